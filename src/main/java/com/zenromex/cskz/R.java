@@ -1,0 +1,4 @@
+package com.zenromex.cskz;
+
+public final class R {
+}

@@ -1,0 +1,23 @@
+package com.zenromex.cskz;
+
+import android.view.View;
+
+final class RetryOnClickListener implements android.view.View.OnClickListener
+{
+
+    final ZxingActivity activity;
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.getProgressDialog().dismiss();
+        // Dismisses the error dialog and starts decoding again through the capture handler.
+        activity.captureHandler.restartDecode();
+    }
+
+    RetryOnClickListener(ZxingActivity p_activity)
+    {
+        super();
+        activity = p_activity;
+    }
+}

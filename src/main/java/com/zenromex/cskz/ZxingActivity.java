@@ -1,0 +1,378 @@
+package com.zenromex.cskz;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.common.i;
+import com.google.zxing.d;
+import com.google.zxing.f;
+import com.zenromex.cskz.camera.CameraManager;
+import com.zenromex.cskz.decode.BitmapLuminanceSource;
+import com.zenromex.cskz.decode.CaptureActivityHandler;
+import com.zenromex.cskz.decode.DecodeFormats;
+import com.zenromex.cskz.decode.InactivityTimer;
+import com.zenromex.cskz.busi.base.LockAwareActivity;
+import com.zenromex.cskz.busi.view.navigationbar.NavigationBar;
+import com.zenromex.cskz.view.ViewfinderView;
+
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Scanner screen that decodes either the camera preview through CaptureActivityHandler or an album
+ * picture through decodeBitmap. A found code goes back to the caller under "CODE".
+ */
+public class ZxingActivity extends LockAwareActivity implements SurfaceHolder.Callback, View.OnClickListener{
+private   ViewfinderView viewfinderView;
+private boolean hasSurface;
+CaptureActivityHandler captureHandler;
+private Vector decodeFormats;
+private String characterSet;
+private InactivityTimer inactivityTimer;
+private MediaPlayer mediaPlayer;
+private boolean playBeep;
+private boolean vibrate;
+
+private NavigationBar navigationBar2;
+private Bitmap pickedBitmap=null;
+private View backButton;
+private Button albumButton;
+
+private  static int albumRequestCode=1;
+
+/**
+ * On failure only a toast is shown and no handler is created, so getHandler keeps returning null.
+ */
+private void initCamera(SurfaceHolder surfaceholder)
+{
+	try {
+		CameraManager.getInstance().openDriver(surfaceholder);
+	}catch(IOException | RuntimeException ioexception)	{
+		showToast("摄像头启动失败，请检查设置");
+		return;
+	}catch(Exception exception)	{
+		showToast("摄像头启动失败，请检查设置");
+		return;
+	}
+	// One handler per resume, because onPause quits it and sets it to null.
+	if(captureHandler == null)
+		captureHandler = new CaptureActivityHandler(this, decodeFormats, characterSet);
+}
+
+
+@Override
+public void onCreate(Bundle bundle)
+{
+	super.onCreate(bundle);
+	setContentView(2130903040);
+	// Initialized here, before onResume or surfaceCreated calls openDriver.
+	CameraManager.init(getApplication());
+	hasSurface = false;
+	inactivityTimer = new InactivityTimer(this);
+	onInitData();
+}
+
+@Override
+protected void onInitData() {
+	 navigationBar2 = (NavigationBar)this.findViewById(R.id.navigationbar);
+	 navigationBar2.setTitle( R.string.home);
+	 backButton = navigationBar2.getLeftView();
+	 albumButton = navigationBar2.getRightButton();
+	 albumButton.setText("相册");
+	 
+	 
+	backButton.setOnClickListener(new FinishOnClickListener(this));
+    albumButton.setOnClickListener(this);
+	
+	viewfinderView = (ViewfinderView)findViewById(R.id.viewfinder_view);
+
+}
+
+@Override
+protected void onDestroy()
+{
+	inactivityTimer.shutdown();
+	if(pickedBitmap !=null)
+	{
+		pickedBitmap.recycle();
+		pickedBitmap=null;
+	}
+	super.onDestroy();
+}
+
+public ViewfinderView showLockIfNeeded()
+{
+    return viewfinderView;
+}
+
+@Override
+protected void onPause()
+{
+	super.onPause();
+	if(captureHandler != null)
+	{
+		// Quit before the driver closes, and nulled so the next initCamera builds a fresh handler.
+		captureHandler.quit();
+		captureHandler = null;
+	}
+	CameraManager.getInstance().closeDriver();
+}
+
+@Override
+protected void onResume()
+{
+	super.onResume();
+	SurfaceView surfaceview = (SurfaceView)findViewById(R.id.preview_view);
+	SurfaceHolder surfaceholder = surfaceview.getHolder();
+	// The camera opens at once if the surface still exists; otherwise surfaceCreated opens it.
+	// hasSurface keeps both paths from opening it twice.
+	if(hasSurface)
+		initCamera(surfaceholder);
+	else
+	{
+		surfaceholder.addCallback(this);
+		surfaceholder.setType(3);
+	}
+	decodeFormats = null;
+	characterSet = null;
+	playBeep = true;
+	AudioManager audiomanager = (AudioManager)getSystemService("audio");
+	if(audiomanager.getRingerMode() != 2)
+		playBeep = false;
+	initBeepSound();
+	vibrate = true;
+}
+
+@Override
+public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height)
+{
+}
+
+@Override
+public void surfaceCreated(SurfaceHolder surfaceholder)
+{
+	if(!hasSurface)
+	{
+		hasSurface = true;
+		initCamera(surfaceholder);
+	}
+}
+
+@Override
+public void surfaceDestroyed(SurfaceHolder surfaceholder)
+{
+	hasSurface = false;
+}
+
+public Handler getHandler()
+{
+	return captureHandler;
+}
+
+public void drawViewfinder()
+{
+	viewfinderView.drawViewfinder();
+}
+
+public f decodeBitmap(Bitmap bitmap)
+{
+	d qrcodereader = new d();
+	// Hints list the 1D, QR and Data Matrix formats plus UTF-8 text.
+	Hashtable hashtable = new Hashtable(2);
+	Vector vector = new Vector();
+	if(vector == null || vector.isEmpty())
+	{
+		vector = new Vector();
+		vector.addAll(DecodeFormats.ONE_D_FORMATS);
+		vector.addAll(DecodeFormats.QR_CODE_FORMATS);
+		vector.addAll(DecodeFormats.DATA_MATRIX_FORMATS);
+	}
+	hashtable.put(DecodeHintType.POSSIBLE_FORMATS, vector);
+	hashtable.put(DecodeHintType.CHARACTER_SET, "UTF-8");
+	qrcodereader.a(hashtable);
+	// Any exception is swallowed and null is returned, which callers treat as no code found.
+	f rawresult = null;
+	try
+	{
+		com.google.zxing.b_2 binarybitmap = new com.google.zxing.b_2(new i(new BitmapLuminanceSource(bitmap)));
+		rawresult = qrcodereader.a(binarybitmap);
+	}catch(Exception e)
+	{
+		e.printStackTrace();
+	}
+	return rawresult;
+}
+
+public void handleDecode(f rawresult, Bitmap bitmap)
+{
+	// Beep and vibration come before the result check, so they also fire on failure.
+	inactivityTimer.onActivity();
+	getCskzApp();
+	if(rawresult != null)	{
+		viewfinderView.drawResultBitmap(bitmap);
+		returnResult(rawresult);
+	}else
+		showErrorDialog(getResources().getString(R.string.zl_scan_fail),getResources().getString(R.string.zl_unqualified_qrcode));
+}
+
+private void returnResult(f rawresult)
+{
+	String code = rawresult.a();
+	Intent resultIntent=new Intent();
+	resultIntent.putExtra("CODE", code);
+	setResult(RESULT_OK,resultIntent);   
+    finish();  
+}
+
+private void showErrorDialog(String s, String s1)
+{
+	getProgressDialog().show();
+	getProgressDialog().setTitleText(s);
+	getProgressDialog().setMessageText(s1);
+	// Not cancelable, so the dialog closes only through its buttons.
+	getProgressDialog().setCancelable(false);
+	getProgressDialog().getFirstButton().setText(getResources().getString(R.string.zl_close_scan));
+	getProgressDialog().getFirstButton().setOnClickListener(new RetryOnClickListener(this));
+	getProgressDialog().getSecondButton().setText(getResources().getString(R.string.zl_retry));
+	getProgressDialog().getSecondButton().setOnClickListener(new DismissAndFinishOnClickListener(this));
+}
+
+private void initBeepSound()
+{
+	if(playBeep && mediaPlayer == null)
+	{
+		setVolumeControlStream(3);
+		mediaPlayer = new MediaPlayer();
+		mediaPlayer.setAudioStreamType(3);
+		mediaPlayer.setOnCompletionListener(completionListener);
+		AssetFileDescriptor assetfiledescriptor = getResources().openRawResourceFd(R.raw.beep);
+		try
+		{
+			mediaPlayer.setDataSource(assetfiledescriptor.getFileDescriptor(), assetfiledescriptor.getStartOffset(), assetfiledescriptor.getLength());
+			assetfiledescriptor.close();
+			mediaPlayer.setVolume(0.1F, 0.1F);
+			mediaPlayer.prepare();
+		}catch(IOException ioexception)	{
+			// If preparing fails, mediaPlayer stays null and getCskzApp skips the beep.
+			mediaPlayer = null;
+		}
+	}
+}
+
+/**
+ * Rewinds after each play so the next start begins from the top.
+ */
+private final MediaPlayer.OnCompletionListener completionListener = new RewindOnCompletionListener(this);
+
+private void getCskzApp()
+{
+	if(playBeep && mediaPlayer != null)
+		mediaPlayer.start();
+	if(vibrate)
+		((Vibrator)getSystemService("vibrator")).vibrate(200L);
+} 
+
+/**
+ * Shrinks the bitmap to fit the framing rect and never enlarges it. Each axis scales on its own,
+ * so the aspect ratio can change. Example: 1000x800 in a 500x400 rect scales by 0.5 both ways,
+ * while 300x900 scales by 1 and 0.44.
+ */
+public Bitmap scaleBitmap(Bitmap bitmap)
+{
+	Rect rect = CameraManager.getInstance().getFramingRect();
+	int targetWidth = rect.width();
+	int targetHeight = rect.height();
+	int width = bitmap.getWidth();
+	int height = bitmap.getHeight();
+	if(width <= targetWidth)
+		targetWidth = width;
+	if(height <= targetHeight)
+		targetHeight = height;
+	float scaleX = targetWidth;
+	float scaleY = targetHeight;
+	scaleX /= width;
+	scaleY /= height;
+	Matrix matrix = new Matrix();
+	matrix.postScale(scaleX, scaleY);
+	return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+}
+
+@Override
+protected void onActivityResult(int requestCode, int resultCode, Intent data) 
+{  
+	super.onActivityResult(requestCode, resultCode, data);  
+	 // resultCode is not checked; only a non-null data is handled.
+	 if(requestCode == albumRequestCode &&data!=null)
+	{
+		 Uri uri = data.getData();
+			try
+			{          
+				// Any failure while opening, scaling or decoding the image shows the same error
+				// dialog.
+				pickedBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));                		              
+				pickedBitmap = scaleBitmap(pickedBitmap);     		
+	    		f rawresult = decodeBitmap(pickedBitmap);
+				if(rawresult != null)
+				{	  	                		
+					returnResult(rawresult);
+				}else
+				{
+					showErrorDialog(getResources().getString(R.string.zl_scan_fail), getResources().getString(R.string.zl_unqualified_qrcode));
+				}
+             }catch(Exception e)
+			{
+				showErrorDialog(getResources().getString(R.string.zl_scan_fail), getResources().getString(R.string.zl_unqualified_qrcode));	
+				e.printStackTrace();
+			} 		
+	}
+
+} 
+
+@SuppressLint("InlinedApi") 
+@Override
+public void onClick(View v)
+{
+	if(v == albumButton)
+	{
+	// Recycle the previous pick before choosing a new one.
+	if(pickedBitmap !=null)
+	{
+		pickedBitmap.recycle();
+		pickedBitmap=null;
+	}
+		Intent intent = new Intent();   
+		 intent.addCategory(Intent.CATEGORY_OPENABLE);
+		 intent.setType("image/*");  
+		   
+		 // ACTION_OPEN_DOCUMENT from API 19, ACTION_GET_CONTENT below that.
+		 if(Build.VERSION.SDK_INT < 19)
+		 {
+			 intent.setAction(Intent.ACTION_GET_CONTENT); 
+		 }else 
+		 {
+			 intent.setAction(Intent.ACTION_OPEN_DOCUMENT);  
+		 }
+		 
+		startActivityForResult(intent, albumRequestCode);
+	}
+
+}
+}

@@ -1,0 +1,28 @@
+package com.zenromex.cskz.busi.bindcard;
+
+import com.zenromex.cskz.busi.request.QuickPayBankCodesResponse;
+import com.zenromex.cskz.core.event.EventSubscriber;
+
+class QuickReBandCardBankCodesCallback implements EventSubscriber {
+	final QuickReBandCardActivity activity;
+
+	QuickReBandCardBankCodesCallback(QuickReBandCardActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onResult(QuickPayBankCodesResponse result) {
+		// Progress is cancelled either way. Success opens the bank picker built from this
+		// response; failure toasts the server message.
+		activity.getUiHelper().cancel();
+		if (result.isSuccess()) {
+			activity.showBankDialog(result);
+		} else {
+			activity.showToast(result.getMessage());
+		}
+	}
+
+	public final void onEventMainThread(QuickPayBankCodesResponse result) {
+		onResult(result);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.zenromex.cskz.busi.bindcard;
+
+import android.content.DialogInterface;
+
+import com.zenromex.cskz.busi.request.CityInfoRequest;
+import com.zenromex.cskz.busi.request.ProvinceResponse;
+
+class QuickReBandCardProvinceClickListener implements DialogInterface.OnClickListener {
+	final QuickReBandCardActivity activity;
+	private final ProvinceResponse response;
+
+	QuickReBandCardProvinceClickListener(QuickReBandCardActivity quickreBandcardActivity, ProvinceResponse result) {
+		activity = quickreBandcardActivity;
+		response = result;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// This progress indicator is cancelled when QuickReBandCardCityCallback receives the city
+		// response.
+		activity.getUiHelper().show();
+		// which indexes the list the dialog was built from, so response must be that same
+		// ProvinceResponse. The chosen pifCode selects its cities.
+		activity.province = (Provinceinfo) response.getProvinces().get(which);
+		activity.postBusEvent(new CityInfoRequest(((Provinceinfo) response.getProvinces().get(which)).getPifCode()));
+	}
+}

@@ -1,0 +1,115 @@
+package com.zenromex.cskz.busi.buyhistory;
+
+import android.view.View;
+
+import com.zenromex.cskz.R;
+import com.zenromex.cskz.busi.view.navigationbar.NavigationBar;
+import com.zenromex.cskz.busi.view.pulllist.PullListView;
+import com.zenromex.cskz.ui.base.LoadingDialog;
+
+import java.util.List;
+
+/**
+ * Owns the list screen's views. The activity keeps it as its loading dialog and drives the list
+ * only through it.
+ */
+public class BuyHistoryView extends LoadingDialog {
+	
+	BuyHistoryActivity activity3=null;
+	
+	private NavigationBar navigationBar = null;
+	
+	private View backView = null; 
+	
+	private PullListView listView = null;
+	
+	private BuyHistoryAdapter adapter = null;
+	
+	private UserInfoHeaderView headerView = null;
+	
+	private TabBarView footerView = null;
+
+	public BuyHistoryView(BuyHistoryActivity activity) {
+		super(activity);
+		this.activity3 = activity;
+		
+		initViews();
+	}
+	
+	 private void initViews(){
+		// Sets the activity's content view, so it has to run before any findView call below.
+		activity3.setContentView(R.layout.activity_transfer_bid_list);
+		
+		navigationBar = (NavigationBar)findView(R.id.navigation);
+		navigationBar.setTitle(R.string.mybid);
+		
+		backView = navigationBar.addBackIcon();
+		backView.setOnClickListener(activity3);
+		
+		
+		listView = (PullListView)findView(R.id.listview);
+		
+		adapter = new BuyHistoryAdapter(activity3);
+		
+		listView.setAdapter(adapter);
+		
+		listView.setPullLoadEnable(false);
+		listView.setPullRefreshEnable(true);
+		
+		listView.setXListViewListener(activity3);
+		
+		
+		headerView = new UserInfoHeaderView(activity3);
+		footerView = new TabBarView(activity3);
+		
+		listView.setOnItemClickListener(new ItemClickListener(this));
+		
+		// ItemClickListener treats the first two positions as these two headers.
+		listView.addHeaderView(headerView.applyDialogStyle());
+		listView.addHeaderView(footerView.applyDialogStyle());
+		
+	}
+	
+	/**
+	 * Clears the rows before page one is shown. Later pages append to what is already there.
+	 */
+	void applyDialogStyle(){
+		adapter.clear();
+	}
+	
+	void showData(List intros, InvestUserInfo uinfo){
+		adapter.addItems(intros);
+		headerView.updateInfo(uinfo);
+	}
+	
+	void setRefreshTime(String refreshTime){
+		listView.setRefreshTime(refreshTime);
+	}
+	
+	public void markItemWaiting(int position){
+		adapter.markRepaymentWaiting(position);
+	}
+	
+	View getBackView(){
+		return backView;
+	}
+	
+	
+	public String getLoanId(int position){
+		return adapter.getLoanIdAt(position);
+	}
+	
+	
+	void stopRefresh(){
+		listView.stopRefresh();
+    }
+	
+	void enableLoadMore(){
+		listView.setPullLoadEnable(true);
+	}
+	
+	 void disableLoadMore(){
+		 listView.setPullLoadEnable(false);
+	 }
+
+}

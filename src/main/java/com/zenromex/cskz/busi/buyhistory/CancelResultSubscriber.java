@@ -1,0 +1,23 @@
+package com.zenromex.cskz.busi.buyhistory;
+
+import com.zenromex.cskz.core.event.EventSubscriber;
+
+/**
+ * Forwards revoke results, null included, to BuyHistoryActivity, which dismisses loading and
+ * reports the outcome.
+ */
+class CancelResultSubscriber implements EventSubscriber {
+	CancelResultSubscriber(BuyHistoryActivity activity) {
+		this.activity = activity;
+	}
+
+	final BuyHistoryActivity activity;
+
+	public void onCancelResult(BuyHistoryPlainResponse event) {
+		this.activity.onCancelResult(event);
+	}
+
+	public void onEventMainThread(BuyHistoryPlainResponse event) {
+		onCancelResult(event);
+	}
+}

@@ -1,0 +1,15 @@
+package com.zenromex.cskz.busi.config;
+
+public class DebugServerUrls implements ServerUrls {
+
+    @Override
+    public String getBaseUrl() {
+        return "http://203.0.113.124:48480";
+    }
+
+    @Override
+    public String buildUrl(String baseUrl, String param) {
+        // Same format as the release address, but the built address isn't logged.
+        return baseUrl + "/?param=" + param + "&im_type=171&v=2.0";
+    }
+}

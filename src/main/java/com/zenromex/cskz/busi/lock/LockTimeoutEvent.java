@@ -1,0 +1,14 @@
+package com.zenromex.cskz.busi.lock;
+
+import com.zenromex.cskz.common.event.Event;
+
+/**
+ * Posted on the EventBus when the idle timeout should bring up the lock.
+ */
+public class LockTimeoutEvent implements Event {
+
+	public LockTimeoutEvent() {
+		super();
+	}
+
+}

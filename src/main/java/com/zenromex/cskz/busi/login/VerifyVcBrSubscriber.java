@@ -1,0 +1,29 @@
+package com.zenromex.cskz.busi.login;
+
+import com.zenromex.cskz.busi.request.VerifyCodeResponse;
+import com.zenromex.cskz.ui.event.EventSubscriber;
+
+/**
+ * Passes VerifyCodeResponse events meant for
+ * VerifyVcForFindLoginPwdActivity on to it.
+ */
+class VerifyVcBrSubscriber implements EventSubscriber {
+	final VerifyVcForFindLoginPwdActivity activity;
+
+	VerifyVcBrSubscriber(VerifyVcForFindLoginPwdActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onBrEvent(VerifyCodeResponse response) {
+		// Every subscriber receives every VerifyCodeResponse. Only responses whose request URL
+		// equals this activity's simple class name are passed on.
+		if (VerifyVcForFindLoginPwdActivity.class.getSimpleName().equals(
+				response.getRequestUrl())) {
+			this.activity.handleBrResult(response);
+		}
+	}
+
+	public void onEventMainThread(VerifyCodeResponse response) {
+		this.onBrEvent(response);
+	}
+}

@@ -1,0 +1,17 @@
+package com.zenromex.cskz.busi.login;
+
+import com.zenromex.cskz.busi.event.ActivityNavigator;
+import com.zenromex.cskz.ui.event.EventSubscriber;
+
+class VerifyVcNavigationSubscriber implements EventSubscriber {
+	/**
+	 * Each posted ToLoginAction is launched towards VerifyVcForFindLoginPwdActivity.
+	 */
+	public final void onEvent(ToLoginAction navigator) {
+		this.navigateToVerifyVc(navigator);
+	}
+
+	public void navigateToVerifyVc(ActivityNavigator navigator) {
+		navigator.launch(VerifyVcForFindLoginPwdActivity.class);
+	}
+}

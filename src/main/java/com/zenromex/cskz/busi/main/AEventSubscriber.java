@@ -1,0 +1,30 @@
+package com.zenromex.cskz.busi.main;
+
+import com.zenromex.cskz.R;
+import com.zenromex.cskz.busi.message.Placeholder;
+import com.zenromex.cskz.core.bus.EventSubscriber;
+
+class AEventSubscriber implements EventSubscriber{
+
+	final MainActivity activity;
+
+	AEventSubscriber(MainActivity activity){
+		this.activity=activity;
+	}
+
+	/**
+	 * The Placeholder is not read. Both texts come from resources, with the same dialog id that
+	 * BEventSubscriber uses.
+	 */
+	public void handleAEvent(Placeholder placeholder){
+		activity.showNoticeDialog(activity.getString(R.string.network_update_version),
+				activity.getString(R.string.do_not_buy_now),
+				false,
+				MainActivity.DIALOG_NOTICE);
+	}
+
+	@SuppressWarnings("unused")
+	public void onEventMainThread(Placeholder placeholder){
+		handleAEvent(placeholder);
+	}
+}

@@ -1,0 +1,29 @@
+package com.zenromex.cskz.busi.main;
+
+import android.widget.Toast;
+
+import com.zenromex.cskz.R;
+import com.zenromex.cskz.busi.message.Marker;
+import com.zenromex.cskz.core.bus.EventSubscriber;
+
+class CEventSubscriber implements EventSubscriber {
+
+	final MainActivity activity;
+
+	CEventSubscriber(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The Marker content is ignored. Every event shows the same short toast from resources.
+	 */
+	public void handleCEvent(Marker marker) {
+		Toast.makeText(activity, R.string.computing_shipping, Toast.LENGTH_SHORT)
+				.show();
+	}
+
+	@SuppressWarnings("unused")
+	public void onEventMainThread(Marker marker) {
+		handleCEvent(marker);
+	}
+}

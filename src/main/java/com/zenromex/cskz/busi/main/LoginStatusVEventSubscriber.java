@@ -1,0 +1,27 @@
+package com.zenromex.cskz.busi.main;
+
+import com.zenromex.cskz.busi.request.ChargeQueryResponse;
+import com.zenromex.cskz.core.bus.EventSubscriber;
+
+class LoginStatusVEventSubscriber implements EventSubscriber {
+
+	final MainActivity activity;
+
+	LoginStatusVEventSubscriber(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	public void handleVEvent(ChargeQueryResponse chargeQueryResponse) {
+		Object customObj = chargeQueryResponse.getCustomObj();
+		// Only charge query responses tagged with this activity's eventTag update the current
+		// money. A null tag never matches.
+		if (activity.eventTag.equals(customObj)) {
+			activity.updateCurrentMoney(chargeQueryResponse);
+		}
+	}
+
+	@SuppressWarnings("unused")
+	public void onEventMainThread(ChargeQueryResponse chargeQueryResponse) {
+		handleVEvent(chargeQueryResponse);
+	}
+}

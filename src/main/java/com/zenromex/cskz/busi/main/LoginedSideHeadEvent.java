@@ -1,0 +1,9 @@
+package com.zenromex.cskz.busi.main;
+
+import com.zenromex.cskz.core.bus.Event;
+
+/**
+ *已经登录 刷新Head View 
+ * */
+public class LoginedSideHeadEvent implements Event{
+}

@@ -1,0 +1,10 @@
+package com.zenromex.cskz.busi.main;
+
+import com.zenromex.cskz.core.bus.Event;
+
+/**
+ * 已经登录 刷新 List 事件
+ * */
+public class LoginedSideRefreshEvent implements Event{
+
+}

@@ -1,0 +1,25 @@
+package com.zenromex.cskz.busi.main;
+
+import com.zenromex.cskz.core.bus.EventSubscriber;
+
+class WEventSubscriber implements EventSubscriber{
+
+	final MainActivity activity;
+
+	WEventSubscriber(MainActivity activity){
+		this.activity=activity;
+	}
+
+	/**
+	 * Hands the event's array to initMaskView as is. A null array posted in the event reaches it
+	 * too.
+	 */
+	public void handleWEvent(ViewArrayEvent viewArrayEvent){
+		activity.initMaskView(viewArrayEvent.getViews());
+	}
+
+	@SuppressWarnings("unused")
+	public void onEventMainThread(ViewArrayEvent viewArrayEvent){
+		handleWEvent(viewArrayEvent);
+	}
+}

@@ -1,0 +1,7 @@
+package com.zenromex.cskz.busi.message;
+
+import com.zenromex.cskz.core.event.Event;
+
+public class Marker implements Event{
+
+}

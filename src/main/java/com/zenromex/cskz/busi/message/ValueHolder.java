@@ -1,0 +1,19 @@
+package com.zenromex.cskz.busi.message;
+
+import com.zenromex.cskz.core.event.Event;
+
+public class ValueHolder implements Event{
+	
+	private String value = null;
+	
+	public ValueHolder(String value){
+		
+		this.value = value;
+	}
+	
+	public String getValue(){
+		
+		return value;
+	}
+
+}

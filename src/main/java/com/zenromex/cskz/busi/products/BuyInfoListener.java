@@ -1,0 +1,22 @@
+package com.zenromex.cskz.busi.products;
+
+import com.zenromex.cskz.core.event.EventSubscriber;
+
+/**
+ * Passes InvestResponse events on to BuyActivity.
+ */
+class BuyInfoListener implements EventSubscriber {
+	final BuyActivity activity;
+
+	BuyInfoListener(BuyActivity outer) {
+		this.activity = outer;
+	}
+
+	public void handleInfo(InvestResponse response) {
+		BuyActivity.access$500(activity, response);
+	}
+
+	public void onEventMainThread(InvestResponse response) {
+		handleInfo(response);
+	}
+}

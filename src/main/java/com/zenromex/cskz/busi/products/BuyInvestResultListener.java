@@ -1,0 +1,27 @@
+package com.zenromex.cskz.busi.products;
+
+import com.zenromex.cskz.busi.request.ChargeQueryResponse;
+import com.zenromex.cskz.core.event.EventSubscriber;
+
+/**
+ * Receives ChargeQueryResponse events on behalf of BuyActivity.
+ */
+class BuyInvestResultListener implements EventSubscriber {
+	final BuyActivity activity;
+
+	BuyInvestResultListener(BuyActivity outer) {
+		this.activity = outer;
+	}
+
+	public void handleInvestResult(ChargeQueryResponse response) {
+		// Only responses whose request url is "InvestActivity" are forwarded. All others are
+		// dropped here.
+		if ("InvestActivity".equals(response.getRequestUrl())) {
+			BuyActivity.access$300(activity, response);
+		}
+	}
+
+	public void onEventMainThread(ChargeQueryResponse response) {
+		handleInvestResult(response);
+	}
+}

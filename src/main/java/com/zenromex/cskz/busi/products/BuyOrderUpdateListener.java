@@ -1,0 +1,22 @@
+package com.zenromex.cskz.busi.products;
+
+import com.zenromex.cskz.core.event.EventSubscriber;
+
+/**
+ * Passes LoanDetailForInvestResponse events on to BuyActivity.
+ */
+class BuyOrderUpdateListener implements EventSubscriber {
+	final BuyActivity activity;
+
+	BuyOrderUpdateListener(BuyActivity outer) {
+		this.activity = outer;
+	}
+
+	public void handleOrderUpdate(LoanDetailForInvestResponse response) {
+		BuyActivity.access$400(activity, response);
+	}
+
+	public void onEventMainThread(LoanDetailForInvestResponse response) {
+		handleOrderUpdate(response);
+	}
+}

@@ -1,0 +1,35 @@
+package com.zenromex.cskz.busi.products;
+
+import android.graphics.Bitmap;
+
+import com.zenromex.cskz.R;
+import com.zenromex.cskz.busi.data.BannerData;
+import com.zenromex.cskz.imagecache.ImageCallback;
+
+/**
+ * Delivers a loaded banner bitmap to a BannerItemHolder whose view may have been rebound since the
+ * request.
+ */
+class ProductImageCallback implements ImageCallback {
+	final BannerItemHolder holder;
+
+	ProductImageCallback(BannerItemHolder outer) {
+		this.holder = outer;
+	}
+
+	/**
+	 * The bitmap is shown only if the image view's tag still equals the banner it was requested
+	 * for. A null image or a tag mismatch sets the default icon instead.
+	 */
+	@Override
+	public void onImageLoaded(BannerData banner, Bitmap image) {
+		// 异步回调，检查是否还要显示这个图片
+		if (image == null || !banner.equals(holder.image.getTag())) {
+			holder.image.setImageResource(R.drawable.default_icon_whire);
+			return;
+		}
+		holder.image.setImageBitmap(image);
+	}
+	
+
+}

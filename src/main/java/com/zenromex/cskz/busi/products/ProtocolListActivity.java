@@ -1,0 +1,90 @@
+package com.zenromex.cskz.busi.products;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zenromex.cskz.R;
+import com.zenromex.cskz.busi.data.ProtocolItem;
+import com.zenromex.cskz.busi.view.browser.BrowserLaunchAction;
+import com.zenromex.cskz.ui.base.BaseActivity;
+import com.zenromex.cskz.core.event.EventBus;
+import com.zenromex.cskz.core.event.EventSubscriber;
+
+/** 协议文本页面 */
+public class ProtocolListActivity extends BaseActivity implements
+		View.OnClickListener, AdapterView.OnItemClickListener {
+
+	/**
+	 * Shared by all instances and registered on the global bus only through showLockIfNeeded.
+	 */
+	private static final EventSubscriber listener = new ProtocolListOpener();
+
+	public static final void showLockIfNeeded() {
+		EventBus.getInstance().register(listener);
+	}
+
+	private final EventSubscriber protocolListener = new ProtocolListEventListener(
+			this);
+
+	/** 产品协议列表结果分发 */
+	private void onProtocolListResult(final ProtocolListResponse result) {
+		dismissLoading();
+		// Code 1001 makes handleRequestCode finish the page, so a null or failed reply closes it
+		// once dismissed.
+		if (result == null) {
+			showLoadingWithCode(getString(R.string.p_error), false,
+					1001);
+		} else if (result.isSuccess()) {
+			((ProtocolListPresenter) presenter).setProducts(result.getProtocolList());
+		} else {
+			showLoadingWithCode(result.getMessage(), false,
+					1001);
+		}
+
+	}
+
+	@Override
+	public void handleRequestCode(int requestCode) {
+		super.handleRequestCode(requestCode);
+		if (requestCode == 1001) {
+			finish();
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v == ((ProtocolListPresenter) presenter).applyDialogStyle()) {
+			onBackPressed();
+		}
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// A missing extra sends a null loanId.
+		String productId = getIntent().getStringExtra("KEY_PRODUCT_ID");
+		this.presenter = new ProtocolListPresenter(this);
+		registerBusListener(protocolListener);
+		setLoadingCancelable(null, false);
+		route(new ProtocolDataRequest(productId));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterBusListener(protocolListener);
+	}
+
+	@Override
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		Object o = parent.getItemAtPosition(position);
+		// Entries that are null or not a ProtocolItem are ignored.
+		if (o != null && o instanceof ProtocolItem) {
+			ProtocolItem data = (ProtocolItem) o;
+			route(new BrowserLaunchAction(this, data.url,
+					getString(R.string.more_protocol)));
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.zenromex.cskz.busi.products;
+
+import com.zenromex.cskz.busi.event.ActivityNavigator;
+import com.zenromex.cskz.core.event.EventSubscriber;
+
+/**
+ * Launches ProtocolListActivity through the navigator of each ProductDetailNavigation event.
+ */
+class ProtocolListOpener implements EventSubscriber
+{
+  public void openActivity(ActivityNavigator navigator)
+  {
+    navigator.launch(ProtocolListActivity.class);
+  }
+  public final void onEvent(ProductDetailNavigation navigator) {
+    openActivity(navigator);
+  }
+}

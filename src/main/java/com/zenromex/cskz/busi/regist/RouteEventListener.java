@@ -1,0 +1,17 @@
+package com.zenromex.cskz.busi.regist;
+
+import com.zenromex.cskz.busi.event.ActivityNavigator;
+import com.zenromex.cskz.core.event.EventSubscriber;
+
+class RouteEventListener implements EventSubscriber{
+
+	public void onRouteEvent(ActivityNavigator build) {
+		// RegPayPwdIntentBuilder must be an ActivityNavigator for this call to compile.
+		build.launch(RegPayPwdActivity.class);
+	}
+
+	public final void onEvent(RegPayPwdIntentBuilder build) {
+		onRouteEvent(build);
+	}
+
+}

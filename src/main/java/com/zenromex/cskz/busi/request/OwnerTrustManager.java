@@ -1,0 +1,25 @@
+package com.zenromex.cskz.busi.request;
+
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.X509TrustManager;
+
+class OwnerTrustManager implements X509TrustManager {
+    final TrustAllSslSocketFactory owner;
+    OwnerTrustManager(TrustAllSslSocketFactory owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void checkClientTrusted(X509Certificate[] cert, String authType) {
+    }
+
+    @Override
+    public void checkServerTrusted(X509Certificate[] cert, String authType) {
+    }
+
+    @Override
+    public X509Certificate[] getAcceptedIssuers() {
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.zenromex.cskz.busi.setting;
+
+import com.zenromex.cskz.busi.request.BaseResponse;
+
+public class BalanceCheckRequest extends BaseResponse {
+
+    private double amount;
+
+    /**
+     * True for zero and negative amounts. It is also true for NaN, because NaN > 0 is false.
+     */
+    public boolean isNotPositive() {
+        return amount > 0 ? false : true;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.zenromex.cskz.busi.setting;
+
+import com.zenromex.cskz.busi.event.ActivityNavigator;
+import com.zenromex.cskz.ui.eventbus.EventSubscriber;
+
+class SettingNavigationHandler implements EventSubscriber {
+    public void openSettingActivity(ActivityNavigator navigator) {
+        navigator.launch(SettingActivity.class);
+    }
+
+    /**
+     * Any PlainIntent posted opens SettingActivity, whoever sent it.
+     */
+    public final void onEvent(PlainIntent event) {
+        openSettingActivity(event);
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenromex.cskz.busi.utils;
+
+class SyncManagerHolder {
+	
+	/**
+	 * AccountManager 单例对象
+	 */
+	
+	static AccountManager instance = new AccountManager();
+}

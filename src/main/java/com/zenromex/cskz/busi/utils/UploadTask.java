@@ -1,0 +1,29 @@
+package com.zenromex.cskz.busi.utils;
+
+import android.os.AsyncTask;
+
+import com.zenromex.cskz.busi.data.Account;
+
+class UploadTask extends AsyncTask<Void, Void,Void> {
+
+	UploadTask(AccountManager accountManager, Account entry) {
+		super();
+		this.manager = accountManager;
+		this.data = entry;
+	}
+
+	private final Account data;
+
+	final AccountManager manager;
+
+	protected Void doUpload(Void... params) {
+		Account.clearStored(data);
+		return null;
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		return doUpload(params);
+	}
+
+}

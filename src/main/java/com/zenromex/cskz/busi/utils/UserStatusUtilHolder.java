@@ -1,0 +1,5 @@
+package com.zenromex.cskz.busi.utils;
+
+class UserStatusUtilHolder {
+    static UserStatusUtil instance = new UserStatusUtil();
+}

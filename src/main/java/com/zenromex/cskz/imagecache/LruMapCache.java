@@ -1,0 +1,26 @@
+package com.zenromex.cskz.imagecache;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * 
+ * 软引用LRU缓存
+ * 
+ */
+class LruMapCache extends LinkedHashMap {
+	final ImageCache cache;
+
+	LruMapCache(ImageCache cache, int initialCapacity, float loadFactor,
+			boolean accessOrder) {
+		super(initialCapacity, loadFactor, accessOrder);
+		this.cache = cache;
+	}
+
+	@Override
+	protected boolean removeEldestEntry(final Map.Entry eldest) {
+		// Keeps at most 15 entries, dropping the least recently accessed; this matches
+		// ImageCache.capacity.
+		return size() > 15;
+	}
+}
