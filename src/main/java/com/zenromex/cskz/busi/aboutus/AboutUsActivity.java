@@ -75,7 +75,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 			ItemDefine iItem = (ItemDefine) item;
 			switch (iItem) {
 			case About:
-				launch(new BrowserLaunchAction(this,
+				postBusEvent(new BrowserLaunchAction(this,
 						"file:///android_asset/about.html",
 						getString(R.string.title_about_us)));
 				break;
@@ -84,12 +84,12 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 				break;
 			case FORNEW:
 				// The path starts with '/' and is appended to the configured base URL.
-				launch(new BrowserLaunchAction(this, ServerConfig.getInstance()
+				postBusEvent(new BrowserLaunchAction(this, ServerConfig.getInstance()
 						.getBaseUrl()+"/view/page/helpcenter/newhand.html",
 						getString(R.string.title_fornew)));
 				break;
 			case HELPCENTER:
-				launch(new BrowserLaunchAction(this, ServerConfig.getInstance()
+				postBusEvent(new BrowserLaunchAction(this, ServerConfig.getInstance()
 						.getBaseUrl()+"/view/page/helpcenter/helpCenter.html",
 						getString(R.string.helpCenter)));
 				break;

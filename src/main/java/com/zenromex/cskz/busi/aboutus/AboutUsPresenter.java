@@ -59,7 +59,7 @@ public class AboutUsPresenter extends LoadingDialog {
 		View headerView = LayoutInflater.from(activity).inflate(
 				R.layout.item_headline, null);
 		((TextView) headerView.findViewById(R.id.headline_name))
-				.setText(ResourceUtil.getString(R.string.versionUpdate));
+				.setText(ResourceUtil.getString2(R.string.versionUpdate));
 
 		// The header takes position 0, which shifts each item's click position by one.
 		listView.addHeaderView(headerView);

@@ -21,7 +21,7 @@ import com.zenromex.cskz.busi.request.RegistSendQuickPayVCodeRequest;
 import com.zenromex.cskz.busi.request.SendVCodeByQuickPayResponse;
 import com.zenromex.cskz.busi.utils.Logger;
 import com.zenromex.cskz.busi.utils.StringUtil;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 import java.util.regex.Pattern;
 
@@ -173,7 +173,7 @@ public class QuickBandCardActivity extends LockAwareActivity implements View.OnC
             verifyPhoneInput.setRealName(realName);
 
 
-            Logger.log("绑卡短信入参", verifyPhoneInput.toString());
+            Logger.info("绑卡短信入参", verifyPhoneInput.toString());
 
             postBusEvent(new RegistSendQuickPayVCodeRequest(verifyPhoneInput));
         }
@@ -351,7 +351,7 @@ public class QuickBandCardActivity extends LockAwareActivity implements View.OnC
         input.setQuickCode(bank.getQuickCode());
         input.setRealName(realName);
         input.setProvinceCode(province.getPifCode());
-        Logger.log("绑卡入参", input.toString());
+        Logger.info("绑卡入参", input.toString());
         postBusEvent(new BindBankByQuickPayRequest(input));
     }
 

@@ -2,8 +2,8 @@ package com.zenromex.cskz.busi.bindcard;
 
 import com.zenromex.cskz.busi.request.BindBankByQuickPayResponse;
 import com.zenromex.cskz.busi.setting.SettingActionIntent;
-import com.zenromex.cskz.core.event.EventCenter;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class QuickBandCardBindSuccessCallback implements EventSubscriber {
 	final QuickBandCardActivity activity;
@@ -18,7 +18,7 @@ class QuickBandCardBindSuccessCallback implements EventSubscriber {
 			activity.showToast("绑卡成功");
 			// SettingActionIntent code 6 is posted before finish(). The rebind flow posts 7 and
 			// the pay password flow posts 5.
-			EventCenter.getDefault().post(new SettingActionIntent(activity, 6));
+			EventBus.getInstance().post(new SettingActionIntent(activity, 6));
 			activity.finish();
 		} else {
 			activity.showToast(result.getMessage());

@@ -1,7 +1,7 @@
 package com.zenromex.cskz.busi.bindcard;
 
 import com.zenromex.cskz.busi.request.BankListResponse;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class QuickBandCardSubBankCallback implements EventSubscriber {
 	final QuickBandCardActivity activity;

@@ -21,7 +21,7 @@ import com.zenromex.cskz.busi.request.QuickPayBankCodesResponse;
 import com.zenromex.cskz.busi.request.SendVCodeByQuickPayResponse;
 import com.zenromex.cskz.busi.utils.AccountManager;
 import com.zenromex.cskz.busi.utils.StringUtil;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 import java.util.regex.Pattern;
 
@@ -292,10 +292,10 @@ public class QuickReBandCardActivity extends LockAwareActivity implements View.O
         idNoEdit = (EditText) findViewById(R.id.idNoEdit);
         // Name and ID are filled from the logged-in account and locked, so only the card details
         // change on rebind. getUserInfo() is used directly, so a user must be logged in.
-        idNoEdit.setText(AccountManager.getInstance().getUserInfo().getIdNo());
+        idNoEdit.setText(AccountManager.getInstance().getData().getIdNo());
         idNoEdit.setEnabled(false);
         realNameEdit = (EditText) findViewById(R.id.realNameEdit);
-        realNameEdit.setText(AccountManager.getInstance().getUserInfo().getRealName());
+        realNameEdit.setText(AccountManager.getInstance().getData().getRealName());
         realNameEdit.setEnabled(false);
         pickAreaButton.setOnClickListener(this);
         pickBankButton.setOnClickListener(this);

@@ -1,7 +1,7 @@
 package com.zenromex.cskz.busi.bindcard;
 
 import com.zenromex.cskz.busi.request.SendVCodeByQuickPayResponse;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class QuickReBandCardSmsCodeCallback implements EventSubscriber {
 	final QuickReBandCardActivity activity;

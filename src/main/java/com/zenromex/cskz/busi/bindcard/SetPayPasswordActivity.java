@@ -13,7 +13,7 @@ import com.zenromex.cskz.busi.request.VerifyCodeResponse;
 import com.zenromex.cskz.busi.regist.PwdLevelView;
 import com.zenromex.cskz.busi.utils.StringUtil;
 import com.zenromex.cskz.busi.view.input.InputView;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 import java.util.regex.Pattern;
 

@@ -2,8 +2,8 @@ package com.zenromex.cskz.busi.bindcard;
 
 import com.zenromex.cskz.busi.request.RegistPayPwdByPhoneResponse;
 import com.zenromex.cskz.busi.setting.SettingActionIntent;
-import com.zenromex.cskz.core.event.EventCenter;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class SetPayPasswordResultCallback implements EventSubscriber
 {
@@ -17,9 +17,9 @@ class SetPayPasswordResultCallback implements EventSubscriber
 	private void onSetPasswordSuccess()
 	{
 		activity.showToast("支付密码设置成功");
-		// SettingActionIntent code 5 is posted to EventCenter before finish(). The bind-card flows
+		// SettingActionIntent code 5 is posted to EventBus before finish(). The bind-card flows
 		// post 6 and 7.
-		EventCenter.getDefault().post(new SettingActionIntent(activity, 5));
+		EventBus.getInstance().post(new SettingActionIntent(activity, 5));
 		activity.finish();
 	}
 

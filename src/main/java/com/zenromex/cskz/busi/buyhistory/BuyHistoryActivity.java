@@ -13,8 +13,8 @@ import com.zenromex.cskz.busi.utils.ResourceUtil;
 import com.zenromex.cskz.busi.utils.StringUtil;
 import com.zenromex.cskz.busi.view.CustomInputDialog;
 import com.zenromex.cskz.busi.view.pulllist.PullListener;
-import com.zenromex.cskz.core.event.EventBus;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 import com.zenromex.cskz.ui.base.BaseActivity;
 
 /**
@@ -76,7 +76,7 @@ public class BuyHistoryActivity extends BaseActivity implements View.OnClickList
 		pageNo++;
 
 		setLoadingCancelable(null, false);
-		AccountManager.a(tag, true);
+		AccountManager.send(tag, true);
 
 		postBusEvent(new BuyHistoryRequest(pageNo, pageSize, filterStatus));
 
@@ -93,7 +93,7 @@ public class BuyHistoryActivity extends BaseActivity implements View.OnClickList
 	}
 
 	public static final void registerStartSubscriber() {
-		EventBus.a().a(startActivitySubscriber);
+		EventBus.getInstance().register(startActivitySubscriber);
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class BuyHistoryActivity extends BaseActivity implements View.OnClickList
 			pageNo++;
 			
 			postBusEvent(new BuyHistoryRequest(pageNo, pageSize, filterStatus));
-			AccountManager.a(tag, true);
+			AccountManager.send(tag, true);
 		}
 	}
 
@@ -164,7 +164,7 @@ public class BuyHistoryActivity extends BaseActivity implements View.OnClickList
 					selectedPosition = position;
 					String loanId = ((BuyHistoryView) loadingDialog)
 							.getLoanId(position);
-					if (!StringUtil.a(loanId)) {
+					if (!StringUtil.isEmpty(loanId)) {
 						Button button = (Button) v;
 						if (button.getText().toString().equals("撤销")) {
 							// One dialog is reused. Its confirm listener is replaced on each tap
@@ -203,7 +203,7 @@ public class BuyHistoryActivity extends BaseActivity implements View.OnClickList
 
 		((BuyHistoryView) loadingDialog).stopRefresh();
 
-		((BuyHistoryView) loadingDialog).setRefreshTime(AmountFormatter.a());
+		((BuyHistoryView) loadingDialog).setRefreshTime(AmountFormatter.currentTimeText());
 
 		this.dismissLoading();
 		if (response == null) {
@@ -243,7 +243,7 @@ public class BuyHistoryActivity extends BaseActivity implements View.OnClickList
 		this.dismissLoading();
 
 		if (response == null) {
-			this.showToast(ResourceUtil.b(R.string.ERR_NETWORK), false);
+			this.showToast(ResourceUtil.getString2(R.string.ERR_NETWORK), false);
 		} else {
 			if (!response.isSuccess()) {
 				this.showLoadingWithCode(response.getMessage(), true, -1);
@@ -260,7 +260,7 @@ public class BuyHistoryActivity extends BaseActivity implements View.OnClickList
 	}
 
 	boolean isBlank(String loanId) {
-		return StringUtil.a(loanId);
+		return StringUtil.isEmpty(loanId);
 	}
 
 	boolean isValidPassword(String pwd) {

@@ -75,12 +75,12 @@ public class BuyHistoryItemHolder {
 				// before.
 				switch (model.loanSellType) {
 				case BuyProductIntro.SELLTYPE_A:
-					termView.setText(activity.getString(R.string.deadline, AmountFormatter.a(
+					termView.setText(activity.getString(R.string.deadline, AmountFormatter.formatQuantity(
 							model.termCount, model.termUnit, true)));
 					break;
 				case BuyProductIntro.SELLTYPE_C:
 					termView.setText(activity.getString(R.string.deadline_active,
-							AmountFormatter.a(model.termCount, model.termUnit, true)));
+							AmountFormatter.formatQuantity(model.termCount, model.termUnit, true)));
 					break;
 				}
 			  
@@ -91,7 +91,7 @@ public class BuyHistoryItemHolder {
 				
 				amountView.setText(model.investAmount);
 				
-				rateView.setText(AmountFormatter.a(model.annualInterestRate, true));
+				rateView.setText(AmountFormatter.formatMoneyShort(model.annualInterestRate, true));
 			  
 			  
 			  switch(model.type){

@@ -39,7 +39,7 @@ public class BuyHistoryResponse extends BaseResponse
 				// Malformed data becomes local code L103. Fields parsed before the failure keep
 				// their values.
 				code = "L103";
-				message = ResourceUtil.getString(R.string.json_parse_error);
+				message = ResourceUtil.getString2(R.string.json_parse_error);
 				e.printStackTrace();
 			}
 		}

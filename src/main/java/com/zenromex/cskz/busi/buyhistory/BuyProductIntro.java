@@ -156,7 +156,7 @@ public class BuyProductIntro implements Serializable {
 			}
 			if(jobj.has("annualInterestRate")){
 				// Numeric fields arrive as strings and are converted through AmountFormatter.
-				annualInterestRate = AmountFormatter.b(jobj.getString("annualInterestRate"));
+				annualInterestRate = AmountFormatter.parseDouble(jobj.getString("annualInterestRate"));
 			}
 			if(jobj.has("investorUserId")){
 				investorUserId = jobj.getString("investorUserId");
@@ -184,15 +184,15 @@ public class BuyProductIntro implements Serializable {
 			}
 			
 			if(jobj.has("loanSellType")){
-				loanSellType = AmountFormatter.c(jobj.getString("loanSellType"));
+				loanSellType = AmountFormatter.parseInt(jobj.getString("loanSellType"));
 			}
 			
 			if(jobj.has("termCount")){
-				termCount = AmountFormatter.c(jobj.getString("termCount"));
+				termCount = AmountFormatter.parseInt(jobj.getString("termCount"));
 			}
 			
 			if(jobj.has("termUnit")){
-				termUnit = AmountFormatter.c(jobj.getString("termUnit"));
+				termUnit = AmountFormatter.parseInt(jobj.getString("termUnit"));
 			}
 			
 			
@@ -205,7 +205,7 @@ public class BuyProductIntro implements Serializable {
 			}
 			
 			if(jobj.has("type")){
-				type = AmountFormatter.c(jobj.getString("type"));
+				type = AmountFormatter.parseInt(jobj.getString("type"));
 			}
 		}
 	}

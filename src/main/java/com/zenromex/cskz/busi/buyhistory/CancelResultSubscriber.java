@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.buyhistory;
 
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
  * Forwards revoke results, null included, to BuyHistoryActivity, which dismisses loading and

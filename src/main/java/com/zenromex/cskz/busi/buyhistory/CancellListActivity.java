@@ -19,7 +19,7 @@ import com.zenromex.cskz.busi.view.CustomInputDialog;
 import com.zenromex.cskz.busi.view.navigationbar.NavigationBar;
 import com.zenromex.cskz.busi.view.pulllist.PullListView;
 import com.zenromex.cskz.busi.view.pulllist.PullListener;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
  * Detail screen for one investment passed as the "content" extra. It shows the summary as a list
@@ -180,7 +180,7 @@ public class CancellListActivity extends LockAwareActivity implements View.OnCli
 
 	void onCancelResult(RevokeMyInvestResponse response){
 		if(response == null){
-			this.showToast(ResourceUtil.b(R.string.ERR_NETWORK));
+			this.showToast(ResourceUtil.getString2(R.string.ERR_NETWORK));
 		}else{
 			if(!response.isSuccess()){
 				this.showToast(response.getMessage());
@@ -194,7 +194,7 @@ public class CancellListActivity extends LockAwareActivity implements View.OnCli
 	}
 
 	boolean isBlank(String text) {
-		return StringUtil.a(text);
+		return StringUtil.isEmpty(text);
 	}
 
 	boolean isValidPassword(String pwd) {
@@ -230,18 +230,18 @@ public class CancellListActivity extends LockAwareActivity implements View.OnCli
 		
 		switch (model.loanSellType) {
 		case BuyProductIntro.SELLTYPE_A:
-			A.setText(this.getString(R.string.deadline, AmountFormatter.a(
+			A.setText(this.getString(R.string.deadline, AmountFormatter.formatQuantity(
 					model.termCount, model.termUnit, true)));
 			break;
 		case BuyProductIntro.SELLTYPE_C:
 			A.setText(this.getString(R.string.deadline_active,
-					AmountFormatter.a(model.termCount, model.termUnit, true)));
+					AmountFormatter.formatQuantity(model.termCount, model.termUnit, true)));
 			break;
 		}
 		
 	 
 		B.setText(model.investAmount);
-		D.setText(AmountFormatter.a(model.annualInterestRate, true));
+		D.setText(AmountFormatter.formatMoneyShort(model.annualInterestRate, true));
 		
 		
 		switch(model.type){

@@ -17,7 +17,7 @@ class ListLoadCallback implements ResultCallback {
 	 */
 	private void applyResult(InvestorRecordResponse response) {
 		activity.listView.finishRefresh();
-		activity.listView.setRefreshTime(AmountFormatter.getCurrentTime());
+		activity.listView.setRefreshTime(AmountFormatter.currentTimeText());
 		if (response.isSuccess()) {
 			activity.pageNo = response.getCurrentPage();
 

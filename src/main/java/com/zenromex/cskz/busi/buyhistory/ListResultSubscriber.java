@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.buyhistory;
 
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
  * Bus entry for list responses. It passes each one, null included, to

@@ -1,7 +1,7 @@
 package com.zenromex.cskz.busi.buyhistory;
 
 import com.zenromex.cskz.busi.request.LoginResponse;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class OrderEventSubscriber implements EventSubscriber {
 	OrderEventSubscriber(BuyHistoryActivity activity) {

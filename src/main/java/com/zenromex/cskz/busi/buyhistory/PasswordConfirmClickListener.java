@@ -32,11 +32,11 @@ class PasswordConfirmClickListener implements View.OnClickListener {
             // Position -1 revokes by the activity's loanId. Any other value reads loan and invest
             // IDs from that adapter row, sent as strings.
             if (position == -1) {
-                parent.activity.sendRequest(new RevokeMyInvestRequest(parent.activity.intro.loanId, inputStr));
+                parent.activity.postBusEvent(new RevokeMyInvestRequest(parent.activity.intro.loanId, inputStr));
             } else {
                 CancellListOutputBean outputBean = (CancellListOutputBean) parent.activity.adapter.getItems().get(
                         position);
-                parent.activity.sendRequest(new RevokeOneInvestRequest(outputBean.getLoanId() + "", outputBean
+                parent.activity.postBusEvent(new RevokeOneInvestRequest(outputBean.getLoanId() + "", outputBean
                         .getInverstId() + "", inputStr));
             }
         }

@@ -24,7 +24,7 @@ public class ChargeResponse extends BaseResponse
                 // A malformed userAmount replaces the code and message with L103 and the
                 // data-error text.
                 this.code = "L103";
-                this.message = ResourceUtil.getString(R.string.busi_data_error);
+                this.message = ResourceUtil.getString2(R.string.busi_data_error);
                 e.printStackTrace();
             }
     }

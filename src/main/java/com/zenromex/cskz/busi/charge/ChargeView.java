@@ -128,7 +128,7 @@ public class ChargeView extends LoadingDialog
      */
     public String getErrorMessage(boolean protocolSigned)
     {
-        double amount = AmountFormatter.parseAmount(getAmountText());
+        double amount = AmountFormatter.parseDouble(getAmountText());
         // Both bounds are inclusive. With min 10 and max 5000, 9.99 fails the minimum, 5000.01
         // fails the maximum, and 10 and 5000 pass.
         if ((this.minAmount > 0.0D) && (this.maxAmount > 0.0D))

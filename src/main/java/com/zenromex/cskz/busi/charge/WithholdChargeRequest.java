@@ -13,7 +13,7 @@ public class WithholdChargeRequest extends BaseRequest
     {
         // The amount is parsed to a double and sent in its string form, so "100" goes out as
         // "100.0".
-        this.paramList.add(new BasicNameValuePair("chargeAmount", String.valueOf(AmountFormatter.parseAmount(amount))));
+        this.paramList.add(new BasicNameValuePair("chargeAmount", String.valueOf(AmountFormatter.parseDouble(amount))));
         this.paramList.add(new BasicNameValuePair("payPwd", password));
     }
 

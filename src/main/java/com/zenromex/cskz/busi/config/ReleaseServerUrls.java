@@ -18,7 +18,7 @@ public class ReleaseServerUrls implements ServerUrls {
         // Example: baseUrl b and param p give b/?param=p&im_type=171&v=2.0. param is appended
         // without encoding.
         String url = baseUrl + "/?param=" + param + "&im_type=171&v=2.0";
-        Logger.log("客服", url);
+        Logger.info("客服", url);
         return url;
     }
 }

@@ -66,7 +66,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loadingDialog = new ContactUsView(this);
-        registerSubscriber(serviceResultListener);
+        registerBusListener(serviceResultListener);
     }
 
     /**
@@ -89,7 +89,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
             case KEFU_ONLINE:
                 // 打开在线客服页面
                 getUiHelper().show();
-                sendRequest(new OnlineServiceHostRequest());
+                postBusEvent(new OnlineServiceHostRequest());
                 break;
             default:
                 break;
@@ -103,6 +103,6 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onReleaseResources() {
         super.onReleaseResources();
-        unregisterSubscriber(serviceResultListener);
+        unregisterBusListener(serviceResultListener);
     }
 }

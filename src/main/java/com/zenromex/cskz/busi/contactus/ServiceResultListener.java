@@ -30,20 +30,20 @@ class ServiceResultListener implements EventSubscriber {
                 try {
                     // Builds "1|<userId>", for example "1|42" for user 42. If reading the user id
                     // throws, the device id is used with the same "1|" prefix.
-                    otherParams = "1|" + AccountManager.getInstance().getUserInfo().getUserId();
+                    otherParams = "1|" + AccountManager.getInstance().getData().getUserId();
                 } catch (Exception e) {
                     otherParams = "1|" + PhoneUtil.getUniqueId();
                 }
                 // The encrypted parameter and response.getData() go into buildUrl to form the page
                 // the browser opens.
                 String encryOtherParams = AesCrypto.encrypt(AesCrypto.defaultKey, otherParams);
-                activity.runAction(new BrowserLaunchAction(activity, ServerConfig.getInstance().buildUrl(response.getData(), encryOtherParams), "在线客服"));
+                activity.postBusEvent(new BrowserLaunchAction(activity, ServerConfig.getInstance().buildUrl(response.getData(), encryOtherParams), "在线客服"));
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            activity.showMessage(response.getMessage());
+            activity.showToast(response.getMessage());
         }
     }
 

@@ -25,7 +25,7 @@ public class DesEncryptor {
 			// 用Base64将二进制编码
 			encryptedText = Base64Encoder.encode(desCryptov);
 		} catch (Exception e) {
-			Logger.log("加密des异常",  e.getMessage());
+			Logger.info("加密des异常",  e.getMessage());
 			e.printStackTrace();
 			encryptedText = null;
 		}

@@ -61,7 +61,7 @@ public class Account {
 
         if (response != null) {
 
-            account = AccountManager.getInstance().getAccount();
+            account = AccountManager.getInstance().getData();
 
             if (account == null) {
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zenromex.cskz.busi.utils.ResourceUtil;
 import com.zenromex.cskz.busi.utils.StringUtil;
-import com.zenromex.cskz.ui.event.EventDispatcher;
+import com.zenromex.cskz.ui.event.EventBus;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 import com.zenromex.cskz.ui.base.BaseActivity;
 
@@ -20,7 +20,7 @@ public class FundFlowDetailActivity extends BaseActivity implements View.OnClick
      */
     public static final void showLockIfNeeded() {
         
-        EventDispatcher.getDefault().register(launchSubscriber);
+        EventBus.getInstance().register(launchSubscriber);
     }
     
     /**
@@ -31,7 +31,7 @@ public class FundFlowDetailActivity extends BaseActivity implements View.OnClick
         
         dismissLoading();
         if (response == null) {
-            showToast(ResourceUtil.getString(2131427409), false);
+            showToast(ResourceUtil.getString2(2131427409), false);
             return;
         }
         
@@ -55,13 +55,13 @@ public class FundFlowDetailActivity extends BaseActivity implements View.OnClick
         // 创建显示界面
         loadingDialog = new FundFlowDetailPresenter(this);
         // Subscribe before posting the request so this activity receives the response event.
-        EventDispatcher.getDefault().register(resultSubscriber);
+        EventBus.getInstance().register(resultSubscriber);
 
         // 显示加载进度框
         if (!StringUtil.isEmpty(fundFlowId)) {
             setLoadingCancelable(null, false);
             MoneyRecordDetailRequest request = new MoneyRecordDetailRequest(fundFlowId);
-            EventDispatcher.getDefault().post(request);
+            EventBus.getInstance().post(request);
         }
     }
     
@@ -70,7 +70,7 @@ public class FundFlowDetailActivity extends BaseActivity implements View.OnClick
         
         super.onDestroy();
         // Unregister so the dispatcher no longer holds this activity.
-        EventDispatcher.getDefault().unregister(resultSubscriber);
+        EventBus.getInstance().unregister(resultSubscriber);
     }
 
     @Override

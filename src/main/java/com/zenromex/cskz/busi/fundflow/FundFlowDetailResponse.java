@@ -20,7 +20,7 @@ public class FundFlowDetailResponse extends BaseResponse {
 			} catch (JSONException e) {
 				// A JSON error replaces the code with L103, and detail may be left partly filled.
 				code = "L103";
-				message = ResourceUtil.getString(2131427410);
+				message = ResourceUtil.getString2(2131427410);
 				e.printStackTrace();
 			}
 		}

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.zenromex.cskz.busi.utils.AmountFormatter;
 import com.zenromex.cskz.busi.utils.ResourceUtil;
 import com.zenromex.cskz.busi.view.pulllist.PullListener;
-import com.zenromex.cskz.ui.event.EventDispatcher;
+import com.zenromex.cskz.ui.event.EventBus;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 import com.zenromex.cskz.ui.base.BaseActivity;
 
@@ -27,7 +27,7 @@ public class FundFlowListActivity extends BaseActivity
     
     public static final void launch() {
         
-        EventDispatcher.getDefault().register(launchSubscriber);
+        EventBus.getInstance().register(launchSubscriber);
     }
     
     /**
@@ -38,12 +38,12 @@ public class FundFlowListActivity extends BaseActivity
         
         ((FundFlowListPresenter)loadingDialog).stopLoading();
         ((FundFlowListPresenter)loadingDialog).stopRefreshing();
-        ((FundFlowListPresenter)loadingDialog).showRefreshTime(AmountFormatter.getRefreshTime());
+        ((FundFlowListPresenter)loadingDialog).showRefreshTime(AmountFormatter.currentTimeText());
         dismissLoading();
 
         FundFlowListPresenter presenter = (FundFlowListPresenter)loadingDialog;
         if (response == null) {
-            showToast(ResourceUtil.getString(2131427409), false);
+            showToast(ResourceUtil.getString2(2131427409), false);
             return;
         }
         
@@ -83,7 +83,7 @@ public class FundFlowListActivity extends BaseActivity
         setLoadingCancelable(null, false);
         presenter.dismissFilter();
         FundFlowListRequest req = new FundFlowListRequest(filterType, currentPage);
-        EventDispatcher.getDefault().post(req);
+        EventBus.getInstance().post(req);
     }
     
     /**************** implements PullListener *************************/
@@ -98,7 +98,7 @@ public class FundFlowListActivity extends BaseActivity
             currentPage = 0;
             currentPage++;
             FundFlowListRequest req = new FundFlowListRequest(filterType, currentPage);
-            EventDispatcher.getDefault().post(req);
+            EventBus.getInstance().post(req);
         }
     }
 
@@ -108,7 +108,7 @@ public class FundFlowListActivity extends BaseActivity
     	// handle for more
         currentPage++;
         FundFlowListRequest req = new FundFlowListRequest(filterType, currentPage);
-        EventDispatcher.getDefault().post(req);
+        EventBus.getInstance().post(req);
     }
     
     /**************** implements OnClickListener *************************/
@@ -150,12 +150,12 @@ public class FundFlowListActivity extends BaseActivity
         // 创建显示界面
         loadingDialog = new FundFlowListPresenter(this);
         ((FundFlowListPresenter)loadingDialog).setTypeTitle(filterType);
-        EventDispatcher.getDefault().register(listSubscriber);
+        EventBus.getInstance().register(listSubscriber);
 
         // 显示加载进度框
         currentPage++;
         setLoadingCancelable(null, false);
-        EventDispatcher.getDefault().post(new FundFlowListRequest(filterType, currentPage));
+        EventBus.getInstance().post(new FundFlowListRequest(filterType, currentPage));
     }
     
     @Override
@@ -188,6 +188,6 @@ public class FundFlowListActivity extends BaseActivity
         // Opening the detail needs FundFlowDetailActivity's launch subscriber to be registered
         // with the dispatcher.
         FundFlowIdLauncher launcher = new FundFlowIdLauncher(this, flowItem.id);
-        EventDispatcher.getDefault().post(launcher);
+        EventBus.getInstance().post(launcher);
     }
 }

@@ -27,7 +27,7 @@ public class FundFlowListResponse extends BaseResponse {
 				parseJson();
 			} catch (JSONException e) {
 				code = "L103";
-				message = ResourceUtil.getString(2131427410);
+				message = ResourceUtil.getString2(2131427410);
 				e.printStackTrace();
 			}
 		}

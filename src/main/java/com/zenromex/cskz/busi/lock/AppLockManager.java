@@ -3,7 +3,7 @@ package com.zenromex.cskz.busi.lock;
 import android.os.Handler;
 import android.os.Message;
 
-import com.zenromex.cskz.common.event.EventBus;
+import com.zenromex.cskz.ui.event.EventBus;
 
 public class AppLockManager {
 	// Number of currently active screens; 0 means the app is in the background

@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.lock;
 
-import com.zenromex.cskz.common.event.Event;
+import com.zenromex.cskz.ui.event.Event;
 
 /**
  * Posted on the EventBus when the idle timeout should bring up the lock.

@@ -3,7 +3,7 @@ package com.zenromex.cskz.busi.lock;
 import android.os.Handler;
 import android.os.Message;
 
-import com.zenromex.cskz.common.event.EventBus;
+import com.zenromex.cskz.ui.event.EventBus;
 
 /**
  * Handles message 101 from scheduleTimeout; any other code is ignored.

@@ -58,7 +58,7 @@ public class ChangeMobile2Activity extends LockAwareActivity implements
 			showToast("请输入手机号");
 			return false;
 		}
-		boolean isMobile = StringUtil.isMobile(mobile);
+		boolean isMobile = StringUtil.isPhoneNumber(mobile);
 		if (!isMobile) {
 			showToast("请输入正确的手机号");
 			return false;
@@ -112,14 +112,14 @@ public class ChangeMobile2Activity extends LockAwareActivity implements
 			if (showLockIfNeeded() && checkCode()) {
 				// 提交
 				getUiHelper().show();
-				sendRequest(new CheckNewMobileRequest(mobile, code));
+				postBusEvent(new CheckNewMobileRequest(mobile, code));
 			}
 			break;
 		case R.id.change_mobile_get_code:
 			if (showLockIfNeeded()) {
 				getUiHelper().show();
 				// The first argument is the tag that ChangeMobile2SendListener matches on.
-				sendRequest(new SendVerifyCodeRequest(
+				postBusEvent(new SendVerifyCodeRequest(
 						"SEND_BY_MODIFY_PHONE",
 						"SEND_BY_MODIFY_PHONE", mobile, null));
 			}

@@ -19,7 +19,7 @@ import com.zenromex.cskz.ui.event.EventSubscriber;
 	 */
 	private void finishModifyMobile() {
 		activity.showToast("手机号码修改成功");
-		LoginInfoUtil.updateStoredMobile(activity.mobile);
+		LoginInfoUtil.saveUserName(activity.mobile);
 		EventBus.getInstance().post(new SettingActionIntent(activity, 4));
 		activity.finish();
 	}

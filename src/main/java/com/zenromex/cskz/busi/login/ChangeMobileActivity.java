@@ -64,7 +64,7 @@ public class ChangeMobileActivity extends LockAwareActivity implements
 		mobileInput = (EditText) findViewById(R.id.change_mobile_input);
 		// The code is sent to and checked against the account's current mobile, never against
 		// typed input.
-		mobileTextView.setText(AccountManager.getInstance().getAccount().getMobile());
+		mobileTextView.setText(AccountManager.getInstance().getData().getMobile());
 		sendCodeButton.setOnClickListener(this);
 		this.findViewById(R.id.change_mobile_commit).setOnClickListener(this);
 
@@ -90,19 +90,19 @@ public class ChangeMobileActivity extends LockAwareActivity implements
 				// 提交
 				getUiHelper().show();
 				// The SEND_BY_MODIFY_PHONE_OLD tag is what ChangeMobileVerifyListener filters on.
-				sendRequest(new CheckVerifyCodeRequest(
+				postBusEvent(new CheckVerifyCodeRequest(
 						"SEND_BY_MODIFY_PHONE_OLD",
 						"SEND_BY_MODIFY_PHONE_OLD", code,
-					AccountManager.getInstance().getAccount().getMobile(), null, null));
+					AccountManager.getInstance().getData().getMobile(), null, null));
 			}
 			break;
 		case R.id.change_mobile_get_code:
 			// No input check is needed because the number comes from the stored account.
 			getUiHelper().show();
-			sendRequest(new SendVerifyCodeRequest(
+			postBusEvent(new SendVerifyCodeRequest(
 					"SEND_BY_MODIFY_PHONE_OLD",
 					"SEND_BY_MODIFY_PHONE_OLD",
-					AccountManager.getInstance().getAccount().getMobile(), null));
+					AccountManager.getInstance().getData().getMobile(), null));
 			break;
 		default:
 			break;

@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity implements
 			setLoadingCancelable(null, false);
 			LoginRequest request = new LoginRequest(((LoginView) loadingDialog).applyDialogStyle(),
 					((LoginView) loadingDialog).getPassword(), vcode);
-			sendRequest(request);
+			postBusEvent(request);
 		} else if (((LoginView) loadingDialog).isTopRightButton(v)) { // 注册
 			postBusEvent(new SimpleIntentBuilder(this));
 		} else if (((LoginView) loadingDialog).isBackButton(v)) {

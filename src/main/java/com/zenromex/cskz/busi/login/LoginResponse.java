@@ -22,13 +22,13 @@ public class LoginResponse extends BaseResponse {
 			try {
 				Account account = Account.fromJson(dataJson);
 				if (account != null) {
-					AccountManager.getInstance().saveAccount(account);
-					LoginInfoUtil.saveLoginInfo(userName, password);
+					AccountManager.getInstance().setData(account);
+					LoginInfoUtil.saveCredentials(userName, password);
 				}
 				UserStatusUtil.getInstance().updateFromJson(dataJson);
 			} catch (JSONException e) {
 				code = "L103";
-				message = ResourceUtil.getString(R.string.light_up_server_error);
+				message = ResourceUtil.getString2(R.string.light_up_server_error);
 				e.printStackTrace();
 			}
 		}

@@ -39,7 +39,7 @@ public class VerifyVcForFindLoginPwdActivity extends BaseActivity implements
             return;
         }
         phone = phone.trim();
-        boolean isMobile = StringUtil.isMobile(phone);
+        boolean isMobile = StringUtil.isPhoneNumber(phone);
         if (!isMobile) {
             showLoadingWithCode("请输入正确的手机号", true, -1);
             return;
@@ -47,7 +47,7 @@ public class VerifyVcForFindLoginPwdActivity extends BaseActivity implements
         setLoadingCancelable(null, false);
         // The first argument is the tag the send subscriber matches. SEND_BY_FIND_PWD is the
         // second argument.
-        sendRequest(new SendVerifyCodeRequest("VerifyVcForFindLoginPwdActivity",
+        postBusEvent(new SendVerifyCodeRequest("VerifyVcForFindLoginPwdActivity",
                 "SEND_BY_FIND_PWD", phone, null));//发验证码
     }
 
@@ -61,7 +61,7 @@ public class VerifyVcForFindLoginPwdActivity extends BaseActivity implements
             return;
         }
         phone = phone.trim();
-        boolean isMobile = StringUtil.isMobile(phone);
+        boolean isMobile = StringUtil.isPhoneNumber(phone);
         if (!isMobile) {
             showLoadingWithCode("请输入正确的手机号", true, -1);
             return;
@@ -73,7 +73,7 @@ public class VerifyVcForFindLoginPwdActivity extends BaseActivity implements
         }
         code = code.trim();
         setLoadingCancelable(null, false);
-        sendRequest(new CheckVerifyCodeRequest("VerifyVcForFindLoginPwdActivity",
+        postBusEvent(new CheckVerifyCodeRequest("VerifyVcForFindLoginPwdActivity",
         		"SEND_BY_FIND_PWD", code, phone,  null, null));//比较验证码
     }
 

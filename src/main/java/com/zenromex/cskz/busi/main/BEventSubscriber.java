@@ -2,7 +2,7 @@ package com.zenromex.cskz.busi.main;
 
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.busi.message.ValueHolder;
-import com.zenromex.cskz.core.bus.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class BEventSubscriber implements EventSubscriber{
 

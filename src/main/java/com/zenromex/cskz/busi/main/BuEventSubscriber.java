@@ -1,7 +1,7 @@
 package com.zenromex.cskz.busi.main;
 
 import com.zenromex.cskz.busi.request.CashDataResponse;
-import com.zenromex.cskz.core.bus.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class BuEventSubscriber implements EventSubscriber {
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.busi.message.Marker;
-import com.zenromex.cskz.core.bus.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class CEventSubscriber implements EventSubscriber {
 

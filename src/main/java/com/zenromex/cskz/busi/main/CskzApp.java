@@ -106,7 +106,7 @@ public class CskzApp extends Application {
 
 		// Assigned before the steps below, so code they run can already use getInstance().
 		instance = this;
-		ResourceUtil.init(getApplicationContext());
+		ResourceUtil.setContext(getApplicationContext());
 		// Runs after ResourceUtil.init and before the router starts, so hooks are registered
 		// before routing begins.
 		registerActivities();

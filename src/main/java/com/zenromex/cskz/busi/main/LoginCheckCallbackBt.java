@@ -7,7 +7,7 @@ import com.zenromex.cskz.busi.event.ActivityNavigator;
 import com.zenromex.cskz.busi.request.CashDataRequest;
 import com.zenromex.cskz.busi.utils.UserStatusCallback;
 import com.zenromex.cskz.busi.utils.UserStatusUtil;
-import com.zenromex.cskz.core.bus.EventBus;
+import com.zenromex.cskz.ui.event.EventBus;
 
 class LoginCheckCallbackBt implements UserStatusCallback {
 

@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.main;
 
-import com.zenromex.cskz.core.bus.Event;
+import com.zenromex.cskz.ui.event.Event;
 
 /**
  *已经登录 刷新Head View 

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.zenromex.cskz.busi.bindcard.QuickBandCardActivity;
 import com.zenromex.cskz.busi.request.LoginResponse;
-import com.zenromex.cskz.core.bus.EventBus;
-import com.zenromex.cskz.core.bus.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class QuickBandCardSubscriber implements EventSubscriber {
 

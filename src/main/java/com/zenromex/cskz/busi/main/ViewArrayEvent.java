@@ -2,7 +2,7 @@ package com.zenromex.cskz.busi.main;
 
 import android.view.View;
 
-import com.zenromex.cskz.core.bus.Event;
+import com.zenromex.cskz.ui.event.Event;
 
 public class ViewArrayEvent implements Event {
 

@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.main;
 
-import com.zenromex.cskz.core.bus.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class WEventSubscriber implements EventSubscriber{
 

@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.message;
 
-import com.zenromex.cskz.core.event.Event;
+import com.zenromex.cskz.ui.event.Event;
 
 public class Placeholder implements Event{
 

@@ -3,7 +3,7 @@ package com.zenromex.cskz.busi.products;
 import android.view.View;
 
 import com.zenromex.cskz.busi.main.LoginedSideHeadEvent;
-import com.zenromex.cskz.core.event.EventBus;
+import com.zenromex.cskz.ui.event.EventBus;
 
 /**
  * Posts a LoginedSideHeadEvent for every tap on the account panel.

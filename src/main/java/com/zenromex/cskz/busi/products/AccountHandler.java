@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.products;
 
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
  * Relays NoOpCallback events so the fragment refreshes its account label.

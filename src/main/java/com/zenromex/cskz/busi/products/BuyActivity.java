@@ -24,8 +24,8 @@ import com.zenromex.cskz.busi.utils.RouteParser;
 import com.zenromex.cskz.busi.view.browser.BrowserLaunchAction;
 import com.zenromex.cskz.busi.view.plusview.PlusMinusListener;
 import com.zenromex.cskz.ui.base.BaseActivity;
-import com.zenromex.cskz.core.event.EventBus;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
  * Purchase screen for one product. It loads the invest info, checks the order form and sends the
@@ -66,7 +66,7 @@ public class BuyActivity extends BaseActivity implements
 		if (result == null) {
 			showLoadingWithCode(getString(R.string.p_error), true, -1);
 		} else if (result.isSuccess()) {
-			route(new ChargeLauncher(this, result.getData(),
+			postBusEvent(new ChargeLauncher(this, result.getData(),
 					true));
 		} else {
 			showLoadingWithCode(result.getMessage(), true, -1);
@@ -102,7 +102,7 @@ public class BuyActivity extends BaseActivity implements
 		} else if (response.isSuccess()) {
 			route(new NotifyLoginedSideViewUpdateMsg(
 					UpdateFrom.UpdateFromServer));
-			route(new BuySuccessNavigation(this,
+			postBusEvent(new BuySuccessNavigation(this,
 					productInfo.title, response.getInvestAmount()));
 			finish();
 		} else if (response.isInvestSuccess()) {
@@ -154,7 +154,7 @@ public class BuyActivity extends BaseActivity implements
 		// after insufficient balance, 102 after a failed product load.
 		if (requestCode == 101) {
 			setLoadingCancelable(null, false);
-			route(new ChargeQueryRequest(pageTag));
+			postBusEvent(new ChargeQueryRequest(pageTag));
 		} else if (requestCode == 103) {
 			route(new RiskAssessmentAction(this));
 		} else if (requestCode == 102) {
@@ -223,20 +223,20 @@ public class BuyActivity extends BaseActivity implements
 			// The button stays disabled until onInvestResult runs. The province code is sent only
 			// when a province was picked.
 			if (selectedProvince != null) {
-				route(new InvestRequest(productId, buyPresenter
+				postBusEvent(new InvestRequest(productId, buyPresenter
 						.getCardNumber(), buyPresenter.getQuantity(), buyPresenter
 						.getAgreeFlag(), buyPresenter.getAmount(), selectedProvince
 						.getPifCode()));
 			} else {
-				route(new InvestRequest(productId, buyPresenter
+				postBusEvent(new InvestRequest(productId, buyPresenter
 						.getCardNumber(), buyPresenter.getQuantity(), buyPresenter
 						.getAgreeFlag(), buyPresenter.getAmount()));
 			}
 		} else if (v == buyPresenter.getProtocolLink()) {
 			setLoadingCancelable(null, false);
-			route(new ChargeQueryRequest(pageTag));
+			postBusEvent(new ChargeQueryRequest(pageTag));
 		} else if (v == buyPresenter.getTopRightButton()) {
-			route(new InvestNavigation(this, productId, null));
+			postBusEvent(new InvestNavigation(this, productId, null));
 		}
 
 		// These are separate ifs, not else branches, so they are checked for every click after the
@@ -244,7 +244,7 @@ public class BuyActivity extends BaseActivity implements
 		if ((v.getId() == 1112) && (v.getTag() != null)
 				&& (v.getTag() instanceof ProtocolItem)) {
 			ProtocolItem item = (ProtocolItem) v.getTag();
-			route(new BrowserLaunchAction(this, item.url,
+			postBusEvent(new BrowserLaunchAction(this, item.url,
 					getString(R.string.more_protocol)));
 		}
 		if (v.getId() == R.id.aim_qr) {
@@ -252,7 +252,7 @@ public class BuyActivity extends BaseActivity implements
 		}
 		if (v.getId() == R.id.province) {
 			getUiHelper().show();
-			route(new LoanProvinceRequest());
+			postBusEvent(new LoanProvinceRequest());
 		}
 	}
 
@@ -283,7 +283,7 @@ public class BuyActivity extends BaseActivity implements
 		registerBusListener(cityListListener);
 		registerBusListener(provinceListListener);
 		setLoadingCancelable(null, false);
-		route(new LoanDetailForInvestRequest(productId));
+		postBusEvent(new LoanDetailForInvestRequest(productId));
 		findView(R.id.aim_qr).setOnClickListener(this);
 		Router.getInstance().register("invite/:recommendCode",
 				new BuyRecommendCodeRouteListener(this));

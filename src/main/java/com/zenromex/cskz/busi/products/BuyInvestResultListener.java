@@ -1,7 +1,7 @@
 package com.zenromex.cskz.busi.products;
 
 import com.zenromex.cskz.busi.request.ChargeQueryResponse;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
  * Receives ChargeQueryResponse events on behalf of BuyActivity.

@@ -1,7 +1,7 @@
 package com.zenromex.cskz.busi.products;
 
 import com.zenromex.cskz.busi.event.ActivityNavigator;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
  * Launches BuyActivity for each BuyNavigation event.

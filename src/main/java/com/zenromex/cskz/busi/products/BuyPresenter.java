@@ -275,7 +275,7 @@ public class BuyPresenter extends LoadingDialog {
 	}
 
 	boolean isCardValid() {
-		return StringUtil.check(this.cardInput.getStringText());
+		return StringUtil.isValidCardNumber(this.cardInput.getStringText());
 	}
 
 	/**
@@ -291,7 +291,7 @@ public class BuyPresenter extends LoadingDialog {
 	 */
 	public void updateBalance(){
 		if (balanceText!=null) {
-			String balance=AccountManager.getInstance().getAccount().getBalance();
+			String balance=AccountManager.getInstance().getData().getBalance();
 			
 			if (balance!=null&&balance.indexOf("元")==-1) {
 				balance=balance+"元";

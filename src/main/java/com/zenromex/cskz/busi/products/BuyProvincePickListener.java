@@ -29,7 +29,7 @@ class BuyProvincePickListener implements DialogInterface.OnClickListener {
 		// that same order.
 		activity.selectedProvince = ((Provinceinfo) this.provinceList
 				.getProvinces().get(which));
-		activity.sendRequest(new CityInfoRequest(((Provinceinfo) this.provinceList
+		activity.postBusEvent(new CityInfoRequest(((Provinceinfo) this.provinceList
 				.getProvinces().get(which)).getPifCode()));
 	}
 }

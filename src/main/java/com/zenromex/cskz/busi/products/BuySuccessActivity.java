@@ -7,8 +7,8 @@ import android.view.View;
 import com.zenromex.cskz.busi.buyhistory.ActivityIntentRequest;
 import com.zenromex.cskz.busi.main.ClearTopRouteAction;
 import com.zenromex.cskz.ui.base.BaseActivity;
-import com.zenromex.cskz.core.event.EventBus;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /** 购买成功页面 */
 public class BuySuccessActivity extends BaseActivity implements
@@ -29,10 +29,10 @@ public class BuySuccessActivity extends BaseActivity implements
 		if (v == ((BuySuccessPresenter) presenter).getBackView()) {
 			onBackPressed();
 		} else if (v == ((BuySuccessPresenter) presenter).getRightButton()) {
-			route(new ClearTopRouteAction(this, false));
+			postBusEvent(new ClearTopRouteAction(this, false));
 			finish();
 		} else if (v == ((BuySuccessPresenter) presenter).applyDialogStyle()) {
-			route(new ActivityIntentRequest(this));
+			postBusEvent(new ActivityIntentRequest(this));
 			finish();
 		}
 

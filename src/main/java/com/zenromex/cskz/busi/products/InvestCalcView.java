@@ -44,7 +44,7 @@ public class InvestCalcView implements ProductPageView {
 			int isDay) {
 		// interest = principal * rate% * days / days per year
 		double doubleInterest = principal * rate / 100d * dateSpace / isDay;
-		textInterest.setText(AmountFormatter.formatMoneyText(
+		textInterest.setText(AmountFormatter.formatAmountText(
 				AmountFormatter.formatMoney(doubleInterest, false), false));
 		textIncome.setText(AmountFormatter.formatMoney(doubleInterest + principal, true));
 	}

@@ -30,7 +30,7 @@ class LoanCountdownTimer extends CountDownTimer {
         if (StringUtil.isEmpty(this.startTime)) {
             this.item.countdownText.setVisibility(View.GONE);
         } else {
-            this.item.countdownText.setText(String.format(ResourceUtil.getString(R.string.remain_invest_amount_formatter),
+            this.item.countdownText.setText(String.format(ResourceUtil.getString2(R.string.remain_invest_amount_formatter),
                     AmountFormatter.formatAmount(this.startTime, true)));
         }
     }
@@ -38,7 +38,7 @@ class LoanCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // millisUntilFinished falls from the initial gap in steps of about one second.
-        this.item.countdownText.setText(String.format(ResourceUtil.getString(R.string.product_time_left_formatter),
-                AmountFormatter.formatTimeLeft(millisUntilFinished)));
+        this.item.countdownText.setText(String.format(ResourceUtil.getString2(R.string.product_time_left_formatter),
+                AmountFormatter.formatDuration(millisUntilFinished)));
     }
 }

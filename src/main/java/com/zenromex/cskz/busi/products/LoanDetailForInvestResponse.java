@@ -27,7 +27,7 @@ public class LoanDetailForInvestResponse extends BaseResponse {
 				parseInvestInfo();
 			} catch (JSONException e) {
 				this.code = "L103";
-				this.message = ResourceUtil.getString(R.string.server_error_server);
+				this.message = ResourceUtil.getString2(R.string.server_error_server);
 				e.printStackTrace();
 			}
 		}

@@ -20,7 +20,7 @@ public class LoanDetailResponse extends BaseResponse {
 				parseLoanDetail();
 			} catch (JSONException e) {
 				this.code = "L103";
-				this.message = ResourceUtil.getString(R.string.server_error_server);
+				this.message = ResourceUtil.getString2(R.string.server_error_server);
 				e.printStackTrace();
 			}
 		}

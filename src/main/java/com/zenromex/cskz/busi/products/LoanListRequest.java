@@ -23,7 +23,7 @@ public class LoanListRequest extends BaseRequest {
 	public String getUrl() {
 		// The endpoint is chosen when the URL is built, not at construction. getLoanListAll is
 		// used when user info is present, getLoanList otherwise.
-		if(AccountManager.getInstance().getUserInfo()==null){
+		if(AccountManager.getInstance().getData()==null){
 			return ServerConfig.getInstance().getBaseUrl() + "/loan/getLoanList";
 		}else{
 			return ServerConfig.getInstance().getBaseUrl() + "/loan/getLoanListAll";

@@ -32,7 +32,7 @@ public class LoanListResponse extends BaseResponse {
 				// A parse failure is reported as code L103. Fields read before the error keep
 				// their parsed values, and the rest keep their defaults.
 				this.code = "L103";
-				this.message = ResourceUtil.getString(R.string.p_analysis_json_failed);
+				this.message = ResourceUtil.getString2(R.string.p_analysis_json_failed);
 				e.printStackTrace();
 			}
 		}

@@ -125,11 +125,11 @@ public class LoanProduct {
         // The JSON keys are openStartDate and openEndDate, and their values are stored as parsed
         // times in openStartTime and openEndTime.
         if (item.has("openStartDate")) {
-            openStartTime = AmountFormatter.parseTime(item.getString("openStartDate"));
+            openStartTime = AmountFormatter.parseLong(item.getString("openStartDate"));
         }
 
         if (item.has("openEndDate")) {
-            openEndTime = AmountFormatter.parseTime(item.getString("openEndDate"));
+            openEndTime = AmountFormatter.parseLong(item.getString("openEndDate"));
         }
 
         if (item.has("investableAmountShow")) {

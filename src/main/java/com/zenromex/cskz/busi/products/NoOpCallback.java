@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.products;
 
-import com.zenromex.cskz.core.event.Event;
+import com.zenromex.cskz.ui.event.Event;
 
 /**
  * Event type with no fields or methods of its own.

@@ -1,7 +1,7 @@
 package com.zenromex.cskz.busi.products;
 
 import com.zenromex.cskz.busi.request.BannersResponse;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
  * Relays BannersResponse events from the bus to the fragment's handlePicList.

@@ -10,8 +10,8 @@ import com.zenromex.cskz.busi.login.LoginThenHomeAction;
 import com.zenromex.cskz.busi.session.SessionHelper;
 import com.zenromex.cskz.busi.utils.UserStatusUtil;
 import com.zenromex.cskz.ui.base.BaseActivity;
-import com.zenromex.cskz.core.event.EventBus;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /** 产品详情页面 */
 public class ProductDetailActivity extends BaseActivity implements
@@ -35,7 +35,7 @@ public class ProductDetailActivity extends BaseActivity implements
 		this.presenter = new ProductDetailView(this);
 		setLoadingCancelable(null, false);
 		registerBusListener(eventHandler);
-		route(new LoanDetailRequest(this.productId));
+		postBusEvent(new LoanDetailRequest(this.productId));
 	}
 
 	private void onProductLoaded(LoanDetailResponse result) {
@@ -67,7 +67,7 @@ public class ProductDetailActivity extends BaseActivity implements
 		if (requestCode == 10) {
 			onBackPressed();
 		} else if (requestCode == 11 && navigator != null) {
-			route(navigator);
+			postBusEvent(navigator);
 			navigator = null;
 		}
 	}
@@ -99,7 +99,7 @@ public class ProductDetailActivity extends BaseActivity implements
 			}
 
 		} else if (v == ((ProductDetailView) presenter).getActionButton()) {
-			route(new ProductDetailNavigation(this, productId));
+			postBusEvent(new ProductDetailNavigation(this, productId));
 		}
 	}
 
@@ -111,7 +111,7 @@ public class ProductDetailActivity extends BaseActivity implements
 					ProductDetailActivity.this,
 					new PurchaseStatusCallback(this));
 		} else {
-			route(LoginThenHomeAction.createWithType(this,
+			postBusEvent(LoginThenHomeAction.createWithType(this,
 					loginRequestCode));
 		}
 	}

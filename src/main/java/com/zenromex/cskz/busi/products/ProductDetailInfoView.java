@@ -65,7 +65,7 @@ public class ProductDetailInfoView implements ProductPageView {
 				detail.amountForEachShareShow, true));
 		// rate_per_year is a format string that takes the formatted redeemRate as its argument.
 		this.rateText.setText(context.getString(R.string.rate_per_year,
-				AmountFormatter.formatRate(detail.redeemRate, true)));
+				AmountFormatter.formatMoneyShort(detail.redeemRate, true)));
 
 	}
 

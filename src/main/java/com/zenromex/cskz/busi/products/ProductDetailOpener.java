@@ -1,7 +1,7 @@
 package com.zenromex.cskz.busi.products;
 
 import com.zenromex.cskz.busi.event.ActivityNavigator;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
  * On an InvestNavigation event, launches ProductDetailActivity through the event's own navigator.

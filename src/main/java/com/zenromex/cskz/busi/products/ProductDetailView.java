@@ -121,9 +121,9 @@ public class ProductDetailView extends LoadingDialog {
      */
     private void fillDetail() {
         titleText.setText(detail.title);
-        amountText.setText(AmountFormatter.formatRate(detail.annualInterestRate, true));
+        amountText.setText(AmountFormatter.formatMoneyShort(detail.annualInterestRate, true));
         periodText.setText(AmountFormatter.formatAmount(detail.purchaseAmountShow, true));
-        rateText.setText(AmountFormatter.formatTerm(detail.termCount, detail.termUnit, true));
+        rateText.setText(AmountFormatter.formatQuantity(detail.termCount, detail.termUnit, true));
         switch (detail.loanSellType) {
             case 0:
                 sellTypeText.setText(R.string.selltype_self);

@@ -49,8 +49,8 @@ public class ProductItemView {
      */
     private void startCountdown(long startTime, long serverTime, String amount) {
         long timeleft = startTime - serverTime;
-        this.countdownText.setText(String.format(ResourceUtil.getString(R.string.product_time_left_formatter),
-                new Object[]{AmountFormatter.formatTimeLeft(timeleft)}));
+        this.countdownText.setText(String.format(ResourceUtil.getString2(R.string.product_time_left_formatter),
+                new Object[]{AmountFormatter.formatDuration(timeleft)}));
         // The old timer is cancelled first; otherwise a rebound row would have two timers writing
         // the same text.
         if (this.countDownTimer != null) {
@@ -93,7 +93,7 @@ public class ProductItemView {
                 this.actionButton.setText(R.string.product_action_invest);
                 if (!StringUtil.isEmpty(item.getRemainingAmount())) {
                     this.countdownText.setVisibility(View.VISIBLE);
-                    this.countdownText.setText(String.format(ResourceUtil.getString(R.string.remain_invest_amount_formatter),
+                    this.countdownText.setText(String.format(ResourceUtil.getString2(R.string.remain_invest_amount_formatter),
                             AmountFormatter.formatAmount(item.getRemainingAmount(), true)));
                 } else {
                     this.countdownText.setVisibility(View.GONE);
@@ -114,9 +114,9 @@ public class ProductItemView {
                 break;
         }
         this.titleText.setText(item.title);
-        this.rateText.setText(AmountFormatter.formatRate(item.annualInterestRate, false));
+        this.rateText.setText(AmountFormatter.formatMoneyShort(item.annualInterestRate, false));
         this.periodText.setText(AmountFormatter.formatAmount(item.purchaseAmountShow, true));
-        this.termText.setText(AmountFormatter.formatTerm(item.termCount, item.termUnit, true));
+        this.termText.setText(AmountFormatter.formatQuantity(item.termCount, item.termUnit, true));
         // Other sell types keep the label from the row's previous binding.
         switch (item.loanSellType) {
             case 0:

@@ -17,8 +17,8 @@ import com.zenromex.cskz.busi.main.ViewArrayEvent;
 import com.zenromex.cskz.busi.session.SessionHelper;
 import com.zenromex.cskz.busi.utils.AmountFormatter;
 import com.zenromex.cskz.busi.view.pulllist.PullListener;
-import com.zenromex.cskz.core.event.EventBus;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class ProductListFragment extends Fragment implements AdapterView.OnItemC
      */
     void handleLoanPage(LoanListResponse event) {
         listView.stopRefresh();
-        listView.setRefreshTime(AmountFormatter.getCurrentTime());
+        listView.setRefreshTime(AmountFormatter.currentTimeText());
         listView.setLoadingVisible(false);
         if (event == null) {
             Toast.makeText(this.b(), R.string.server_response_error, Toast.LENGTH_SHORT).show();

@@ -8,8 +8,8 @@ import com.zenromex.cskz.R;
 import com.zenromex.cskz.busi.data.ProtocolItem;
 import com.zenromex.cskz.busi.view.browser.BrowserLaunchAction;
 import com.zenromex.cskz.ui.base.BaseActivity;
-import com.zenromex.cskz.core.event.EventBus;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /** 协议文本页面 */
 public class ProtocolListActivity extends BaseActivity implements
@@ -68,7 +68,7 @@ public class ProtocolListActivity extends BaseActivity implements
 		this.presenter = new ProtocolListPresenter(this);
 		registerBusListener(protocolListener);
 		setLoadingCancelable(null, false);
-		route(new ProtocolDataRequest(productId));
+		postBusEvent(new ProtocolDataRequest(productId));
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class ProtocolListActivity extends BaseActivity implements
 		// Entries that are null or not a ProtocolItem are ignored.
 		if (o != null && o instanceof ProtocolItem) {
 			ProtocolItem data = (ProtocolItem) o;
-			route(new BrowserLaunchAction(this, data.url,
+			postBusEvent(new BrowserLaunchAction(this, data.url,
 					getString(R.string.more_protocol)));
 		}
 	}

@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.products;
 
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
  * Subscriber that passes ProtocolListResponse events on to ProtocolListActivity.

@@ -25,7 +25,7 @@ public class ProtocolListResponse extends BaseResponse {
 				// A parse failure is reported as code L103, and the list keeps whatever was added
 				// before the error.
 				this.code = "L103";
-				this.message = ResourceUtil.getString(R.string.p_analysis_json_failed);
+				this.message = ResourceUtil.getString2(R.string.p_analysis_json_failed);
 				e.printStackTrace();
 			}
 		}

@@ -3,7 +3,7 @@ package com.zenromex.cskz.busi.regist;
 import android.os.Message;
 
 import com.zenromex.cskz.busi.request.AreaInfoResponse;
-import com.zenromex.cskz.common.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class ApiResultSubscriber implements EventSubscriber
 {

@@ -1,7 +1,7 @@
 package com.zenromex.cskz.busi.regist;
 
 import com.zenromex.cskz.busi.request.BankCodesResponse;
-import com.zenromex.cskz.common.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
  * Forwards each bank list reply to the owning dialog for display.

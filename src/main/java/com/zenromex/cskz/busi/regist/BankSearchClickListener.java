@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zenromex.cskz.busi.request.BankListRequest;
-import com.zenromex.cskz.core.event.EventBus;
+import com.zenromex.cskz.ui.event.EventBus;
 
 class BankSearchClickListener implements View.OnClickListener{
 

@@ -3,7 +3,7 @@ package com.zenromex.cskz.busi.regist;
 import android.os.Message;
 
 import com.zenromex.cskz.busi.request.SendVCodeResponse;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 import java.util.Timer;
 

@@ -16,8 +16,8 @@ import com.zenromex.cskz.busi.data.BankInfo2;
 import com.zenromex.cskz.busi.request.BankCodesRequest;
 import com.zenromex.cskz.busi.request.BankCodesResponse;
 import com.zenromex.cskz.busi.utils.PhoneUtil;
-import com.zenromex.cskz.common.event.EventBus;
-import com.zenromex.cskz.common.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 import java.util.List;
 

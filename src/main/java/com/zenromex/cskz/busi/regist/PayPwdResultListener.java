@@ -2,8 +2,8 @@ package com.zenromex.cskz.busi.regist;
 
 import com.zenromex.cskz.busi.request.RegistPayPwdResponse;
 import com.zenromex.cskz.busi.utils.UserStatusUtil;
-import com.zenromex.cskz.core.event.EventBus;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class PayPwdResultListener implements EventSubscriber{
 

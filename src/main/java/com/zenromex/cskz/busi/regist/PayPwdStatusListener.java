@@ -3,7 +3,7 @@ package com.zenromex.cskz.busi.regist;
 import android.view.View;
 
 import com.zenromex.cskz.busi.request.IsVerifyResponse;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class PayPwdStatusListener implements EventSubscriber{
 

@@ -17,8 +17,8 @@ import com.zenromex.cskz.busi.data.CmCityinfo;
 import com.zenromex.cskz.busi.data.CmProvinceinfo;
 import com.zenromex.cskz.busi.request.AreaRequest;
 import com.zenromex.cskz.busi.utils.PhoneUtil;
-import com.zenromex.cskz.core.event.EventBus;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 import java.util.List;
 

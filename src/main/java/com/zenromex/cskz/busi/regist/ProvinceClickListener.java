@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.zenromex.cskz.busi.data.CmCityinfo;
 import com.zenromex.cskz.busi.data.CmProvinceinfo;
 import com.zenromex.cskz.busi.request.AreaRequest;
-import com.zenromex.cskz.common.event.EventBus;
+import com.zenromex.cskz.ui.event.EventBus;
 
 import java.util.List;
 

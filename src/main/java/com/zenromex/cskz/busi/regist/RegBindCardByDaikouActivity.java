@@ -151,7 +151,7 @@ public class RegBindCardByDaikouActivity extends BaseActivity implements
 
 		if (bankInfo == null) {
 			showLoadingWithCode("请选择开户行", true, -1);
-		} else if (!StringUtil.isBankCardNumber(branchName)) {
+		} else if (!StringUtil.isValidCardNumber(branchName)) {
 			showLoadingWithCode("请输入正确的银行卡号", true, -1);
 		} else if (province == null || city == null) {
 			showLoadingWithCode("请选择开户行所在地", true, -1);

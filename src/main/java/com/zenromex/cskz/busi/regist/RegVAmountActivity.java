@@ -15,8 +15,8 @@ import com.zenromex.cskz.busi.request.VerifyAmountRequest;
 import com.zenromex.cskz.busi.request.VerifyChannelRequest;
 import com.zenromex.cskz.busi.utils.ResourceUtil;
 import com.zenromex.cskz.ui.base.BaseActivity;
-import com.zenromex.cskz.core.event.EventBus;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 import java.math.BigDecimal;
 import java.util.regex.Pattern;
@@ -49,7 +49,7 @@ public class RegVAmountActivity extends BaseActivity implements View.OnClickList
 	private void onAmountResult(BankCardConfigResponse ar){
 		dismissLoading();
 		if(ar==null)
-			showLoadingWithCode(ResourceUtil.getString(2131427409),true,-1);
+			showLoadingWithCode(ResourceUtil.getString2(2131427409),true,-1);
 		else{
 			if(!ar.isSuccess())
 			    showLoadingWithCode(ar.getMessage(),true,-1);
@@ -57,7 +57,7 @@ public class RegVAmountActivity extends BaseActivity implements View.OnClickList
 				if(ar.getVerifyChannel()==1)
 					EventBus.getInstance().post(new RealNameIntentBuilder(this,1));
 				else
-					showLoadingWithCode(ResourceUtil.getString(2131427409),true,-1);
+					showLoadingWithCode(ResourceUtil.getString2(2131427409),true,-1);
 			}
 		}
 	}
@@ -82,16 +82,16 @@ public class RegVAmountActivity extends BaseActivity implements View.OnClickList
 		// BigDecimal never see an empty string, and BigDecimal only parses text the pattern
 		// accepted.
 		if(am==null||am.length()==0||!amountPattern.matcher(am).matches()||(new BigDecimal(am)).compareTo(new BigDecimal("0.00"))<0){
-			showLoadingWithCode(ResourceUtil.getString(2131427474),true,-1);
+			showLoadingWithCode(ResourceUtil.getString2(2131427474),true,-1);
 			return;
 		}
 		if(!amountPattern.matcher(am).matches()){
-			showLoadingWithCode(ResourceUtil.getString(2131427474),true,-1);
+			showLoadingWithCode(ResourceUtil.getString2(2131427474),true,-1);
 			return;
 		}
 		// The pattern lets "0" and "0.00" through, so zero is rejected here.
 		if((new BigDecimal(am)).compareTo(new BigDecimal("0.00"))==0){
-			showLoadingWithCode(ResourceUtil.getString(2131427474),true,-1);
+			showLoadingWithCode(ResourceUtil.getString2(2131427474),true,-1);
 			return;
 		}		
 		if(pwd==null||pwd.length()==0){

@@ -40,7 +40,7 @@ class RegVAmountCheckHandler implements EventSubscriber {
 			// success.
 			UserStatusUtil.getInstance().setStatus(Status.create(3));
 			activity.setLoadingCancelable(null, false);
-			EventBus.getDefault().post(new RegistPayPwdRequest(code, ((RegVAmountView) activity.view).getInputText()));
+			EventBus.getInstance().post(new RegistPayPwdRequest(code, ((RegVAmountView) activity.view).getInputText()));
 		}
 	}
 

@@ -26,7 +26,7 @@ class RegVAmountDoneHandler implements EventSubscriber {
            UserStatusUtil.getInstance().setStatus(Status.create(4));
 			// RegSuccessNavigator launches RegSuccessActivity for this event type. Status is
 			// already 4 by then.
-			EventBus.getDefault().post(new ActionIntentBuilder(activity, 3));
+			EventBus.getInstance().post(new ActionIntentBuilder(activity, 3));
 			// Finishing after posting removes this screen, so Back does not return to the amount
 			// form.
 			activity.finish();

@@ -10,8 +10,8 @@ import com.zenromex.cskz.busi.request.VerifyCodeResponse;
 import com.zenromex.cskz.busi.login.LoginThenHomeAction;
 import com.zenromex.cskz.busi.utils.StringUtil;
 import com.zenromex.cskz.ui.base.BaseActivity;
-import com.zenromex.cskz.core.event.EventBus;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 public class RegistStep1Activity extends BaseActivity implements
 		View.OnClickListener {
@@ -33,7 +33,7 @@ public class RegistStep1Activity extends BaseActivity implements
 		if(!result.isSuccess())
 			showLoadingWithCode(result.getMessage(),true,-1);
 		else
-			postEvent(new PhoneNumIntentBuilder(this, ((RegistStep1View)loadingDialog).getPhoneText(),
+			postBusEvent(new PhoneNumIntentBuilder(this, ((RegistStep1View)loadingDialog).getPhoneText(),
 					10001));
 	}
 	
@@ -55,7 +55,7 @@ public class RegistStep1Activity extends BaseActivity implements
 			return;
 		}
 		if(((RegistStep1View)loadingDialog).isAgreementClick(view)){
-			postEvent(LoginThenHomeAction.createLoginThenHome(this));
+			postBusEvent(LoginThenHomeAction.createLoginThenHome(this));
 			return;
 		}
 		if(((RegistStep1View)loadingDialog).isNextClick(view)){
@@ -69,7 +69,7 @@ public class RegistStep1Activity extends BaseActivity implements
 				return;
 			}
 			setLoadingCancelable(null, false);
-			postEvent(new SendVerifyCodeRequest("RegistStep1Activity", "SEND_BY_REGIST_ACCOUNT",phone,null));
+			postBusEvent(new SendVerifyCodeRequest("RegistStep1Activity", "SEND_BY_REGIST_ACCOUNT",phone,null));
 			return;
 		}
 	}

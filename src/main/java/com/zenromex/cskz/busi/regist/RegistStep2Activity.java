@@ -14,8 +14,8 @@ import com.zenromex.cskz.busi.utils.AccountManager;
 import com.zenromex.cskz.busi.utils.QrCodeUtil;
 import com.zenromex.cskz.busi.utils.StringUtil;
 import com.zenromex.cskz.ui.base.BaseActivity;
-import com.zenromex.cskz.core.event.EventBus;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 public class RegistStep2Activity extends BaseActivity implements View.OnClickListener{
 	
@@ -52,7 +52,7 @@ public class RegistStep2Activity extends BaseActivity implements View.OnClickLis
 			showLoadingWithCode(result.getMessage(), true, -1);
 		}else{
 			registerBusListener(new RegistStep2ResultHandler2(this));
-			AccountManager.putBoolean(summary,true); 
+			AccountManager.send(summary,true); 
 		}
 	}
 	
@@ -94,7 +94,7 @@ public class RegistStep2Activity extends BaseActivity implements View.OnClickLis
 		}		
 		setLoadingCancelable(null, false);
 		// phone fills two arguments of the request.
-		postEvent(new RegAccountRequest(phone,password,phone,verifyCode,inviteCode));
+		postBusEvent(new RegAccountRequest(phone,password,phone,verifyCode,inviteCode));
 	}
 	
 	
@@ -144,7 +144,7 @@ public class RegistStep2Activity extends BaseActivity implements View.OnClickLis
 				showLoadingWithCode ("请输入正确的手机号",true,-1);
 				return ;
 			}
-			postEvent(new SendVerifyCodeRequest(summary, "SEND_BY_REGIST_ACCOUNT",phone,null));
+			postBusEvent(new SendVerifyCodeRequest(summary, "SEND_BY_REGIST_ACCOUNT",phone,null));
 		} else if(((RegistStep2View)loadingDialog).isSubmitButton(view)){
 			submitRegistration();
 		}else if(((RegistStep2View)loadingDialog).isCodeButton(view)){

@@ -6,8 +6,8 @@ import com.zenromex.cskz.busi.request.LoginResponse;
 import com.zenromex.cskz.busi.main.LoginedSideRefreshEvent;
 import com.zenromex.cskz.busi.products.NoOpCallback;
 import com.zenromex.cskz.busi.utils.UserStatusUtil;
-import com.zenromex.cskz.common.event.EventBus;
-import com.zenromex.cskz.common.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
  * Listens for login responses on the event bus and closes this registration page once the response

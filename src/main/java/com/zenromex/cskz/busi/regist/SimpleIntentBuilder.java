@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.zenromex.cskz.busi.event.ActivityNavigator;
-import com.zenromex.cskz.common.event.Event;
+import com.zenromex.cskz.ui.event.Event;
 
 /**
  * Navigator that adds no extras and can be posted as an event.

@@ -15,7 +15,7 @@ public class BankCardConfigResponse extends BaseResponse {
                 parseFields();
             } catch (JSONException e) {
                 code = "L103";
-                message = ResourceUtil.getString(2131427410);
+                message = ResourceUtil.getString2(2131427410);
                 e.printStackTrace();
             }
         }

@@ -25,7 +25,7 @@ public class BannersResponse extends BaseResponse {
 				parseBanners();
 			} catch (JSONException e) {
 				code = "L103";
-				message = ResourceUtil.getString(2131427410);
+				message = ResourceUtil.getString2(2131427410);
 				e.printStackTrace();
 			}
 		}

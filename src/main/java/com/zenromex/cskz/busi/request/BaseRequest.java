@@ -4,7 +4,7 @@ import com.zenromex.cskz.busi.utils.AccountManager;
 import com.zenromex.cskz.busi.utils.AppInfo;
 import com.zenromex.cskz.busi.utils.PhoneUtil;
 import com.zenromex.cskz.busi.utils.StringUtil;
-import com.zenromex.cskz.common.event.Event;
+import com.zenromex.cskz.ui.event.Event;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public abstract class BaseRequest implements Event {
 	}
 
 	private String currentToken() {
-		return AccountManager.getInstance().getUser() == null ? null : AccountManager.getInstance().getUser().getToken();
+		return AccountManager.getInstance().getData() == null ? null : AccountManager.getInstance().getData().getToken();
 	}
 
 	/**
@@ -59,9 +59,9 @@ public abstract class BaseRequest implements Event {
 
 	protected void addCommonParams() {
 		paramList.add(new BasicNameValuePair("channel", "02"));
-		paramList.add(new BasicNameValuePair("channelNum", AppInfo.getChannelNum()));
+		paramList.add(new BasicNameValuePair("channelNum", AppInfo.getChannelCode()));
 		paramList.add(new BasicNameValuePair("channelName", AppInfo.getChannelName()));
-		paramList.add(new BasicNameValuePair("version", AppInfo.getVersion()));
+		paramList.add(new BasicNameValuePair("version", AppInfo.getVersionName()));
 		paramList.add(new BasicNameValuePair("sourceId", PhoneUtil.getUniqueId()));
 		String time = String.valueOf(System.currentTimeMillis());
 		paramList.add(new BasicNameValuePair("timestamp", time));

@@ -3,7 +3,7 @@ package com.zenromex.cskz.busi.request;
 import com.zenromex.cskz.busi.utils.Logger;
 import com.zenromex.cskz.busi.utils.ResourceUtil;
 import com.zenromex.cskz.busi.utils.StringUtil;
-import com.zenromex.cskz.common.event.Event;
+import com.zenromex.cskz.ui.event.Event;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,13 +28,13 @@ public abstract class BaseResponse implements Event {
 	public BaseResponse(String data) {
         Logger.info("http返回", data);
         if (StringUtil.isEmpty(data)) {
-            data = ResourceUtil.getString(2131427331);
+            data = ResourceUtil.getString2(2131427331);
         }
         try {
             JSONObject jsonHead = new JSONObject(data);
             parseHeader(jsonHead); // 消息头
         } catch (JSONException e) {
-            String dataStr = ResourceUtil.getString(2131427332);
+            String dataStr = ResourceUtil.getString2(2131427332);
             if (dataStr != null) {
                 try {
                     JSONObject jsonHead = new JSONObject(dataStr);
@@ -95,7 +95,7 @@ public abstract class BaseResponse implements Event {
 	}
 
 	public String getMessage() {
-		return StringUtil.isEmpty(message) ? ResourceUtil.getString(2131427409) : message;
+		return StringUtil.isEmpty(message) ? ResourceUtil.getString2(2131427409) : message;
 	}
 
 	public String getRequestUrl() {

@@ -25,7 +25,7 @@ public class CashDataResponse extends BaseResponse {
 				parseCashData();
 			} catch (JSONException e) {
 				code = "L103";
-				message = ResourceUtil.getString(2131427410);
+				message = ResourceUtil.getString2(2131427410);
 				e.printStackTrace();
 			}
 		}
@@ -45,7 +45,7 @@ public class CashDataResponse extends BaseResponse {
 			// amount arrives as a string and AmountFormatter.parseAmount converts it. amountShow
 			// keeps the server's display text.
 			if (dataJson.has("amount"))
-				amount = AmountFormatter.parseAmount(dataJson.getString("amount"));
+				amount = AmountFormatter.parseDouble(dataJson.getString("amount"));
 
 			if (dataJson.has("amountShow"))
 				amountShow = dataJson.getString("amountShow");

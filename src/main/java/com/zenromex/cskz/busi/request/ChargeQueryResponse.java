@@ -20,7 +20,7 @@ public class ChargeQueryResponse extends BaseResponse {
                 parseData();
             } catch (JSONException e) {
                 this.code = "L103";
-                this.message = ResourceUtil.getString(2131427410);
+                this.message = ResourceUtil.getString2(2131427410);
                 e.printStackTrace();
             }
         }

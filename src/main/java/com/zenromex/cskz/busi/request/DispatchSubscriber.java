@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.request;
 
-import com.zenromex.cskz.common.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class DispatchSubscriber implements EventSubscriber {
     public void handleRequest(BaseRequest request) {

@@ -27,14 +27,14 @@ public class LoginWithNextResponse extends BaseResponse {
 				Account account = Account.fromJson(dataJson);
 				if (account != null) {
 					// 保存Account对象到单例对象
-					AccountManager.getInstance().setAccount(account);
+					AccountManager.getInstance().setData(account);
 				}
 				
 				// 更新用户状态
 				UserStatusUtil.getInstance().updateFromJson(dataJson);				
 			} catch (JSONException e) {
 				code = "L103";
-				message = ResourceUtil.getString(2131427410);
+				message = ResourceUtil.getString2(2131427410);
 				e.printStackTrace();
 			}
 		}

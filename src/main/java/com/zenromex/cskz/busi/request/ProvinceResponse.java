@@ -23,7 +23,7 @@ public class ProvinceResponse extends BaseResponse {
                 String data = rootJson.getString("data");
                 provinces = (ArrayList) JSON.parseArray(data,
                         Provinceinfo.class);
-                Logger.log("输出",provinces.toString());
+                Logger.info("输出",provinces.toString());
             } catch (Throwable e) {
                 Log.e("GetAllProvinceinfoResponse", e.getMessage());
             }

@@ -24,7 +24,7 @@ public class RegAccountResponse extends BaseResponse {
 				token = dataJson.getString("token");
 				if (isSuccess() && !StringUtil.isEmpty(token)) {
 					// 保存帐号和密码
-					LoginInfoUtil.saveLoginInfo(nickname, password);
+					LoginInfoUtil.saveCredentials(nickname, password);
 				}
 			}
 		} catch (Throwable e) {

@@ -11,8 +11,8 @@ import com.zenromex.cskz.busi.utils.LoginInfoUtil;
 import com.zenromex.cskz.busi.utils.Logger;
 import com.zenromex.cskz.busi.utils.PhoneUtil;
 import com.zenromex.cskz.busi.utils.ResourceUtil;
-import com.zenromex.cskz.common.event.EventBus;
-import com.zenromex.cskz.common.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,12 +77,12 @@ public class RequestDispatcher {
 	private static final EventSubscriber eventSubscriber = new DispatchSubscriber();
 
 	public static final void register() {
-		EventBus.getDefault().register(eventSubscriber);
+		EventBus.getInstance().register(eventSubscriber);
 	}
 
 	static void dispatch(BaseRequest request) {
 		if (!PhoneUtil.isNetworkAvailable()) {
-			EventBus.getDefault().post(request.parseResponse(ResourceUtil.getString(2131427330)));
+			EventBus.getInstance().post(request.parseResponse(ResourceUtil.getString2(2131427330)));
 
 		} else {
 			String url = request.getUrl();
@@ -97,23 +97,23 @@ public class RequestDispatcher {
 					if (loginResponse.isSuccess()) {
 						LoginWithNextRequest nextRequest = loginResponse.getNextRequest();
 						nextRequest.refreshToken();
-						EventBus.getDefault().post(nextRequest);
+						EventBus.getInstance().post(nextRequest);
 					} else if (loginResponse.isP00012Error()) {
 						SessionHelper.clearSession();
-						EventBus.getDefault().post(new Placeholder());
+						EventBus.getInstance().post(new Placeholder());
 					} else {
-						EventBus.getDefault().post(new Marker());
+						EventBus.getInstance().post(new Marker());
 					}
 				} else if (baseResponse.isBlocked()) {
 					SessionHelper.clearSession();
-					EventBus.getDefault().post(new ValueHolder(baseResponse.getMessage()));
+					EventBus.getInstance().post(new ValueHolder(baseResponse.getMessage()));
 				} else if (baseResponse.isRelogin()) {
 					handleLoginExpired(request);
 				} else {
-                    EventBus.getDefault().post(baseResponse);
+                    EventBus.getInstance().post(baseResponse);
 				}
 			} else {
-				EventBus.getDefault().post(request.parseResponse(ResourceUtil.getString(2131427331)));
+				EventBus.getInstance().post(request.parseResponse(ResourceUtil.getString2(2131427331)));
 			}
 		}
 	}
@@ -122,10 +122,10 @@ public class RequestDispatcher {
     private static void handleLoginExpired(BaseRequest curRequest) {
         String[] loginInfo = LoginInfoUtil.getCredentials();
         if (loginInfo != null && loginInfo.length > 1) {
-            EventBus.getDefault().post(new LoginWithNextRequest(loginInfo[0], loginInfo[1], curRequest));
+            EventBus.getInstance().post(new LoginWithNextRequest(loginInfo[0], loginInfo[1], curRequest));
         } else {
             SessionHelper.clearSession();
-            EventBus.getDefault().post(new Placeholder());
+            EventBus.getInstance().post(new Placeholder());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.setting;
 
-import com.zenromex.cskz.ui.eventbus.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class AssetBalanceCallback implements EventSubscriber {
     final SettingActivity activity;
@@ -22,7 +22,7 @@ class AssetBalanceCallback implements EventSubscriber {
                 	// The loading indicator is shown again, not cancelable, while the unbind
                 	// request runs.
                 	activity.setLoadingCancelable(null, false);
-                	activity.sendRequest(new UnBindCardRequest());
+                	activity.postBusEvent(new UnBindCardRequest());
                 } else {
                 	activity.showToast("资产余额不为0", false);
                 }

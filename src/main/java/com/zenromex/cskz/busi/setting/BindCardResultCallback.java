@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.zenromex.cskz.busi.bindcard.QuickBandCardActivity;
 import com.zenromex.cskz.busi.request.LoginResponse;
-import com.zenromex.cskz.ui.eventbus.EventBus;
-import com.zenromex.cskz.ui.eventbus.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class BindCardResultCallback implements EventSubscriber {
     final SettingActivity activity;

@@ -1,7 +1,7 @@
 package com.zenromex.cskz.busi.setting;
 
 import com.zenromex.cskz.busi.request.CheckVerifyCodeResponse;
-import com.zenromex.cskz.ui.eventbus.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class ModifyPwdVcCallback implements EventSubscriber{
 	final VerifyVcForModifyPwdActivity activity;

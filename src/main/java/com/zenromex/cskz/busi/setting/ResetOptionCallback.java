@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.zenromex.cskz.busi.bindcard.QuickReBandCardActivity;
 import com.zenromex.cskz.busi.request.BindCheckResponse;
 import com.zenromex.cskz.busi.login.ChangeMobileActivity;
-import com.zenromex.cskz.ui.eventbus.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class ResetOptionCallback implements EventSubscriber {
     final SettingActivity activity;

@@ -8,7 +8,7 @@ import com.zenromex.cskz.busi.request.ResetPasswordRequest;
 import com.zenromex.cskz.busi.utils.LoginInfoUtil;
 import com.zenromex.cskz.busi.utils.StringUtil;
 import com.zenromex.cskz.ui.base.BaseActivity;
-import com.zenromex.cskz.ui.event.EventDispatcher;
+import com.zenromex.cskz.ui.event.EventBus;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
@@ -72,7 +72,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
      * Registers the static navigator so later VerifyIntent events open this page.
      */
     public static final void showLockIfNeeded() {
-        EventDispatcher.getInstance().register(navigator);
+        EventBus.getInstance().register(navigator);
     }
 
     private void submitPassword() {
@@ -101,7 +101,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
 
             // The loading state stays up until handleResult dismisses it.
             setLoadingCancelable(null, false);
-            post(req);
+            postBusEvent(req);
         }
     }
 
@@ -122,17 +122,17 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
             LoginInfoUtil.savePassword(response.getNewPassword());
             // Action 1 stores the returned password locally before handing off to the success
             // page.
-            EventDispatcher.getInstance().post(new SettingActionIntent(this, 1));
+            EventBus.getInstance().post(new SettingActionIntent(this, 1));
             finish();
             break;
         case 2:
             // 重设支付密码
-            EventDispatcher.getInstance().post(new SettingActionIntent(this, 2));
+            EventBus.getInstance().post(new SettingActionIntent(this, 2));
             finish();
             break;
         case 3:
             // 重新设置登录密码
-            EventDispatcher.getInstance().post(new SettingActionIntent(this, 3));
+            EventBus.getInstance().post(new SettingActionIntent(this, 3));
             finish();
             break;
         }

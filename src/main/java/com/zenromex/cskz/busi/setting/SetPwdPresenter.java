@@ -73,23 +73,23 @@ public class SetPwdPresenter extends LoadingDialog {
             switch (action) {
             case 1:
                 // 重设登录密码
-                title = ResourceUtil.getString(R.string.modify_login_pwd);
-                hint = ResourceUtil.getString(R.string.find_modify_login_pwd);
-                tip = ResourceUtil.getString(R.string.find_reset_login_success_info);
+                title = ResourceUtil.getString2(R.string.modify_login_pwd);
+                hint = ResourceUtil.getString2(R.string.find_modify_login_pwd);
+                tip = ResourceUtil.getString2(R.string.find_reset_login_success_info);
                 break;
             case 2:
                 // 重设支付密码
-                title = ResourceUtil.getString(R.string.modify_pay_pwd);
-                hint = ResourceUtil.getString(R.string.find_modify_pay_pwd);
-                tip = ResourceUtil.getString(R.string.find_reset_pay_success_info);
+                title = ResourceUtil.getString2(R.string.modify_pay_pwd);
+                hint = ResourceUtil.getString2(R.string.find_modify_pay_pwd);
+                tip = ResourceUtil.getString2(R.string.find_reset_pay_success_info);
                 // Only the pay-password flow replaces the input hint.
                 inputView.setHint(R.string.set_hint_pay);
                 break;
             case 3:
                 // 重设登录密码
-                title = ResourceUtil.getString(R.string.set_login_pwd);
-                hint = ResourceUtil.getString(R.string.set_login_pwd_success2);
-                tip = ResourceUtil.getString(R.string.find_reset_login_success_info);
+                title = ResourceUtil.getString2(R.string.set_login_pwd);
+                hint = ResourceUtil.getString2(R.string.set_login_pwd_success2);
+                tip = ResourceUtil.getString2(R.string.find_reset_login_success_info);
                 break;
             }
             navBar.setTitle(title);

@@ -7,7 +7,7 @@ import android.view.View;
 import com.zenromex.cskz.busi.bindcard.SetPayPasswordActivity;
 import com.zenromex.cskz.busi.main.ClearTopRouteAction;
 import com.zenromex.cskz.ui.base.BaseActivity;
-import com.zenromex.cskz.ui.event.EventDispatcher;
+import com.zenromex.cskz.ui.event.EventBus;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
@@ -31,20 +31,20 @@ public class SetSuccessActivity extends BaseActivity implements View.OnClickList
     }
 
     public static final void showLockIfNeeded() {
-        EventDispatcher.getInstance().register(navigator);
+        EventBus.getInstance().register(navigator);
     }
 
     public void onClick(View v) {
         if (((SetSuccessView) loadingDialog).isViewProductButton(v)) {
             // Both buttons post ClearTopRouteAction; the flag is true here and false for the
             // top-up case with action 2.
-            EventDispatcher.getInstance().post(new ClearTopRouteAction(this, true));
+            EventBus.getInstance().post(new ClearTopRouteAction(this, true));
         } else if (((SetSuccessView) loadingDialog).isTopUpButton(v)) {
             // 充值按钮
             if (action == 2) {
                 // The top-up button only acts for action 2 or 6; for any other action it does
                 // nothing.
-                EventDispatcher.getInstance().post(new ClearTopRouteAction(this, false));
+                EventBus.getInstance().post(new ClearTopRouteAction(this, false));
             } else if (action == 6) {
                 // 设置支付密码
                 startActivity(new Intent(this, SetPayPasswordActivity.class));

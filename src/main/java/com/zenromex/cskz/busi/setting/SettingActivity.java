@@ -17,7 +17,7 @@ import com.zenromex.cskz.busi.utils.ResourceUtil;
 import com.zenromex.cskz.busi.view.item.ItemDefine;
 import com.zenromex.cskz.busi.view.pulllist.PullListener;
 import com.zenromex.cskz.ui.base.BaseActivity;
-import com.zenromex.cskz.ui.event.EventDispatcher;
+import com.zenromex.cskz.ui.event.EventBus;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
@@ -58,7 +58,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void handleUnbindResult(UnBindCardResponse response) {
         dismissLoading();
         if (response == null) {
-            showToast(ResourceUtil.getString(R.string.unbind_processing), false);
+            showToast(ResourceUtil.getString2(R.string.unbind_processing), false);
             return;
         } else if (!response.isSuccess()) {
             showLoadingWithCode(response.getMessage(), true, -1);
@@ -67,12 +67,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         showLoadingWithCode("\u94f6\u884c\u5361\u89e3\u7ed1\u6210\u529f\uff01", true, -1);
         ((SettingListPresenter) loadingDialog).removeUnBindCard();
         setLoadingCancelable(null, false);
-        EventDispatcher.getInstance().post(new BindCardResultCallback(this));
-        AccountManager.setRefreshFlag("SettingActivity", true);
+        EventBus.getInstance().post(new BindCardResultCallback(this));
+        AccountManager.send("SettingActivity", true);
     }
 
     public static final void openScreen() {
-        EventDispatcher.getInstance().register(navigator);
+        EventBus.getInstance().register(navigator);
     }
 
     @Override
@@ -82,14 +82,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (requestCode == 1001) {
             // The logout request is posted before the local session is cleared, then the back
             // stack is cleared and this page closes.
-            post(new LogoutRequest());
+            postBusEvent(new LogoutRequest());
             SessionHelper.clearSession();
-            post(new NoOpCallback());
-            post(new ClearTopRouteAction(this, false));
+            postBusEvent(new NoOpCallback());
+            postBusEvent(new ClearTopRouteAction(this, false));
             finish();
 
         } else if (requestCode == 11 && pendingTask != null) {
-            EventDispatcher.getInstance().post(pendingTask);
+            EventBus.getInstance().post(pendingTask);
             pendingTask = null;
         }
     }
@@ -131,15 +131,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // 修改手机号
                 getUiHelper().show();
                 // The string passed in tells this check apart from the UnBindCard one.
-                post(new BindCheckRequest("ResetPhone"));
+                postBusEvent(new BindCheckRequest("ResetPhone"));
                 break;
             case ResetLoginPwd:
                 // 修改登录密码
-                post(new ActionIntent(this, 1));
+                postBusEvent(new ActionIntent(this, 1));
                 break;
             case ResetPayPwd:
                 // 修改支付密码
-                post(new ActionIntent(this, 2));
+                postBusEvent(new ActionIntent(this, 2));
                 break;
             case BindCard:
                 // 绑定银行卡
@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case UnBindCard:
                 getUiHelper().show();
                 // Same check as ResetPhone, but tagged "UnBindCard".
-                post(new BindCheckRequest("UnBindCard"));
+                postBusEvent(new BindCheckRequest("UnBindCard"));
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.setting;
 
-import com.zenromex.cskz.ui.eventbus.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class SettingResultCallback implements EventSubscriber {
     final SettingActivity activity;

@@ -3,7 +3,7 @@ package com.zenromex.cskz.busi.setting;
 import com.zenromex.cskz.busi.config.ServerConfig;
 import com.zenromex.cskz.busi.request.BaseRequest;
 import com.zenromex.cskz.busi.request.BaseResponse;
-import com.zenromex.cskz.ui.eventbus.Event;
+import com.zenromex.cskz.ui.event.Event;
 
 public class UnBindCardRequest extends BaseRequest implements Event {
 	

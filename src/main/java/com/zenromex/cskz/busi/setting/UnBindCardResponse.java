@@ -17,7 +17,7 @@ public class UnBindCardResponse extends BaseResponse {
 			// Malformed data overrides any parsed code and message with "L103" and the generic
 			// server-data error.
 			code = "L103";
-			message = ResourceUtil.getString(R.string.server_error_data);
+			message = ResourceUtil.getString2(R.string.server_error_data);
 			e.printStackTrace();
 		}
 	}

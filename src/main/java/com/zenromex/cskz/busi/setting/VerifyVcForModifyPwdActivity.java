@@ -10,7 +10,7 @@ import com.zenromex.cskz.busi.request.VerifyCodeResponse;
 import com.zenromex.cskz.busi.utils.AccountManager;
 import com.zenromex.cskz.busi.utils.StringUtil;
 import com.zenromex.cskz.ui.base.BaseActivity;
-import com.zenromex.cskz.ui.event.EventDispatcher;
+import com.zenromex.cskz.ui.event.EventBus;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
@@ -42,7 +42,7 @@ public class VerifyVcForModifyPwdActivity extends BaseActivity implements View.O
     }
 
     public static final void showLockIfNeeded() {
-        EventDispatcher.getInstance().register(navigator);
+        EventBus.getInstance().register(navigator);
     }
 
     private void sendVerifyCode() {
@@ -52,11 +52,11 @@ public class VerifyVcForModifyPwdActivity extends BaseActivity implements View.O
         switch (action) {
         case 1:
             // 修改登录密码
-            post(new SendVerifyCodeRequest("VerifyVcForModifyPwdActivity", "SEND_BY_MODIFY_PWD", null, AccountManager.getInstance().getUserInfo().getAccount()));
+            postBusEvent(new SendVerifyCodeRequest("VerifyVcForModifyPwdActivity", "SEND_BY_MODIFY_PWD", null, AccountManager.getInstance().getData().getAccount()));
             break;
         case 2:
             // 修改支付密码
-            post(new SendVerifyCodeRequest("VerifyVcForModifyPwdActivity", "SEND_BY_MODIFY_PAY_PWD", null, AccountManager.getInstance().getUserInfo().getAccount()));
+            postBusEvent(new SendVerifyCodeRequest("VerifyVcForModifyPwdActivity", "SEND_BY_MODIFY_PAY_PWD", null, AccountManager.getInstance().getData().getAccount()));
             break;
         }
     }
@@ -73,7 +73,7 @@ public class VerifyVcForModifyPwdActivity extends BaseActivity implements View.O
             case 1:
                 // 修改登录密码
                 setLoadingCancelable(null, false);
-                post(new CheckVerifyCodeRequest("VerifyVcForModifyPwdActivity", "SEND_BY_MODIFY_PWD", code, null, null,AccountManager
+                postBusEvent(new CheckVerifyCodeRequest("VerifyVcForModifyPwdActivity", "SEND_BY_MODIFY_PWD", code, null, null,AccountManager
                         .getInstance().getUserInfo().getAccount()));
                 break;
             case 2:
@@ -86,7 +86,7 @@ public class VerifyVcForModifyPwdActivity extends BaseActivity implements View.O
                         break;
                     }
                     setLoadingCancelable(null, false);
-                    post(new CheckVerifyCodeRequest("VerifyVcForModifyPwdActivity", "SEND_BY_MODIFY_PAY_PWD", code, null, idCardNo,AccountManager
+                    postBusEvent(new CheckVerifyCodeRequest("VerifyVcForModifyPwdActivity", "SEND_BY_MODIFY_PAY_PWD", code, null, idCardNo,AccountManager
                             .getInstance().getUserInfo().getAccount()));
                 }
                 break;
@@ -111,11 +111,11 @@ public class VerifyVcForModifyPwdActivity extends BaseActivity implements View.O
         if (!super.checkResponse(response)) {
             switch (action) {
             case 1:
-                EventDispatcher.getInstance().post(new VerifyIntent(this, 1, response.getPhoneVerify(), null, null));
+                EventBus.getInstance().post(new VerifyIntent(this, 1, response.getPhoneVerify(), null, null));
                 finish();
                 break;
             case 2:
-                EventDispatcher.getInstance().post(
+                EventBus.getInstance().post(
                         new VerifyIntent(this, 2, response.getPhoneVerify(), null, ((VerifyVcPresenter) loadingDialog).getIdCard().trim()));
                 finish();
                 break;

@@ -1,7 +1,7 @@
 package com.zenromex.cskz.busi.setting;
 
 import com.zenromex.cskz.busi.event.ActivityNavigator;
-import com.zenromex.cskz.ui.eventbus.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class VerifyVcNavigationHandler implements EventSubscriber {
     public void navigate(ActivityNavigator navigator) {

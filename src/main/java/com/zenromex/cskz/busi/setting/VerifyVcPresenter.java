@@ -66,7 +66,7 @@ public class VerifyVcPresenter extends LoadingDialog {
         phoneText = (TextView) activity.findViewById(R.id.input_phone_text);
         // The phone shown is the one in the user info at construction time. It is not refreshed
         // later.
-        phone = AccountManager.getInstance().getUserInfo().getPhone();
+        phone = AccountManager.getInstance().getData().getPhone();
         phoneText.setText(phone);
 
         super.addDisabledButton(sendButton);
@@ -77,15 +77,15 @@ public class VerifyVcPresenter extends LoadingDialog {
         hintLayout.setVisibility(View.GONE);
         switch (action) {
         case 1:
-            title = ResourceUtil.getString(R.string.modify_login_pwd);
+            title = ResourceUtil.getString2(R.string.modify_login_pwd);
             break;
         case 2:
             // The title for action 2 depends on user status. Any status other than NeedToSetPayPwd
             // or Ready leaves the title null.
             if (UserStatusUtil.getInstance().getStatus() == UserStatusUtil.Status.NeedToSetPayPwd) {
-                title = ResourceUtil.getString(R.string.set_pay_pwd);
+                title = ResourceUtil.getString2(R.string.set_pay_pwd);
             } else if (UserStatusUtil.getInstance().getStatus() == UserStatusUtil.Status.Ready) {
-                title = ResourceUtil.getString(R.string.modify_pay_pwd);
+                title = ResourceUtil.getString2(R.string.modify_pay_pwd);
             }
             hintLayout.setVisibility(View.VISIBLE);
             break;

@@ -7,8 +7,8 @@ import com.zenromex.cskz.R;
 import com.zenromex.cskz.busi.main.NotifyLoginedSideViewUpdateMsg;
 import com.zenromex.cskz.busi.main.NotifyLoginedSideViewUpdateMsg.UpdateFrom;
 import com.zenromex.cskz.ui.base.BaseActivity;
-import com.zenromex.cskz.ui.bus.EventBus;
-import com.zenromex.cskz.ui.bus.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 import java.math.BigDecimal;
 import java.util.regex.Matcher;
@@ -53,7 +53,7 @@ public class TixianActivity extends BaseActivity implements View.OnClickListener
 								} else {
 									setLoadingCancelable(null, false);
 									((TixianView)loadingDialog).setSubmitEnabled(false);
-									this.sendRequest(new WithdrawRequest(strAmount, password));
+									this.postBusEvent(new WithdrawRequest(strAmount, password));
 								}
 								
 							}

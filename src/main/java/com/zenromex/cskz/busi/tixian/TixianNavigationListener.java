@@ -1,7 +1,7 @@
 package com.zenromex.cskz.busi.tixian;
 
 import com.zenromex.cskz.busi.event.ActivityNavigator;
-import com.zenromex.cskz.ui.bus.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class TixianNavigationListener implements EventSubscriber {
 	public void navigateTo(ActivityNavigator navigator) {

@@ -17,7 +17,7 @@ public class WithdrawResponse extends BaseResponse {
 				this.readAmount();
 			} catch (JSONException e) {
 				this.code = "L103";
-				this.message = ResourceUtil.getString(R.string.request_failed);
+				this.message = ResourceUtil.getString2(R.string.request_failed);
 				e.printStackTrace();
 			}
 		}

@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.tixian;
 
-import com.zenromex.cskz.ui.bus.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class WithdrawResultListener implements EventSubscriber {
 	final TixianActivity activity;

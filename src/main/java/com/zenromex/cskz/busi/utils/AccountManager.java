@@ -4,7 +4,7 @@ import com.zenromex.cskz.busi.data.Account;
 import com.zenromex.cskz.busi.message.Placeholder;
 import com.zenromex.cskz.busi.request.LoginRequest;
 import com.zenromex.cskz.busi.session.SessionHelper;
-import com.zenromex.cskz.core.event.EventDispatcher;
+import com.zenromex.cskz.ui.event.EventBus;
 
 /**
  * 登录数据管理器（登录数据的内存管理、登录事件的发送）
@@ -25,12 +25,12 @@ public class AccountManager {
 	public static void send(String toState, boolean isLoggedIn) {
 		String[] account = LoginInfoUtil.getCredentials();
 		if (account != null && account.length > 1) {
-			EventDispatcher.getInstance().post(
+			EventBus.getInstance().post(
 					new LoginRequest(toState, account[0], account[1]));
 		} else {
 			if (isLoggedIn) {
 				SessionHelper.clearSession();
-				EventDispatcher.getInstance().post(new Placeholder());
+				EventBus.getInstance().post(new Placeholder());
 			}
 		}
 	}

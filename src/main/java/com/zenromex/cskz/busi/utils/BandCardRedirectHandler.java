@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.zenromex.cskz.busi.bindcard.QuickBandCardActivity;
 import com.zenromex.cskz.busi.request.LoginResponse;
 import com.zenromex.cskz.busi.main.CskzApp;
-import com.zenromex.cskz.core.event.EventBus;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class BandCardRedirectHandler implements EventSubscriber {
 

@@ -3,8 +3,8 @@ package com.zenromex.cskz.busi.utils;
 import android.app.Activity;
 
 import com.zenromex.cskz.busi.request.LoginResponse;
-import com.zenromex.cskz.core.event.EventBus;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class UserStatusHandler implements EventSubscriber {
 

@@ -7,7 +7,7 @@ import com.zenromex.cskz.R;
 import com.zenromex.cskz.busi.bindcard.SetPayPasswordActivity;
 import com.zenromex.cskz.busi.main.CskzApp;
 import com.zenromex.cskz.busi.regist.SimpleIntentBuilder;
-import com.zenromex.cskz.ui.bus.EventBus;
+import com.zenromex.cskz.ui.event.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;

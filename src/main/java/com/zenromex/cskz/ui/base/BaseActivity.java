@@ -14,7 +14,7 @@ import com.zenromex.cskz.busi.utils.ActivityHelper;
 import com.zenromex.cskz.busi.utils.AppManager;
 import com.zenromex.cskz.busi.utils.AuthManager;
 import com.zenromex.cskz.ui.event.Event;
-import com.zenromex.cskz.ui.event.EventDispatcher;
+import com.zenromex.cskz.ui.event.EventBus;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
@@ -41,12 +41,12 @@ public abstract class BaseActivity extends LockAwareActivity {
 	 */
 	@Override
 	protected void unregisterBusListener(EventSubscriber listener) {
-		EventDispatcher.getInstance().unregister(listener);
+		EventBus.getInstance().unregister(listener);
 	}
 
 	@Override
 	public void postBusEvent(Event notify) {
-		EventDispatcher.getInstance().post(notify);
+		EventBus.getInstance().post(notify);
 	}
 
 	/**
@@ -100,14 +100,14 @@ public abstract class BaseActivity extends LockAwareActivity {
 	public void handleRequestCode(int requestCode) {
 		// Only the login code triggers an action; every other code is ignored.
 		if (requestCode == REQUEST_CODE_LOGIN) {
-			EventDispatcher.getInstance().post(LoginThenHomeAction.createLoginThenHome(this));
+			EventBus.getInstance().post(LoginThenHomeAction.createLoginThenHome(this));
 		}
 	}
 
 	// 注册主线程接受广播
 	@Override
 	protected void registerBusListener(EventSubscriber listener) {
-		EventDispatcher.getInstance().register(listener);
+		EventBus.getInstance().register(listener);
 	}
 
 	public void updateLoading(String loadingText, String okButton,
@@ -137,7 +137,7 @@ public abstract class BaseActivity extends LockAwareActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppManager.getInstance().addActivity(this);// 设置activity管理
+		AppManager.getInstance().add(this);// 设置activity管理
 		// If getU returns false, exitApp is called right after creation.
 		if (!new AuthManager().getU()) {
 			getCskzApp().exitApp();

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.zenromex.cskz.ui.base.BaseActivity;
-import com.zenromex.cskz.core.event.EventBus;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 public class BrowserActivity extends BaseActivity implements View.OnClickListener{
 

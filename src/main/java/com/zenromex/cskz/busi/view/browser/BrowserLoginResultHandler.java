@@ -2,8 +2,8 @@ package com.zenromex.cskz.busi.view.browser;
 
 import com.zenromex.cskz.busi.charge.ChargeLauncher;
 import com.zenromex.cskz.busi.request.ChargeQueryResponse;
-import com.zenromex.cskz.core.event.EventBus;
-import com.zenromex.cskz.core.event.EventSubscriber;
+import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class BrowserLoginResultHandler implements EventSubscriber{
 

@@ -8,7 +8,7 @@ import com.zenromex.cskz.busi.main.NotifyLoginedSideViewUpdateMsg;
 import com.zenromex.cskz.busi.utils.AccountManager;
 import com.zenromex.cskz.busi.utils.LoginInfoUtil;
 import com.zenromex.cskz.busi.utils.PhoneUtil;
-import com.zenromex.cskz.core.event.EventBus;
+import com.zenromex.cskz.ui.event.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,9 +34,9 @@ public class JsObject {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("token", AccountManager.getInstance().getUser().getToken());
-            jsonObject.put("username", LoginInfoUtil.getLoginInfo()[0]);
-            jsonObject.put("pwd", LoginInfoUtil.getLoginInfo()[1]);
+            jsonObject.put("token", AccountManager.getInstance().getData().getToken());
+            jsonObject.put("username", LoginInfoUtil.getCredentials()[0]);
+            jsonObject.put("pwd", LoginInfoUtil.getCredentials()[1]);
             jsonObject.put("sourceId", PhoneUtil.getUniqueId());
 
         } catch (JSONException e) {

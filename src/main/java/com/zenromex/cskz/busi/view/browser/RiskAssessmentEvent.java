@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.view.browser;
 
-import com.zenromex.cskz.core.event.Event;
+import com.zenromex.cskz.ui.event.Event;
 
 /**
  * JS与Android交互，风险评估的event

@@ -16,95 +16,95 @@ public enum ItemDefine {
 	/**
 	 * 重置手机号码
 	 */
-	ResetPhone(ResourceUtil.getString(2131427587), null, null,
-			ResourceUtil.getDrawable(2130837592),
+	ResetPhone(ResourceUtil.getString2(2131427587), null, null,
+			ResourceUtil.getDrawable2(2130837592),
 			1001),
 	/**
 	 * 重置密码
 	 */
-	ResetLoginPwd(ResourceUtil.getString(2131427586), null,
-			null, ResourceUtil.getDrawable(2130837592),
+	ResetLoginPwd(ResourceUtil.getString2(2131427586), null,
+			null, ResourceUtil.getDrawable2(2130837592),
 			1004),
 	/**
 	 * 重置支付密码
 	 */
-	ResetPayPwd(ResourceUtil.getString(2131427585), null, null,
-			ResourceUtil.getDrawable(2130837592),
+	ResetPayPwd(ResourceUtil.getString2(2131427585), null, null,
+			ResourceUtil.getDrawable2(2130837592),
 			1004),
 	/**
 	 * 绑定卡
 	 */
-	BindCard(ResourceUtil.getString(2131427451), null, null,
-			ResourceUtil.getDrawable(2130837592),
+	BindCard(ResourceUtil.getString2(2131427451), null, null,
+			ResourceUtil.getDrawable2(2130837592),
 			1004),
 	/**
 	 * 解绑卡
 	 */
-	UnBindCard(ResourceUtil.getString(2131427452), null, null,
-			ResourceUtil.getDrawable(2130837592),
+	UnBindCard(ResourceUtil.getString2(2131427452), null, null,
+			ResourceUtil.getDrawable2(2130837592),
 			1002),
 
 	/**
 	 * 客服
 	 */
-	KEFU_PHONE(ResourceUtil.getString(2131427600),
-			ResourceUtil.getDrawable(2130837606), "55500",
-			ResourceUtil.getDrawable(2130837592),
+	KEFU_PHONE(ResourceUtil.getString2(2131427600),
+			ResourceUtil.getDrawable2(2130837606), "55500",
+			ResourceUtil.getDrawable2(2130837592),
 			1001),
 	/**
 	 * Labels and drawables are resolved once, when the enum class is first used, so ResourceUtil
 	 * must already work before any constant is touched.
 	 */
-	KEFU_MAIL(ResourceUtil.getString(2131427601),
-			ResourceUtil.getDrawable(2130837604),
+	KEFU_MAIL(ResourceUtil.getString2(2131427601),
+			ResourceUtil.getDrawable2(2130837604),
 			"service@mail.example",
-			ResourceUtil.getDrawable(2130837592),
+			ResourceUtil.getDrawable2(2130837592),
 			1004),
-	KEFU_ONLINE(ResourceUtil.getString(2131427602),
-			ResourceUtil.getDrawable(2130837605), "",
-			ResourceUtil.getDrawable(2130837592),
+	KEFU_ONLINE(ResourceUtil.getString2(2131427602),
+			ResourceUtil.getDrawable2(2130837605), "",
+			ResourceUtil.getDrawable2(2130837592),
 			1002),
 	/**
 	 * 帮助中心
 	 */
-	HELPCENTER(ResourceUtil.getString(2131427594), null, null,
-			ResourceUtil.getDrawable(2130837592),
+	HELPCENTER(ResourceUtil.getString2(2131427594), null, null,
+			ResourceUtil.getDrawable2(2130837592),
 			1001),
-	FORNEW(ResourceUtil.getString(2131427595), null, null,
-			ResourceUtil.getDrawable(2130837592),
+	FORNEW(ResourceUtil.getString2(2131427595), null, null,
+			ResourceUtil.getDrawable2(2130837592),
 			1004),
-	ContactUs(ResourceUtil.getString(2131427596), null, null,
-			ResourceUtil.getDrawable(2130837592),
+	ContactUs(ResourceUtil.getString2(2131427596), null, null,
+			ResourceUtil.getDrawable2(2130837592),
 			1004),
 
 	/**
 	 * 关于应用
 	 */
-	About(ResourceUtil.getString(2131427597), null, null,
-			ResourceUtil.getDrawable(2130837592),
+	About(ResourceUtil.getString2(2131427597), null, null,
+			ResourceUtil.getDrawable2(2130837592),
 			1004),
 	/** 版本号 **/
-	Version(ResourceUtil.getString(2131427598), null, "V"
-			+ AppInfo.getVersionName(), ResourceUtil.getDrawable(2130837592),
+	Version(ResourceUtil.getString2(2131427598), null, "V"
+			+ AppInfo.getVersionName(), ResourceUtil.getDrawable2(2130837592),
 			1002),
-	BUYRECORD(ResourceUtil.getString(2131427363), null, null,
-			ResourceUtil.getDrawable(2130837592),
+	BUYRECORD(ResourceUtil.getString2(2131427363), null, null,
+			ResourceUtil.getDrawable2(2130837592),
 			1001),
 	/** 我的交易 */
-	FLOW(ResourceUtil.getString(2131427364), null, null,
-			ResourceUtil.getDrawable(2130837592),
+	FLOW(ResourceUtil.getString2(2131427364), null, null,
+			ResourceUtil.getDrawable2(2130837592),
 			1004),
 	/** 评估系统 */
-	PINGGU(ResourceUtil.getString(2131427368), null, null,
-			ResourceUtil.getDrawable(2130837592),
+	PINGGU(ResourceUtil.getString2(2131427368), null, null,
+			ResourceUtil.getDrawable2(2130837592),
 			1004),
 	/** 我的设置 */
-	SETTING(ResourceUtil.getString(2131427367), null, null,
-			ResourceUtil.getDrawable(2130837592),
+	SETTING(ResourceUtil.getString2(2131427367), null, null,
+			ResourceUtil.getDrawable2(2130837592),
 			1004),
 	/** 关于我们 */
-	ABOUTUS(ResourceUtil.getString(2131427365), null, null,
-			ResourceUtil.getDrawable(2130837592),
+	ABOUTUS(ResourceUtil.getString2(2131427365), null, null,
+			ResourceUtil.getDrawable2(2130837592),
 			1002);
 
 	/**

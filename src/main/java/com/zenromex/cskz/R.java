@@ -1,4 +1,0 @@
-package com.zenromex.cskz;
-
-public final class R {
-}
