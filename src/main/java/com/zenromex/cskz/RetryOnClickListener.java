@@ -11,8 +11,10 @@ final class RetryOnClickListener implements android.view.View.OnClickListener
     public void onClick(View view)
     {
         activity.getProgressDialog().dismiss();
-        // Dismisses the error dialog and starts decoding again through the capture handler.
-        activity.captureHandler.restartDecode();
+        // Dismisses the error dialog and starts decoding again through the capture handler, which
+        // is null while the camera is not open.
+        if (activity.captureHandler != null)
+            activity.captureHandler.restartDecode();
     }
 
     RetryOnClickListener(ZxingActivity p_activity)

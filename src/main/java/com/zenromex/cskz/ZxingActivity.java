@@ -94,8 +94,8 @@ public void onCreate(Bundle bundle)
 protected void onInitData() {
 	 navigationBar2 = (NavigationBar)this.findViewById(R.id.navigationbar);
 	 navigationBar2.setTitle( R.string.home);
-	 backButton = navigationBar2.getLeftView();
-	 albumButton = navigationBar2.getRightButton();
+	 backButton = navigationBar2.addBackIcon();
+	 albumButton = navigationBar2.addRightButton();
 	 albumButton.setText("相册");
 	 
 	 
@@ -245,14 +245,14 @@ private void returnResult(f rawresult)
 private void showErrorDialog(String s, String s1)
 {
 	getProgressDialog().show();
-	getProgressDialog().setTitleText(s);
-	getProgressDialog().setMessageText(s1);
+	getProgressDialog().setTitle(s);
+	getProgressDialog().setMessage(s1);
 	// Not cancelable, so the dialog closes only through its buttons.
 	getProgressDialog().setCancelable(false);
-	getProgressDialog().getFirstButton().setText(getResources().getString(R.string.zl_close_scan));
-	getProgressDialog().getFirstButton().setOnClickListener(new RetryOnClickListener(this));
-	getProgressDialog().getSecondButton().setText(getResources().getString(R.string.zl_retry));
-	getProgressDialog().getSecondButton().setOnClickListener(new DismissAndFinishOnClickListener(this));
+	getProgressDialog().getCancelButton().setText(getResources().getString(R.string.zl_close_scan));
+	getProgressDialog().getCancelButton().setOnClickListener(new DismissAndFinishOnClickListener(this));
+	getProgressDialog().getConfirmButton().setText(getResources().getString(R.string.zl_retry));
+	getProgressDialog().getConfirmButton().setOnClickListener(new RetryOnClickListener(this));
 }
 
 private void initBeepSound()

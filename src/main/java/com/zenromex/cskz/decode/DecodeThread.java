@@ -31,12 +31,12 @@ final class DecodeThread extends Thread {
 
 		hints = new Hashtable(3);
 
-		// A null or empty format list falls back to the union of sets B, C and D.
+		// A null or empty format list falls back to the 1D, QR Code and Data Matrix formats.
 		if (decodeFormats == null || decodeFormats.isEmpty()) {
 			decodeFormats = new Vector();
-			decodeFormats.addAll(DecodeFormats.formatSetB);
-			decodeFormats.addAll(DecodeFormats.formatSetC);
-			decodeFormats.addAll(DecodeFormats.formatSetD);
+			decodeFormats.addAll(DecodeFormats.ONE_D_FORMATS);
+			decodeFormats.addAll(DecodeFormats.QR_CODE_FORMATS);
+			decodeFormats.addAll(DecodeFormats.DATA_MATRIX_FORMATS);
 		}
 
 		hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);

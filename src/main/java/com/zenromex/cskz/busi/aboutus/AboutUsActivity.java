@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.busi.config.ServerConfig;
-import com.zenromex.cskz.busi.aboutus.ContactUsAction;
+import com.zenromex.cskz.busi.contactus.ContactUsNavigator;
 import com.zenromex.cskz.busi.view.browser.BrowserLaunchAction;
 import com.zenromex.cskz.busi.view.item.ItemDefine;
 import com.zenromex.cskz.busi.view.pulllist.PullListener;
@@ -80,7 +80,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 						getString(R.string.title_about_us)));
 				break;
 			case ContactUs:
-				launch(new ContactUsAction(this));
+				postBusEvent(new ContactUsNavigator(this));
 				break;
 			case FORNEW:
 				// The path starts with '/' and is appended to the configured base URL.

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.cocosw.bottomsheet.l;
 import com.zenromex.cskz.R;
-import com.zenromex.cskz.busi.base.BankCardValidator;
 import com.zenromex.cskz.busi.base.LockAwareActivity;
 import com.zenromex.cskz.busi.request.BankListRequest2;
 import com.zenromex.cskz.busi.request.BankListResponse;
@@ -82,9 +81,9 @@ public class QuickBandCardActivity extends LockAwareActivity implements View.OnC
     SubBank subBank;
     private l subBankDialog;
 
-    private EventSubscriber bankCallback = new QuickBandCardBankCallback(QuickBandCardActivity.this);
+    private EventSubscriber bankCallback = new QuickBandCardBankCodesCallback(QuickBandCardActivity.this);
 
-    private EventSubscriber smsCallback = new QuickBandCardSmsCallback(QuickBandCardActivity.this);
+    private EventSubscriber smsCallback = new QuickBandCardSmsCodeCallback(QuickBandCardActivity.this);
 
     private EventSubscriber bindCallback = new QuickBandCardBindSuccessCallback(QuickBandCardActivity.this);
 
@@ -112,10 +111,10 @@ public class QuickBandCardActivity extends LockAwareActivity implements View.OnC
      * Rebuilt for every search result. Each item's id is its list index, and the listener is given
      * the same response.
      */
-    private void showSubBankDialog(BankListResponse response) {
+    void showSubBankDialog(BankListResponse response) {
         subBankDialog = new l(QuickBandCardActivity.this);
         for (int i = 0; i < response.getSubBanks().size(); i++) {
-            subBankDialog.a(i, response.getSubBanks().get(i).getBankName());
+            subBankDialog.a(i, ((SubBank) response.getSubBanks().get(i)).getBankName());
         }
         subBankDialog.a(new QuickBandCardBankClickListener(QuickBandCardActivity.this, response));
 
@@ -195,11 +194,11 @@ public class QuickBandCardActivity extends LockAwareActivity implements View.OnC
             if (validateIdNo(idNo)) {
                 if (bank == null) {
                     showToast("请选择开户行");
-                } else if (!BankCardValidator.isCardNo(cardNo)) {
+                } else if (!StringUtil.isValidCardNumber(cardNo)) {
                     showToast("请输入正确的银行卡号");
                 } else if (city == null || province == null) {
                     showToast("请选择开户行所在地");
-                } else if (!BankCardValidator.isMobileNo(phoneNo)) {
+                } else if (!StringUtil.isPhoneNumber(phoneNo)) {
                     showToast("请选择正确的手机号码");
                 } else {
                     isValid = true;
@@ -232,7 +231,7 @@ public class QuickBandCardActivity extends LockAwareActivity implements View.OnC
     void showCityDialog(CityInfoResponse response) {
         cityDialog = new l(QuickBandCardActivity.this);
         for (int i = 0; i < response.getCities().size(); i++) {
-            cityDialog.a(i, response.getCities().get(i).getCitName());
+            cityDialog.a(i, ((CityInfo) response.getCities().get(i)).getCitName());
         }
         cityDialog.a(new QuickBandCardCityClickListener(QuickBandCardActivity.this, response));
 
@@ -246,7 +245,7 @@ public class QuickBandCardActivity extends LockAwareActivity implements View.OnC
         if (provinceDialog == null) {
             provinceDialog = new l(QuickBandCardActivity.this);
             for (int i = 0; i < response.getProvinces().size(); i++) {
-                provinceDialog.a(i, response.getProvinces().get(i).getPifName());
+                provinceDialog.a(i, ((Provinceinfo) response.getProvinces().get(i)).getPifName());
             }
             provinceDialog.a(new QuickBandCardProvinceClickListener(QuickBandCardActivity.this, response));
         }
@@ -260,7 +259,7 @@ public class QuickBandCardActivity extends LockAwareActivity implements View.OnC
         if (bankDialog == null) {
             bankDialog = new l(QuickBandCardActivity.this);
             for (int i = 0; i < response.getBankCodes().size(); i++) {
-                bankDialog.a(i, response.getBankCodes().get(i).getBankName());
+                bankDialog.a(i, ((BankInfo) response.getBankCodes().get(i)).getBankName());
             }
 
             bankDialog.a(new QuickBandCardBankInfoClickListener(QuickBandCardActivity.this, response));

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.cocosw.bottomsheet.l;
 import com.zenromex.cskz.R;
-import com.zenromex.cskz.busi.base.BankCardValidator;
 import com.zenromex.cskz.busi.base.LockAwareActivity;
 import com.zenromex.cskz.busi.request.BankListRequest2;
 import com.zenromex.cskz.busi.request.BankListResponse;
@@ -79,9 +78,9 @@ public class QuickReBandCardActivity extends LockAwareActivity implements View.O
      * Built once per activity. The same instances are registered on resume and unregistered on
      * release.
      */
-    private EventSubscriber bankCallback = new QuickReBandCardBankCallback(QuickReBandCardActivity.this);
+    private EventSubscriber bankCallback = new QuickReBandCardBankCodesCallback(QuickReBandCardActivity.this);
 
-    private EventSubscriber smsCallback = new QuickReBandCardSmsCallback(QuickReBandCardActivity.this);
+    private EventSubscriber smsCallback = new QuickReBandCardSmsCodeCallback(QuickReBandCardActivity.this);
 
     private EventSubscriber bindCallback = new QuickReBandCardBindSuccessCallback(QuickReBandCardActivity.this);
 
@@ -93,10 +92,10 @@ public class QuickReBandCardActivity extends LockAwareActivity implements View.O
      * Rebuilt for every search result. Each item's id is its list index, and the listener is given
      * the same response.
      */
-    private void showSubBankDialog(BankListResponse response) {
+    void showSubBankDialog(BankListResponse response) {
         subBankDialog = new l(QuickReBandCardActivity.this);
         for (int i = 0; i < response.getSubBanks().size(); i++) {
-            subBankDialog.a(i, response.getSubBanks().get(i).getBankName());
+            subBankDialog.a(i, ((SubBank) response.getSubBanks().get(i)).getBankName());
         }
         subBankDialog.a(new QuickReBandCardBankClickListener(QuickReBandCardActivity.this, response));
 
@@ -174,11 +173,11 @@ public class QuickReBandCardActivity extends LockAwareActivity implements View.O
         if (validateRealName(realName)) {
             if (bank == null) {
                 showToast("请选择开户行");
-            } else if (!BankCardValidator.isCardNo(cardNo)) {
+            } else if (!StringUtil.isValidCardNumber(cardNo)) {
                 showToast("请输入正确的银行卡号");
             } else if (city == null || province == null) {
                 showToast("请选择开户行所在地");
-            } else if (!BankCardValidator.isMobileNo(phoneNo)) {
+            } else if (!StringUtil.isPhoneNumber(phoneNo)) {
                 showToast("请选择正确的手机号码");
             } else {
                 isValid = true;
@@ -209,7 +208,7 @@ public class QuickReBandCardActivity extends LockAwareActivity implements View.O
     void showCityDialog(CityInfoResponse response) {
         cityDialog = new l(QuickReBandCardActivity.this);
         for (int i = 0; i < response.getCities().size(); i++) {
-            cityDialog.a(i, response.getCities().get(i).getCitName());
+            cityDialog.a(i, ((CityInfo) response.getCities().get(i)).getCitName());
         }
         cityDialog.a(new QuickReBandCardCityClickListener(QuickReBandCardActivity.this, response));
 
@@ -223,7 +222,7 @@ public class QuickReBandCardActivity extends LockAwareActivity implements View.O
         if (provinceDialog == null) {
             provinceDialog = new l(QuickReBandCardActivity.this);
             for (int i = 0; i < response.getProvinces().size(); i++) {
-                provinceDialog.a(i, response.getProvinces().get(i).getPifName());
+                provinceDialog.a(i, ((Provinceinfo) response.getProvinces().get(i)).getPifName());
             }
             provinceDialog.a(new QuickReBandCardProvinceClickListener(QuickReBandCardActivity.this, response));
         }
@@ -237,7 +236,7 @@ public class QuickReBandCardActivity extends LockAwareActivity implements View.O
         if (bankDialog == null) {
             bankDialog = new l(QuickReBandCardActivity.this);
             for (int i = 0; i < response.getBankCodes().size(); i++) {
-                bankDialog.a(i, response.getBankCodes().get(i).getBankName());
+                bankDialog.a(i, ((BankInfo) response.getBankCodes().get(i)).getBankName());
             }
 
             bankDialog.a(new QuickReBandCardBankInfoClickListener(QuickReBandCardActivity.this, response));
@@ -292,7 +291,7 @@ public class QuickReBandCardActivity extends LockAwareActivity implements View.O
         idNoEdit = (EditText) findViewById(R.id.idNoEdit);
         // Name and ID are filled from the logged-in account and locked, so only the card details
         // change on rebind. getUserInfo() is used directly, so a user must be logged in.
-        idNoEdit.setText(AccountManager.getInstance().getData().getIdNo());
+        idNoEdit.setText(AccountManager.getInstance().getData().getIdCardNo());
         idNoEdit.setEnabled(false);
         realNameEdit = (EditText) findViewById(R.id.realNameEdit);
         realNameEdit.setText(AccountManager.getInstance().getData().getRealName());

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.busi.request.RevokeMyInvestRequest;
+import com.zenromex.cskz.busi.request.RevokeMyInvestResponse;
 import com.zenromex.cskz.busi.utils.AccountManager;
 import com.zenromex.cskz.busi.utils.AmountFormatter;
 import com.zenromex.cskz.busi.utils.ResourceUtil;
@@ -37,7 +38,7 @@ public class BuyHistoryActivity extends BaseActivity implements View.OnClickList
 	private int pageSize = 20;
 	private int pageCount = 0;
 	/**
-	 * Status filter sent with every list request: positions 1, markets 2, pends 3, progress 0. The
+	 * Status filter sent with every list request: tab one 1, two 2, three 3, four 0. The
 	 * first load uses 1.
 	 */
 	private int filterStatus = 1;
@@ -68,7 +69,6 @@ public class BuyHistoryActivity extends BaseActivity implements View.OnClickList
 		// receiver.
 		registerBusListener(listSubscriber);
 		registerBusListener(orderSubscriber);
-		registerBusListener(cancelSubscriber);
 
 		// Pages count from 1. Resetting to 0 and stepping once makes every reload start at page
 		// one.
@@ -108,16 +108,16 @@ public class BuyHistoryActivity extends BaseActivity implements View.OnClickList
 	public void onTabSelected(int tag) {
 
 		switch (tag) {
-		case R.id.tab_bid_positions:
+		case R.id.tab_text_one:
 			filterStatus = 1;
 			break;
-		case R.id.tab_bid_markets:
+		case R.id.tab_text_two:
 			filterStatus = 2;
 			break;
-		case R.id.tab_bid_pends:
+		case R.id.tab_text_three:
 			filterStatus = 3;
 			break;
-		case R.id.tab_bid_progress:
+		case R.id.tab_text_four:
 			filterStatus = 0;
 			break;
 		}
@@ -166,7 +166,7 @@ public class BuyHistoryActivity extends BaseActivity implements View.OnClickList
 							.getLoanId(position);
 					if (!StringUtil.isEmpty(loanId)) {
 						Button button = (Button) v;
-						if (button.getText().toString().equals("撤销")) {
+						if (button.getText().toString().equals("可撤销")) {
 							// One dialog is reused. Its confirm listener is replaced on each tap
 							// so it carries the current loanId.
 							if (passwordDialog == null) {
@@ -195,7 +195,9 @@ public class BuyHistoryActivity extends BaseActivity implements View.OnClickList
 	
 	void cancelOrder(String pwd, String loanId) {
 		setLoadingCancelable(null, false);
-
+		// Only while this screen's own revoke is pending: CancellListActivity's revoke replies
+		// with the same response type.
+		registerBusListener(cancelSubscriber);
 		postBusEvent(new RevokeMyInvestRequest(loanId, pwd));
 	}
 
@@ -239,7 +241,8 @@ public class BuyHistoryActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 	
-	void onCancelResult(BuyHistoryPlainResponse response) {
+	void onCancelResult(RevokeMyInvestResponse response) {
+		unregisterBusListener(cancelSubscriber);
 		this.dismissLoading();
 
 		if (response == null) {

@@ -52,6 +52,7 @@ public class BuyHistoryItemHolder {
 		typeView=(TextView)rootView.findViewById(R.id.buy_history_item_status);
 		receivedView=(TextView)rootView.findViewById(R.id.buy_history_item_received);
 		cancelButton=(Button)rootView.findViewById(R.id.button1);
+		cancelButton.setOnClickListener(activity);
 		
 		// BuyHistoryAdapter.getView finds the holder through this tag. Without it a recycled view
 		// is not rebound.

@@ -31,7 +31,7 @@ public class BuyHistoryRequest extends BaseRequest
 	public String getUrl()
 	{
 		// The endpoint path is added after the configured base.
-		return ServerConfig.getInstance().getStorageDir() + "" + "/userInvest/getMyInvestDatas";
+		return ServerConfig.getInstance().getBaseUrl() + "" + "/userInvest/getMyInvestDatas";
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class BuyHistoryView extends LoadingDialog {
 		
 		listView.setOnItemClickListener(new ItemClickListener(this));
 		
-		// ItemClickListener treats the first two positions as these two headers.
+		// ItemClickListener treats the first three positions as PullListView's header and these two.
 		listView.addHeaderView(headerView.applyDialogStyle());
 		listView.addHeaderView(footerView.applyDialogStyle());
 		

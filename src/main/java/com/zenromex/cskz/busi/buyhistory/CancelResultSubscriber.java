@@ -1,5 +1,6 @@
 package com.zenromex.cskz.busi.buyhistory;
 
+import com.zenromex.cskz.busi.request.RevokeMyInvestResponse;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
@@ -13,11 +14,11 @@ class CancelResultSubscriber implements EventSubscriber {
 
 	final BuyHistoryActivity activity;
 
-	public void onCancelResult(BuyHistoryPlainResponse event) {
+	public void onCancelResult(RevokeMyInvestResponse event) {
 		this.activity.onCancelResult(event);
 	}
 
-	public void onEventMainThread(BuyHistoryPlainResponse event) {
+	public void onEventMainThread(RevokeMyInvestResponse event) {
 		onCancelResult(event);
 	}
 }

@@ -135,13 +135,13 @@ public class CancellListActivity extends LockAwareActivity implements View.OnCli
 		}
 
 		I.show();
-		I.a("确定取消该订单？");
+		I.setMessage("确定取消该订单？");
 		
 		if(position == -1){
-			I.a("确定取消全部订单？");
+			I.setMessage("确定取消全部订单？");
 		}
 		// The listener is replaced each time so it carries the current position.
-		I.a().setOnClickListener(new CancelConfirmListener(this, position));
+		I.getConfirmButton().setOnClickListener(new PasswordDialogClickListener(this, position));
 	}
 	
 	
@@ -174,6 +174,10 @@ public class CancellListActivity extends LockAwareActivity implements View.OnCli
 		
 		onInitData();
 		
+		// Registered before the first request is posted, so its response has a receiver.
+		registerBusListener(K);
+		registerBusListener(J);
+		registerBusListener(M);
 		postBusEvent(new InvestorRecordRequest(p, r, s, this.y.loanId));
 		
 	}
@@ -271,17 +275,6 @@ public class CancellListActivity extends LockAwareActivity implements View.OnCli
 	}
 	
 	
-	  @Override
-	  protected void onPageResumed() {
-		  super.onPageResumed();
-		  
-		  // Subscribers are registered here and released in onReleaseResources, so results are
-		  // handled only between those two calls.
-		  registerBusListener(K);
-		  registerBusListener(J);
-		  registerBusListener(M);
-	  }
-
 	  @Override
 	  protected void onReleaseResources() {
 		  super.onReleaseResources();

@@ -15,8 +15,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		try {
 
-			// the first two rows are list headers
-			if (position > 1) {
+			// the first three rows are list headers (PullListView's own, user info, tab bar)
+			if (position > 2) {
 				Intent itent = new Intent(this.presenter.activity3,
 						CancellListActivity.class);
 				// getItemAtPosition counts the headers, so the position is passed on as received.

@@ -16,21 +16,21 @@ class ListLoadCallback implements ResultCallback {
 	 * the activity.
 	 */
 	private void applyResult(InvestorRecordResponse response) {
-		activity.listView.finishRefresh();
-		activity.listView.setRefreshTime(AmountFormatter.currentTimeText());
+		activity.v.stopRefresh();
+		activity.v.setRefreshTime(AmountFormatter.currentTimeText());
 		if (response.isSuccess()) {
-			activity.pageNo = response.getCurrentPage();
+			activity.p = response.getCurrentPage();
 
-			activity.pageCount = response.getPageCount();
-			activity.pageSize = response.getPageSize();
+			activity.q = response.getPageCount();
+			activity.r = response.getPageSize();
 
 			// Page 1 is a fresh load, so earlier rows are dropped; any later page is appended.
-			if (activity.pageNo == 1) {
-				activity.adapter.getItems().clear();
+			if (activity.p == 1) {
+				activity.w.getItems().clear();
 			}
-			activity.adapter.getItems().addAll(response.getRecords());
+			activity.w.getItems().addAll(response.getRecords());
 			// Handing the same list back makes the adapter call notifyDataSetChanged.
-			activity.adapter.setItems(activity.adapter.getItems());
+			activity.w.setItems(activity.w.getItems());
 
 		} else {
 			activity.showToast(response.getMessage());

@@ -17,12 +17,11 @@ public final class KeyValueStore extends KeyValueStoreBase
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
-        // key is the table's primary key, so saving a key that already exists conflicts; insert
-        // then returns -1 and the old value stays.
+        // key is the table's primary key, so saving a key that already exists replaces its value.
         contentValues.put("key", entry.getKey());
         contentValues.put("value", entry.getValue());
 
-        db.insert(KeyValueDbHelper.TABLE_NAME, null, contentValues);
+        db.insertWithOnConflict(KeyValueDbHelper.TABLE_NAME, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
         db.close();
     }
 

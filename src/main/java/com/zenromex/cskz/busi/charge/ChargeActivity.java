@@ -102,7 +102,7 @@ public class ChargeActivity extends BaseActivity implements View.OnClickListener
         else if (view == ((ChargeView) this.loadingDialog).getProtocolView())
         {
             // Needs a logged-in account, because the user token is put in the query string.
-            String url = ServerConfig.getInstance().getStorageDir() + "protocol/getProtocolPage?token=" + AccountManager.getInstance().getData().getToken();
+            String url = ServerConfig.getInstance().getBaseUrl() + "/protocol/getProtocolPage?token=" + AccountManager.getInstance().getData().getToken();
 
             postBusEvent(new BrowserLaunchAction(this, url, null));
         }

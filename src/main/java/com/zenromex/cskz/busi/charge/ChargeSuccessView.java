@@ -68,7 +68,7 @@ public class ChargeSuccessView extends LoadingDialog
     {
         // The balance is parsed and reformatted, so the displayed text follows AmountFormatter
         // rather than the raw server string.
-        this.amountText.setText(AmountFormatter.formatAmount(AmountFormatter.parseDouble(balance), false));
+        this.amountText.setText(AmountFormatter.formatDecimal(AmountFormatter.parseDouble(balance), false));
         // The confirm button appears only when the charge was started from a purchase.
         if (showGotoInvest)
         {

@@ -28,7 +28,7 @@ public class WithholdChargeRequest extends BaseRequest
     @Override
     public String getUrl()
     {
-        return ServerConfig.getInstance().getStorageDir() + "/charge/withholdCharge";
+        return ServerConfig.getInstance().getBaseUrl() + "/charge/withholdCharge";
     }
 
     @Override

@@ -4,7 +4,7 @@ public class DebugServerUrls implements ServerUrls {
 
     @Override
     public String getBaseUrl() {
-        return "http://203.0.113.124:48480";
+        return System.getProperty("cskz.server", "http://203.0.113.124:48480");
     }
 
     @Override

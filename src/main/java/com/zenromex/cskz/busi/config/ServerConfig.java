@@ -10,8 +10,8 @@ import java.io.File;
  **/
 public class ServerConfig {
 
-    //服务器模式
-    private static int mode = 102;
+    //服务器模式：系统属性 cskz.server（本机桩服务器地址）给出时为测试环境
+    private static int mode = System.getProperty("cskz.server") == null ? 102 : 101;
     //服务器地址
     private static ServerUrls instance = null;
 

@@ -28,9 +28,9 @@ class ServiceResultListener implements EventSubscriber {
             try {
                 String otherParams = "";
                 try {
-                    // Builds "1|<userId>", for example "1|42" for user 42. If reading the user id
-                    // throws, the device id is used with the same "1|" prefix.
-                    otherParams = "1|" + AccountManager.getInstance().getData().getUserId();
+                    // Builds "1|<mobile>" for the logged-in user. If reading the account throws, the
+                    // device id is used with the same "1|" prefix.
+                    otherParams = "1|" + AccountManager.getInstance().getData().getMobile();
                 } catch (Exception e) {
                     otherParams = "1|" + PhoneUtil.getUniqueId();
                 }

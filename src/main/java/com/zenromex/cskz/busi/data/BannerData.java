@@ -36,6 +36,20 @@ public class BannerData {
     }
 
     /**
+     * 获取 Banner 的标题
+     */
+    public String getBannerTitle() {
+        return this.bannerTitle;
+    }
+
+    /**
+     * 获取动作参数
+     */
+    public String getTriggerContent() {
+        return this.triggerContent;
+    }
+
+    /**
      * 从 Json 对象中解析出一个 BANNER 数据
      *
      * @param object

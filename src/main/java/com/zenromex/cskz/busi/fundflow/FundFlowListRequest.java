@@ -27,7 +27,7 @@ public class FundFlowListRequest extends BaseRequest {
 
 	@Override
 	public String getUrl() {
-		return ServerConfig.getInstance().getServerUrl() + "/user/getRecordList";
+		return ServerConfig.getInstance().getBaseUrl() + "/user/getRecordList";
 	}
 
 	/**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.busi.base.LockAwareActivity;
-import com.zenromex.cskz.busi.utils.CryptoUtil;
+import com.zenromex.cskz.busi.utils.AesCrypto;
 import com.zenromex.cskz.busi.utils.Logger;
 import com.zenromex.cskz.busi.utils.SharedPrefs;
 
@@ -70,7 +70,7 @@ public class CheckLockActivity extends LockAwareActivity {
 				"PASSWORD_PATH");
 		// If decryption throws, savedPassword keeps the raw stored string.
 		try {
-			savedPassword = CryptoUtil.decrypt("CSKZ",
+			savedPassword = AesCrypto.decrypt("CSKZ",
 					savedPassword);
 		} catch (Exception e) {
 			e.printStackTrace();

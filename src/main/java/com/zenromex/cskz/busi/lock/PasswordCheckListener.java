@@ -20,8 +20,9 @@ class PasswordCheckListener implements ChangeNodeListener {
 
 	@Override
 	public void onPasswordDrawn(String result) {
-		// A correct pattern restores the count to 6.
+		// A correct pattern restores the count to 6, also the one onDestroy writes back.
 		if (result.equals(activity.savedPassword)) {
+			activity.remainingChances = 6;
 			SharedPrefs.getInstance().putString("PASSWORD_LAST",
 					String.valueOf(6));
 			activity.finish();

@@ -2,7 +2,7 @@ package com.zenromex.cskz.busi.lock;
 
 import android.view.View;
 
-import com.zenromex.cskz.busi.utils.CryptoUtil;
+import com.zenromex.cskz.busi.utils.AesCrypto;
 import com.zenromex.cskz.busi.utils.SharedPrefs;
 
 class SetLockNodeListener implements ChangeNodeListener {
@@ -45,7 +45,7 @@ class SetLockNodeListener implements ChangeNodeListener {
 			try {
 				SharedPrefs.getInstance().putString(
 						"PASSWORD_PATH",
-						CryptoUtil.encrypt("CSKZ",
+						AesCrypto.encrypt("CSKZ",
 								activity.firstPassword));
 			} catch (Exception e) {
 				e.printStackTrace();

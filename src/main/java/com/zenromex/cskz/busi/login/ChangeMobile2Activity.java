@@ -39,7 +39,7 @@ public class ChangeMobile2Activity extends LockAwareActivity implements
 		if (!response.isSuccess()) {
 			this.getProgressDialog();
 			progressDialog.show();
-			progressDialog.showMessage(response.getMessage());
+			progressDialog.setMessage(response.getMessage());
 		} else {
 			sendCodeButton.setEnabled(false);
 			ChangeMobile2CountDownTimer timer = new ChangeMobile2CountDownTimer(this, 60000, 1000);

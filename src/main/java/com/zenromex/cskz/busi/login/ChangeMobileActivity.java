@@ -33,7 +33,7 @@ public class ChangeMobileActivity extends LockAwareActivity implements
 		if (!response.isSuccess()) {
 			this.getProgressDialog();
 			progressDialog.show();
-			progressDialog.showMessage(response.getMessage());
+			progressDialog.setMessage(response.getMessage());
 		} else {
 			sendCodeButton.setEnabled(false);
 			ChangeMobileCountDownTimer timer = new ChangeMobileCountDownTimer(this,

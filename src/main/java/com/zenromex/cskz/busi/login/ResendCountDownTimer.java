@@ -16,8 +16,8 @@ class ResendCountDownTimer extends CountDownTimer {
 	 */
 	@Override
 	public void onFinish() {
-		((VerifyVcView) this.activity.view).getSubmitButton().setEnabled(true);
-		((VerifyVcView) this.activity.view).getSubmitButton().setText("重发验证码");
+		((VerifyVcView) this.activity.loadingDialog).getSubmitButton().setEnabled(true);
+		((VerifyVcView) this.activity.loadingDialog).getSubmitButton().setText("重发验证码");
 	}
 
 	/**
@@ -25,7 +25,7 @@ class ResendCountDownTimer extends CountDownTimer {
 	 */
 	@Override
 	public void onTick(long m) {
-		((VerifyVcView) this.activity.view)
+		((VerifyVcView) this.activity.loadingDialog)
 				.getSubmitButton()
 				.setText(new StringBuilder(String.valueOf(m / 1000)).append(
 						"秒后重发").toString());

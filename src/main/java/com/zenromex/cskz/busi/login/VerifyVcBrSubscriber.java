@@ -19,7 +19,7 @@ class VerifyVcBrSubscriber implements EventSubscriber {
 		// equals this activity's simple class name are passed on.
 		if (VerifyVcForFindLoginPwdActivity.class.getSimpleName().equals(
 				response.getRequestUrl())) {
-			this.activity.handleBrResult(response);
+			this.activity.onSendCodeResult(response);
 		}
 	}
 

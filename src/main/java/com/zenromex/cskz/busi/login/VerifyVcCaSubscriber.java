@@ -19,7 +19,7 @@ class VerifyVcCaSubscriber implements EventSubscriber {
 		// URL field decides whether this activity handles them.
 		if (VerifyVcForFindLoginPwdActivity.class.getSimpleName().equals(
 				response.getRequestUrl())) {
-			this.activity.handleCaResult(response);
+			this.activity.onCheckCodeResult(response);
 		}
 	}
 

@@ -130,9 +130,9 @@ public class VerifyVcForFindLoginPwdActivity extends BaseActivity implements
         unregisterBusListener(verifyListener);
     }
 
-    private EventSubscriber sendListener = new VerifyVcSendSubscriber(this);
+    private EventSubscriber sendListener = new VerifyVcBrSubscriber(this);
 
-    private EventSubscriber verifyListener = new VerifyVcCheckSubscriber(this);
+    private EventSubscriber verifyListener = new VerifyVcCaSubscriber(this);
 
     private static final EventSubscriber eventListener = new VerifyVcNavigationSubscriber();
  

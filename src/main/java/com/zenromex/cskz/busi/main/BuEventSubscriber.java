@@ -12,7 +12,7 @@ class BuEventSubscriber implements EventSubscriber {
 	}
 
 	public void handleBuEvent(CashDataResponse cashDataResponse) {
-		Object customObj = cashDataResponse.getCustomObj();
+		Object customObj = cashDataResponse.getRequestUrl();
 		// Only responses to requests posted with this activity's eventTag are applied. A null tag
 		// never matches, and other responses are ignored.
 		if (activity.eventTag.equals(customObj)) {

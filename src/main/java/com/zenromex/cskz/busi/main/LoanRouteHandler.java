@@ -18,6 +18,6 @@ class LoanRouteHandler extends RouteHandler {
 		// Both params are cast to String. A missing key gives null, and a non-String value throws
 		// ClassCastException.
 		Map<?, ?> data = routeRequest.getParams();
-		activity.DoBestLoanBid((String) data.get("loanId"), (String) data.get("recommendCode"));
+		activity.doBestLoanBid((String) data.get("loanId"), (String) data.get("recommendCode"));
 	}
 }

@@ -12,7 +12,7 @@ class LoginStatusVEventSubscriber implements EventSubscriber {
 	}
 
 	public void handleVEvent(ChargeQueryResponse chargeQueryResponse) {
-		Object customObj = chargeQueryResponse.getCustomObj();
+		Object customObj = chargeQueryResponse.getRequestUrl();
 		// Only charge query responses tagged with this activity's eventTag update the current
 		// money. A null tag never matches.
 		if (activity.eventTag.equals(customObj)) {

@@ -12,7 +12,7 @@ class LoginedSideHeadSubscriber implements EventSubscriber{
 	}
 
 	public void handleSideHeadUpdate(LoginResponse loginResponse){
-		final Object customObj=loginResponse.getCustomObj();
+		final Object customObj=loginResponse.getRequestUrl();
 		// Only login responses tagged for the side head view are handled. The literal is on the
 		// left, so a null tag just doesn't match.
 		if ("LoginedSideHeadView".equals(customObj)){

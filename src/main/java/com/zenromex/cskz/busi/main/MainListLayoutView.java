@@ -83,5 +83,9 @@ public class MainListLayoutView extends LinearLayout {
 	void setXListViewListener(PullListener listener){
 		this.listView.setXListViewListener(listener);
 	}
+
+	void unregister(){
+		headerView.unregister();
+	}
 	
 }

@@ -19,7 +19,7 @@ class QuickBandCardSubscriber implements EventSubscriber {
 	public void handleBandCardResult(LoginResponse loginResponse) {
 		// Cancelled for every login response, even ones tagged for another screen.
 		activity.getLoadingDialog().cancel();
-		Object customObj = loginResponse.getCustomObj();
+		Object customObj = loginResponse.getRequestUrl();
 		if (activity.eventTag.equals(customObj)) {
 			activity.listLayoutView.setLoading(false);
 			// Unregisters on the first matching response, so each registration handles exactly one

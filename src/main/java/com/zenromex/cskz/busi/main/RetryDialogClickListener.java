@@ -12,8 +12,8 @@ class RetryDialogClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Replays the stored pendingResponse through UpdateMarketingNeedMoney, whichever button
+		// Replays the stored pendingResponse through updateMarketingNeedMoney, whichever button
 		// was pressed.
-		activity.UpdateMarketingNeedMoney(activity.pendingResponse);
+		activity.updateMarketingNeedMoney(activity.pendingResponse);
 	}
 }

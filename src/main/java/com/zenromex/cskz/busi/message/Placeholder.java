@@ -1,7 +1,7 @@
 package com.zenromex.cskz.busi.message;
 
-import com.zenromex.cskz.ui.event.Event;
+import com.zenromex.cskz.busi.net.message.LoginEvent;
 
-public class Placeholder implements Event{
+public class Placeholder implements LoginEvent{
 
 }

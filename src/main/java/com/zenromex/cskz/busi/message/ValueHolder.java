@@ -1,8 +1,8 @@
 package com.zenromex.cskz.busi.message;
 
-import com.zenromex.cskz.ui.event.Event;
+import com.zenromex.cskz.busi.net.message.StatusEvent;
 
-public class ValueHolder implements Event{
+public class ValueHolder implements StatusEvent{
 	
 	private String value = null;
 	

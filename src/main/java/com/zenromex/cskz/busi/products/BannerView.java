@@ -79,7 +79,7 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
 
 	/**
 	 * Builds one indicator per page and selects the first, so at least one page is expected. Below
-	 * two pages the row is hidden, and this method never makes it visible again.
+	 * two pages the row is hidden.
 	 */
 	public void showIndicators(int pageNum) {
 		this.indicatorLayout.removeAllViews();
@@ -89,9 +89,7 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
 			this.indicatorLayout.addView(indicator);
 		}
 		this.indicatorLayout.getChildAt(0).setSelected(true);
-		if (pageNum<2) {
-			this.indicatorLayout.setVisibility(View.GONE);
-		}
+		this.indicatorLayout.setVisibility(pageNum < 2 ? View.GONE : View.VISIBLE);
 	}
 
 	public void setAdapter(ProductBannerAdapter adapter) {

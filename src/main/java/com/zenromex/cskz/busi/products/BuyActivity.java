@@ -15,7 +15,7 @@ import com.zenromex.cskz.busi.request.ProvinceResponse;
 import com.zenromex.cskz.busi.bindcard.CityInfo;
 import com.zenromex.cskz.busi.bindcard.Provinceinfo;
 import com.zenromex.cskz.busi.charge.ChargeLauncher;
-import com.zenromex.cskz.busi.data.ProtocolItem;
+import com.zenromex.cskz.busi.data.NamedLink;
 import com.zenromex.cskz.busi.main.NotifyLoginedSideViewUpdateMsg;
 import com.zenromex.cskz.busi.main.NotifyLoginedSideViewUpdateMsg.UpdateFrom;
 import com.zenromex.cskz.busi.riskassessment.RiskAssessmentAction;
@@ -59,7 +59,7 @@ public class BuyActivity extends BaseActivity implements
 	}
 
 	/** 充值查询结果处理 */
-	private void onBuyResult(final ChargeQueryResponse result) {
+	void onBuyResult(final ChargeQueryResponse result) {
 		dismissLoading();
 		// A null reply and a server failure both show a cancelable message with code -1, which
 		// handleRequestCode ignores. Only success opens the charge screen.
@@ -74,7 +74,7 @@ public class BuyActivity extends BaseActivity implements
 	}
 
 	/** 产品详情数据 */
-	private void onProductInfoResult(final LoanDetailForInvestResponse result) {
+	void onProductInfoResult(final LoanDetailForInvestResponse result) {
 		dismissLoading();
 		// Code 102 makes handleRequestCode finish this screen, so a failed load closes the page
 		// once the message is dismissed.
@@ -86,7 +86,7 @@ public class BuyActivity extends BaseActivity implements
 			// invest all read its fields and expect it to be loaded.
 			if (result.getLoanInvestInfo() != null) {
 				productInfo = result.getLoanInvestInfo();
-				((BuyPresenter) presenter).bindOrder(productInfo, result.getProtocolList());
+				((BuyPresenter) loadingDialog).bindOrder(productInfo, result.getProtocolList());
 			}
 		} else {
 			showLoadingWithCode(result.getMessage(), false,
@@ -94,13 +94,13 @@ public class BuyActivity extends BaseActivity implements
 		}
 	}
 
-	private void onInvestResult(final InvestResponse response) {
+	void onInvestResult(final InvestResponse response) {
 		dismissLoading();
-		((BuyPresenter) presenter).getBuyButton().setEnabled(true);
+		((BuyPresenter) loadingDialog).getBuyButton().setEnabled(true);
 		if (response == null) {
 			showLoadingWithCode(getString(R.string.p_error), true, -1);
 		} else if (response.isSuccess()) {
-			route(new NotifyLoginedSideViewUpdateMsg(
+			postBusEvent(new NotifyLoginedSideViewUpdateMsg(
 					UpdateFrom.UpdateFromServer));
 			postBusEvent(new BuySuccessNavigation(this,
 					productInfo.title, response.getInvestAmount()));
@@ -119,7 +119,7 @@ public class BuyActivity extends BaseActivity implements
 		// The total is the per-share amount times the share count, e.g. 100.0 per share and 3
 		// shares give 300.0.
 		double total = productInfo.amountPerShare * value;
-		((BuyPresenter) presenter).setTotal(total);
+		((BuyPresenter) loadingDialog).setTotal(total);
 	}
 
 	void showCitySheet(CityInfoResponse cities) {
@@ -156,7 +156,7 @@ public class BuyActivity extends BaseActivity implements
 			setLoadingCancelable(null, false);
 			postBusEvent(new ChargeQueryRequest(pageTag));
 		} else if (requestCode == 103) {
-			route(new RiskAssessmentAction(this));
+			postBusEvent(new RiskAssessmentAction(this));
 		} else if (requestCode == 102) {
 			finish();
 		}
@@ -183,15 +183,15 @@ public class BuyActivity extends BaseActivity implements
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Only the agreement checkbox changes whether the buy button is enabled.
-		if (buttonView == ((BuyPresenter) presenter).getAgreeCheck()) {
-			((BuyPresenter) presenter).updateBuyButton();
+		if (buttonView == ((BuyPresenter) loadingDialog).getAgreeCheck()) {
+			((BuyPresenter) loadingDialog).updateBuyButton();
 		}
 
 	}
 
 	@Override
 	public void onClick(View v) {
-		BuyPresenter buyPresenter = (BuyPresenter) presenter;
+		BuyPresenter buyPresenter = (BuyPresenter) loadingDialog;
 		if (v == buyPresenter.getBackViewOf()) {
 			finish();
 		} else if (v == buyPresenter.getBuyButton()) {
@@ -242,15 +242,15 @@ public class BuyActivity extends BaseActivity implements
 		// These are separate ifs, not else branches, so they are checked for every click after the
 		// branch above.
 		if ((v.getId() == 1112) && (v.getTag() != null)
-				&& (v.getTag() instanceof ProtocolItem)) {
-			ProtocolItem item = (ProtocolItem) v.getTag();
+				&& (v.getTag() instanceof NamedLink)) {
+			NamedLink item = (NamedLink) v.getTag();
 			postBusEvent(new BrowserLaunchAction(this, item.url,
 					getString(R.string.more_protocol)));
 		}
 		if (v.getId() == R.id.aim_qr) {
 			startActivityForResult(new Intent(this, ZxingActivity.class), 0);
 		}
-		if (v.getId() == R.id.province) {
+		if (v.getId() == R.id.button_next) {
 			getUiHelper().show();
 			postBusEvent(new LoanProvinceRequest());
 		}
@@ -266,13 +266,13 @@ public class BuyActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
-		presenter = new BuyPresenter(this);
+		loadingDialog = new BuyPresenter(this);
 		if (intent != null) {
 			this.productId = intent.getStringExtra("KEY_PRODUCT_ID");
 			String recommondCode = intent.getStringExtra("KEY_RECOUND");
 			if (recommondCode != null && !recommondCode.equals("")) {
-				((BuyPresenter) presenter).applyDialogStyle().setText(recommondCode);
-				((BuyPresenter) presenter).applyDialogStyle().setEnabled(false);
+				((BuyPresenter) loadingDialog).applyDialogStyle().setText(recommondCode);
+				((BuyPresenter) loadingDialog).applyDialogStyle().setEnabled(false);
 			}
 		}
 		// The same five subscribers are removed in onDestroy, so any added here must also be
@@ -285,8 +285,6 @@ public class BuyActivity extends BaseActivity implements
 		setLoadingCancelable(null, false);
 		postBusEvent(new LoanDetailForInvestRequest(productId));
 		findView(R.id.aim_qr).setOnClickListener(this);
-		Router.getInstance().register("invite/:recommendCode",
-				new BuyRecommendCodeRouteListener(this));
 
 	}
 
@@ -303,9 +301,13 @@ public class BuyActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// Registered on every resume: the Router keeps the latest handler for a pattern, so the
+		// page in front receives the scanned recommend code.
+		Router.getInstance().register("invite/:recommendCode",
+				new BuyRecommendCodeRouteListener(this));
 		// The balance is refreshed on every resume, including the return from the charge screen.
-		if (presenter != null) {
-			((BuyPresenter) presenter).updateBalance();
+		if (loadingDialog != null) {
+			((BuyPresenter) loadingDialog).updateBalance();
 		}
 	}
 

@@ -24,7 +24,7 @@ class BuyCityPickListener implements DialogInterface.OnClickListener {
 		// joined with no separator, so "A" and "B" give "AB".
 		activity.selectedCity = ((CityInfo) this.cityList.getCities().get(
 				which));
-		((BuyPresenter)activity.presenter).getSubmitButton().setText(
+		((BuyPresenter)activity.loadingDialog).getSubmitButton().setText(
 				activity.selectedProvince.getPifName()
 						+ activity.selectedCity.getCitName());
 	}

@@ -13,7 +13,7 @@ class BuyInfoListener implements EventSubscriber {
 	}
 
 	public void handleInfo(InvestResponse response) {
-		BuyActivity.access$500(activity, response);
+		activity.onInvestResult(response);
 	}
 
 	public void onEventMainThread(InvestResponse response) {

@@ -17,7 +17,7 @@ class BuyInvestResultListener implements EventSubscriber {
 		// Only responses whose request url is "InvestActivity" are forwarded. All others are
 		// dropped here.
 		if ("InvestActivity".equals(response.getRequestUrl())) {
-			BuyActivity.access$300(activity, response);
+			activity.onBuyResult(response);
 		}
 	}
 

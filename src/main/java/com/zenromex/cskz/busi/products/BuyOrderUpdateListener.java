@@ -13,7 +13,7 @@ class BuyOrderUpdateListener implements EventSubscriber {
 	}
 
 	public void handleOrderUpdate(LoanDetailForInvestResponse response) {
-		BuyActivity.access$400(activity, response);
+		activity.onProductInfoResult(response);
 	}
 
 	public void onEventMainThread(LoanDetailForInvestResponse response) {

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.zenromex.cskz.R;
-import com.zenromex.cskz.busi.data.ProtocolInfo;
+import com.zenromex.cskz.busi.data.NamedLink;
 import com.zenromex.cskz.busi.utils.AccountManager;
 import com.zenromex.cskz.busi.utils.AmountFormatter;
 import com.zenromex.cskz.busi.utils.StringUtil;
@@ -126,7 +126,7 @@ public class BuyPresenter extends LoadingDialog {
 	 * Sets the formatted total and re-evaluates the buy button.
 	 */
 	void setTotal(double value) {
-		this.totalText.setText(AmountFormatter.format(value, true));
+		this.totalText.setText(AmountFormatter.formatDecimal(value, true));
 		this.updateBuyButton();
 	}
 
@@ -150,7 +150,7 @@ public class BuyPresenter extends LoadingDialog {
         this.quantityView.setValue(product.minInvestUnit);
 		// The first total is price per share times the minimum units; for example, 100 * 5 gives
 		// 500, formatted by AmountFormatter.
-		this.totalText.setText(AmountFormatter.format(product.amountPerShare * product.minInvestUnit, true));
+		this.totalText.setText(AmountFormatter.formatDecimal(product.amountPerShare * product.minInvestUnit, true));
 
 		// Runs before the status switch, which may override the enabled state.
 		this.updateBuyButton();
@@ -159,14 +159,14 @@ public class BuyPresenter extends LoadingDialog {
 			StringBuffer protocolStr = new StringBuffer();
 			this.protocolArea.setVisibility(View.VISIBLE);
 			for (Object obj : protocols) {
-				ProtocolInfo protocol = (ProtocolInfo) obj;
+				NamedLink protocol = (NamedLink) obj;
 				ProductItemHolder holder = new ProductItemHolder(
 						inflater);
 				this.protocolLayout.addView(holder.getRootView());
 
-				// Every protocol row shares id 1112 and carries its ProtocolInfo as tag. This
+				// Every protocol row shares id 1112 and carries its NamedLink as tag. This
 				// replaces the holder tag set by ProductItemHolder, so the activity tells rows
-				// apart by the ProtocolInfo.
+				// apart by the NamedLink.
 				holder.getRootView().setId(1112);
 				holder.getRootView().setTag(protocol);
 				holder.getRootView().setOnClickListener(this.activity);
@@ -194,7 +194,7 @@ public class BuyPresenter extends LoadingDialog {
 			this.buyButton.setText(R.string.investment_not_available_now);
 			break;
 		case 1:
-			this.buyButton.setBackgroundResource(R.drawable.bg_button_grey_state);
+			this.buyButton.setBackgroundResource(R.drawable.bg_button_state);
 			this.buyButton.setEnabled(true);
 			this.buyButton.setText(R.string.investing_now);
 			break;
@@ -275,7 +275,7 @@ public class BuyPresenter extends LoadingDialog {
 	}
 
 	boolean isCardValid() {
-		return StringUtil.isValidCardNumber(this.cardInput.getStringText());
+		return StringUtil.isEmpty(this.cardInput.getStringText());
 	}
 
 	/**
@@ -291,7 +291,7 @@ public class BuyPresenter extends LoadingDialog {
 	 */
 	public void updateBalance(){
 		if (balanceText!=null) {
-			String balance=AccountManager.getInstance().getData().getBalance();
+			String balance=AccountManager.getInstance().getData().getCash();
 			
 			if (balance!=null&&balance.indexOf("元")==-1) {
 				balance=balance+"元";

@@ -16,7 +16,7 @@ class BuyRecommendCodeRouteListener extends RouteHandler {
 	 */
 	@Override
 	public void handle(RouteRequest request) {
-		((BuyPresenter)activity.presenter).applyDialogStyle().setText(
+		((BuyPresenter)activity.loadingDialog).applyDialogStyle().setText(
 				(CharSequence) request.getParams().get("recommendCode"));
 	}
 }

@@ -26,12 +26,12 @@ public class BuySuccessActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		// Both forward actions finish this page after routing, so back does not return here.
-		if (v == ((BuySuccessPresenter) presenter).getBackView()) {
+		if (v == ((BuySuccessPresenter) loadingDialog).getBackView()) {
 			onBackPressed();
-		} else if (v == ((BuySuccessPresenter) presenter).getRightButton()) {
+		} else if (v == ((BuySuccessPresenter) loadingDialog).getRightButton()) {
 			postBusEvent(new ClearTopRouteAction(this, false));
 			finish();
-		} else if (v == ((BuySuccessPresenter) presenter).applyDialogStyle()) {
+		} else if (v == ((BuySuccessPresenter) loadingDialog).applyDialogStyle()) {
 			postBusEvent(new ActivityIntentRequest(this));
 			finish();
 		}
@@ -45,8 +45,8 @@ public class BuySuccessActivity extends BaseActivity implements
 		// Missing extras are passed to the presenter as null.
 		String productName = intent.getStringExtra("KEY_LOAN_NAME");
 		String amount = intent.getStringExtra("KEY_INVEST_AMOUNT");
-		presenter = new BuySuccessPresenter(this);
-		((BuySuccessPresenter) presenter).setDetails(productName, amount);
+		loadingDialog = new BuySuccessPresenter(this);
+		((BuySuccessPresenter) loadingDialog).setDetails(amount, productName);
 	}
 
 }

@@ -25,7 +25,7 @@ public class InvestCalcView implements ProductPageView {
 
 	/**
 	 * Days per year, used as the divisor. It stays 365 until showProducts replaces it with the
-	 * product's yearDays.
+	 * product's accrualBenchmark.
 	 */
 	int days = 365;
 
@@ -106,9 +106,9 @@ public class InvestCalcView implements ProductPageView {
 	@Override
 	public void showProducts(ProductDetail products) {
 
-		double principal = products.amount;
-		double rate = products.rate;
-		int dateSpace = AmountFormatter.daysBetween(products.startDate, products.endDate);
+		double principal = AmountFormatter.parseDouble(products.amount);
+		double rate = products.annualInterestRate;
+		int dateSpace = AmountFormatter.daysBetween(products.borrowBearingStartDate, products.borrowBearingEndDate);
 
 		// update ui
 		editPrincipal.setText(new DecimalFormat("#.00").format(principal)
@@ -119,7 +119,7 @@ public class InvestCalcView implements ProductPageView {
 		editDays.setText(String.valueOf(dateSpace));
 
 		// update field
-		this.days = products.yearDays;
+		this.days = products.accrualBenchmark;
 
 		// show results
 		updateResults(principal, rate, dateSpace, days);
@@ -130,7 +130,7 @@ public class InvestCalcView implements ProductPageView {
 		editDays.addTextChangedListener(watcher);
 
 		// Only loan types 0 and 1 change the label; any other value leaves it unchanged.
-		switch (products.loanType) {
+		switch (AmountFormatter.parseInt(products.loanType)) {
 		case 0:
 			textHorz.setText(R.string.invest_label_horz);
 			break;

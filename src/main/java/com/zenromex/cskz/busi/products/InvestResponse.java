@@ -22,7 +22,7 @@ public class InvestResponse extends BaseResponse {
 			} catch (JSONException e) {
 				this.code = "L103";
 				this.message = ResourceUtil
-						.getString(R.string.server_error_server);
+						.getString2(R.string.server_error_server);
 				e.printStackTrace();
 			}
 

@@ -31,7 +31,7 @@ class LoanCountdownTimer extends CountDownTimer {
             this.item.countdownText.setVisibility(View.GONE);
         } else {
             this.item.countdownText.setText(String.format(ResourceUtil.getString2(R.string.remain_invest_amount_formatter),
-                    AmountFormatter.formatAmount(this.startTime, true)));
+                    AmountFormatter.formatAmountText(this.startTime, true)));
         }
     }
 

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.zenromex.cskz.R;
-import com.zenromex.cskz.busi.data.ProtocolInfo;
+import com.zenromex.cskz.busi.data.NamedLink;
 import com.zenromex.cskz.busi.request.BaseResponse;
 import com.zenromex.cskz.busi.utils.ResourceUtil;
 
@@ -53,7 +53,7 @@ public class LoanDetailForInvestResponse extends BaseResponse {
 						JSONObject jsonObject = protocolJsonArray
 								.getJSONObject(i);
 						if (jsonObject != null) {
-							ProtocolInfo protocol = new ProtocolInfo();
+							NamedLink protocol = new NamedLink();
 							protocol.parseFromJson(jsonObject);
 							protocolList.add(protocol);
 						}

@@ -43,18 +43,18 @@ class ProductBannerAdapter extends RecyclingPagerAdapter {
 	}
 
 	/**
-	 * Reused views must carry their BannerItemHolder as tag. In both branches the holder is
+	 * Reused views must carry their BannerItemView as tag. In both branches the holder is
 	 * rebound to the banner at this position.
 	 */
 	@Override
 	protected View createItemView(View convertView, int position) {
-		BannerItemHolder holder = null;
+		BannerItemView holder = null;
 		if (convertView == null) {
-			holder = new BannerItemHolder(clickListener, inflater);
+			holder = new BannerItemView(clickListener, inflater);
 			convertView = holder.getView();
 			holder.bind((BannerData) items.get(position), imageLoader);
 		} else {
-			holder = (BannerItemHolder) convertView.getTag();
+			holder = (BannerItemView) convertView.getTag();
 			holder.bind((BannerData) items.get(position), imageLoader);
 		}
 		return convertView;

@@ -23,6 +23,7 @@ public class ProductDetailActivity extends BaseActivity implements
 	 */
 	protected static int loginRequestCode = 1001;
 	String productId = null;
+	String recommendCode = null;
 	private ProductDetail detail = null;
 	ActivityNavigator navigator = null;
 	private final EventSubscriber eventHandler = new ProductDetailEventHandler(this);
@@ -32,13 +33,14 @@ public class ProductDetailActivity extends BaseActivity implements
 	 */
 	private void loadIntent(Intent intent) {
 		this.productId = intent.getStringExtra("mProductId");
-		this.presenter = new ProductDetailView(this);
+		this.recommendCode = intent.getStringExtra("recommendCode");
+		this.loadingDialog = new ProductDetailView(this);
 		setLoadingCancelable(null, false);
 		registerBusListener(eventHandler);
 		postBusEvent(new LoanDetailRequest(this.productId));
 	}
 
-	private void onProductLoaded(LoanDetailResponse result) {
+	void onProductLoaded(LoanDetailResponse result) {
 		this.dismissLoading();
 		if (result == null) {
 			// Code 10 makes handleRequestCode go back, so a failed load leaves the page once
@@ -48,7 +50,7 @@ public class ProductDetailActivity extends BaseActivity implements
 		} else if (result.isSuccess()) {
 			if (result.getLoanDetailData() != null) {
 				this.detail = result.getLoanDetailData();
-				((ProductDetailView) this.presenter).setDetail(this.detail);
+				((ProductDetailView) this.loadingDialog).setDetail(this.detail);
 			}
 		} else {
 			super.showLoadingWithCode(getString(R.string.p_error), false,
@@ -82,9 +84,9 @@ public class ProductDetailActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		if (v == ((ProductDetailView) presenter).applyDialogStyle()) {
+		if (v == ((ProductDetailView) loadingDialog).applyDialogStyle()) {
 			finish();
-		} else if (v == ((ProductDetailView) presenter).getSubmitButton()) {
+		} else if (v == ((ProductDetailView) loadingDialog).getSubmitButton()) {
 			// Status 1 starts buying and 2 shows sold out. Any other status ignores the click.
 			switch (detail.loanStatus) {
 			case 1:
@@ -98,7 +100,7 @@ public class ProductDetailActivity extends BaseActivity implements
 				break;
 			}
 
-		} else if (v == ((ProductDetailView) presenter).getActionButton()) {
+		} else if (v == ((ProductDetailView) loadingDialog).getActionButton()) {
 			postBusEvent(new ProductDetailNavigation(this, productId));
 		}
 	}

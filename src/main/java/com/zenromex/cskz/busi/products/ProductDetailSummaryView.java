@@ -52,13 +52,13 @@ public class ProductDetailSummaryView implements ProductPageView {
 
 	@Override
 	public void showProducts(ProductDetail detail) {
-		this.investableAmountText.setText(AmountFormatter.format(
+		this.investableAmountText.setText(AmountFormatter.formatAmountText(
 				detail.investableAmountShow2, true));
 		this.borrowStartText.setText(detail.borrowBearingStartDate);
 		this.borrowEndText.setText(detail.borrowBearingEndDate);
-		this.purchaseAmountText.setText(AmountFormatter.format(
+		this.purchaseAmountText.setText(AmountFormatter.formatAmountText(
 				detail.purchaseAmountShow, true));
-		this.amountPerShareText.setText(AmountFormatter.format(
+		this.amountPerShareText.setText(AmountFormatter.formatAmountText(
 				detail.amountForEachShareShow, true));
 		
 	}

@@ -88,7 +88,7 @@ public class ProductDetailView extends LoadingDialog {
         actionButton = navigationBar.addRightButton();
         actionButton.setText(R.string.buy_detail);
         actionButton.setOnClickListener(activity11);
-        // Hidden at start; callers reach it through getActionButton.
+        // Hidden until setDetail receives a detail; callers reach it through getActionButton.
         actionButton.setVisibility(View.GONE);
 
         investStatusPanel = findView(R.id.invest_status);
@@ -122,7 +122,7 @@ public class ProductDetailView extends LoadingDialog {
     private void fillDetail() {
         titleText.setText(detail.title);
         amountText.setText(AmountFormatter.formatMoneyShort(detail.annualInterestRate, true));
-        periodText.setText(AmountFormatter.formatAmount(detail.purchaseAmountShow, true));
+        periodText.setText(AmountFormatter.formatAmountText(detail.purchaseAmountShow, true));
         rateText.setText(AmountFormatter.formatQuantity(detail.termCount, detail.termUnit, true));
         switch (detail.loanSellType) {
             case 0:
@@ -159,7 +159,7 @@ public class ProductDetailView extends LoadingDialog {
                 break;
             }
             case 1: {
-                submitButton.setBackgroundResource(R.drawable.button_disable);
+                submitButton.setBackgroundResource(R.drawable.button_login);
                 submitButton.setEnabled(true);
                 submitButton.setText(R.string.product_action_invest);
                 break;
@@ -175,6 +175,7 @@ public class ProductDetailView extends LoadingDialog {
                 break;
         }
         investStatusPanel.setVisibility(View.VISIBLE);
+        actionButton.setVisibility(View.VISIBLE);
         fillDetail();
         // Unknown sell types keep whatever info view an earlier call built, or none.
         switch (this.detail.loanSellType) {

@@ -7,13 +7,13 @@ import com.zenromex.cskz.busi.data.BannerData;
 import com.zenromex.cskz.imagecache.ImageCallback;
 
 /**
- * Delivers a loaded banner bitmap to a BannerItemHolder whose view may have been rebound since the
+ * Delivers a loaded banner bitmap to a BannerItemView whose view may have been rebound since the
  * request.
  */
 class ProductImageCallback implements ImageCallback {
-	final BannerItemHolder holder;
+	final BannerItemView holder;
 
-	ProductImageCallback(BannerItemHolder outer) {
+	ProductImageCallback(BannerItemView outer) {
 		this.holder = outer;
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenromex.cskz.R;
-import com.zenromex.cskz.busi.data.ProtocolInfo;
+import com.zenromex.cskz.busi.data.NamedLink;
 
 /**
  * Holds one protocol row view. The holder is stored as the root view's tag so an adapter can get
@@ -30,7 +30,7 @@ public class ProductItemHolder {
 	/**
 	 * A null product leaves the current title text unchanged.
 	 */
-	public void bind(ProtocolInfo product){
+	public void bind(NamedLink product){
         if(product != null){
     		titleView.setText(product.name);
         }

@@ -94,7 +94,7 @@ public class ProductItemView {
                 if (!StringUtil.isEmpty(item.getRemainingAmount())) {
                     this.countdownText.setVisibility(View.VISIBLE);
                     this.countdownText.setText(String.format(ResourceUtil.getString2(R.string.remain_invest_amount_formatter),
-                            AmountFormatter.formatAmount(item.getRemainingAmount(), true)));
+                            AmountFormatter.formatAmountText(item.getRemainingAmount(), true)));
                 } else {
                     this.countdownText.setVisibility(View.GONE);
                 }
@@ -115,7 +115,7 @@ public class ProductItemView {
         }
         this.titleText.setText(item.title);
         this.rateText.setText(AmountFormatter.formatMoneyShort(item.annualInterestRate, false));
-        this.periodText.setText(AmountFormatter.formatAmount(item.purchaseAmountShow, true));
+        this.periodText.setText(AmountFormatter.formatAmountText(item.purchaseAmountShow, true));
         this.termText.setText(AmountFormatter.formatQuantity(item.termCount, item.termUnit, true));
         // Other sell types keep the label from the row's previous binding.
         switch (item.loanSellType) {

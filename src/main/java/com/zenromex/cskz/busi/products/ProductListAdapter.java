@@ -28,7 +28,7 @@ public class ProductListAdapter extends BaseAdapter {
 
     public ProductListAdapter(ProductListFragment fragment) {
         this.fragment = fragment;
-        this.inflater = LayoutInflater.from(this.fragment.b());
+        this.inflater = LayoutInflater.from(this.fragment.getActivity());
     }
 
     /**

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.zenromex.cskz.busi.data.ProtocolInfo;
+import com.zenromex.cskz.busi.data.NamedLink;
 
 import java.util.List;
 
 /**
- * List adapter of ProtocolInfo rows. A null list counts as empty.
+ * List adapter of NamedLink rows. A null list counts as empty.
  */
 public class ProductListAdapter2 extends BaseAdapter {
 
@@ -25,11 +25,11 @@ public class ProductListAdapter2 extends BaseAdapter {
 	}
 
 	/**
-	 * Returns null when no list is set. Otherwise the element is cast to ProtocolInfo, so the list
-	 * must hold only ProtocolInfo.
+	 * Returns null when no list is set. Otherwise the element is cast to NamedLink, so the list
+	 * must hold only NamedLink.
 	 */
-	public ProtocolInfo getProduct(int position) {
-		return products == null ? null : (ProtocolInfo) products.get(position);
+	public NamedLink getProduct(int position) {
+		return products == null ? null : (NamedLink) products.get(position);
 	}
 
 	/**

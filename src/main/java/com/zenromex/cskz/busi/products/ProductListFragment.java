@@ -36,7 +36,7 @@ public class ProductListFragment extends Fragment implements AdapterView.OnItemC
     private ProductListPanel listView = null;
 
     /**
-     * Registered in onCreateView and unregistered in n().
+     * Registered in onCreateView and unregistered in onDestroyView().
      */
     private final EventSubscriber loanPageListener = new LoanPageHandler(this);
     private final EventSubscriber picListListener = new PicListHandler(this);
@@ -82,7 +82,7 @@ public class ProductListFragment extends Fragment implements AdapterView.OnItemC
         listView.setRefreshTime(AmountFormatter.currentTimeText());
         listView.setLoadingVisible(false);
         if (event == null) {
-            Toast.makeText(this.b(), R.string.server_response_error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getActivity(), R.string.server_response_error, Toast.LENGTH_SHORT).show();
         } else {
             if (event.isSuccess()) {
                 // Server values replace local ones, and the reply's pageSize is used for later
@@ -102,7 +102,7 @@ public class ProductListFragment extends Fragment implements AdapterView.OnItemC
                     listView.disableLoadMore();
                 }
             } else {
-                Toast.makeText(this.b(), event.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.getActivity(), event.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -121,13 +121,13 @@ public class ProductListFragment extends Fragment implements AdapterView.OnItemC
      * The cast fails unless the host is a MainActivity.
      */
     MainActivity getMainActivity() {
-        return (MainActivity) this.b();
+        return (MainActivity) this.getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The panel is built once and kept across view recreation. Listeners are registered on
-        // every call, and n() removes them.
+        // every call, and onDestroyView() removes them.
         if (listView == null) {
             listView = new ProductListPanel(this, inflater);
             listView.setItemClickListener(this);
@@ -172,15 +172,15 @@ public class ProductListFragment extends Fragment implements AdapterView.OnItemC
     }
 
     @Override
-    public void j() {
-        // Reloads page 1 each time j() runs.
-        super.j();
+    public void onResume() {
+        // Reloads page 1 each time onResume() runs.
+        super.onResume();
         onRefresh();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getInstance().unregister(loanPageListener);
         EventBus.getInstance().unregister(picListListener);
         EventBus.getInstance().unregister(accountListener);
@@ -192,7 +192,7 @@ public class ProductListFragment extends Fragment implements AdapterView.OnItemC
 
         // Only LoanProduct rows navigate; any other row is ignored.
         if (selectedItem != null && selectedItem instanceof LoanProduct) {
-            EventBus.getInstance().post(new InvestNavigation(b(), ((LoanProduct) selectedItem).loanId, null));
+            EventBus.getInstance().post(new InvestNavigation(getActivity(), ((LoanProduct) selectedItem).loanId, null));
         }
     }
 }

@@ -37,7 +37,7 @@ public class ProductListPanel {
 
     public ProductListPanel(ProductListFragment fragment, LayoutInflater inflater) {
         // The scan click uses this value to start activities.
-        this.hostFragment=fragment.b();
+        this.hostFragment=fragment.getActivity();
         rootView = inflater.inflate(R.layout.product_page, null);
         loginPanel = this.rootView.findViewById(R.id.account_info);
         loginPanel.setOnClickListener(new AccountClickListener(this));
@@ -59,11 +59,11 @@ public class ProductListPanel {
         this.pullListView.setPullLoadEnable(false);
         this.pullListView.setPullRefreshEnable(true);
         this.pullListView.setXListViewListener(fragment);
-        this.headerView = new BannerView(fragment.b());
+        this.headerView = new BannerView(fragment.getActivity());
         // Uses the first screen-size value as width and 30% of the second as height; e.g. 1080 and
         // 1920 give 1080 by 576.
         this.headerView.setLayoutParams(new AbsListView.LayoutParams(PhoneUtil.getScreenSize()[0], (int) (PhoneUtil.getScreenSize()[1] * 0.3)));
-        this.headerAdapter = new ProductBannerAdapter(fragment.b(), inflater, fragment.getMainActivity());
+        this.headerAdapter = new ProductBannerAdapter(fragment.getActivity(), inflater, fragment.getMainActivity());
         this.headerView.setAdapter(headerAdapter);
         this.pullListView.addHeaderView(this.headerView);
     }

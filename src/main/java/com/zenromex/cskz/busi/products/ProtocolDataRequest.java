@@ -20,8 +20,8 @@ public class ProtocolDataRequest extends BaseRequest {
 
 	@Override
 	public String getUrl() {
-		// String.valueOf turns a null storage dir into the text "null" instead of throwing.
-		return String.valueOf(ServerConfig.getInstance().getStorageDir())
+		// String.valueOf turns a null base url into the text "null" instead of throwing.
+		return String.valueOf(ServerConfig.getInstance().getBaseUrl())
 				+ "/protocol/getProtocolData";
 	}
 

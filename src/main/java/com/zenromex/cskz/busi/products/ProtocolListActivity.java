@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zenromex.cskz.R;
-import com.zenromex.cskz.busi.data.ProtocolItem;
+import com.zenromex.cskz.busi.data.NamedLink;
 import com.zenromex.cskz.busi.view.browser.BrowserLaunchAction;
 import com.zenromex.cskz.ui.base.BaseActivity;
 import com.zenromex.cskz.ui.event.EventBus;
@@ -28,7 +28,7 @@ public class ProtocolListActivity extends BaseActivity implements
 			this);
 
 	/** 产品协议列表结果分发 */
-	private void onProtocolListResult(final ProtocolListResponse result) {
+	void onProtocolListResult(final ProtocolListResponse result) {
 		dismissLoading();
 		// Code 1001 makes handleRequestCode finish the page, so a null or failed reply closes it
 		// once dismissed.
@@ -36,7 +36,7 @@ public class ProtocolListActivity extends BaseActivity implements
 			showLoadingWithCode(getString(R.string.p_error), false,
 					1001);
 		} else if (result.isSuccess()) {
-			((ProtocolListPresenter) presenter).setProducts(result.getProtocolList());
+			((ProtocolListPresenter) loadingDialog).setProducts(result.getProtocolList());
 		} else {
 			showLoadingWithCode(result.getMessage(), false,
 					1001);
@@ -54,7 +54,7 @@ public class ProtocolListActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		if (v == ((ProtocolListPresenter) presenter).applyDialogStyle()) {
+		if (v == ((ProtocolListPresenter) loadingDialog).applyDialogStyle()) {
 			onBackPressed();
 		}
 
@@ -65,7 +65,7 @@ public class ProtocolListActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		// A missing extra sends a null loanId.
 		String productId = getIntent().getStringExtra("KEY_PRODUCT_ID");
-		this.presenter = new ProtocolListPresenter(this);
+		this.loadingDialog = new ProtocolListPresenter(this);
 		registerBusListener(protocolListener);
 		setLoadingCancelable(null, false);
 		postBusEvent(new ProtocolDataRequest(productId));
@@ -80,9 +80,9 @@ public class ProtocolListActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Object o = parent.getItemAtPosition(position);
-		// Entries that are null or not a ProtocolItem are ignored.
-		if (o != null && o instanceof ProtocolItem) {
-			ProtocolItem data = (ProtocolItem) o;
+		// Entries that are null or not a NamedLink are ignored.
+		if (o != null && o instanceof NamedLink) {
+			NamedLink data = (NamedLink) o;
 			postBusEvent(new BrowserLaunchAction(this, data.url,
 					getString(R.string.more_protocol)));
 		}

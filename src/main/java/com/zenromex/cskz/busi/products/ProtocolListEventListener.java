@@ -13,7 +13,7 @@ class ProtocolListEventListener implements EventSubscriber {
 	}
 
 	public void onProtocolEvent(ProtocolListResponse event) {
-		ProtocolListActivity.access$000(activity, event);
+		activity.onProtocolListResult(event);
 	}
 
 	/**

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.busi.request.BaseResponse;
-import com.zenromex.cskz.busi.data.ProtocolItem;
+import com.zenromex.cskz.busi.data.NamedLink;
 import com.zenromex.cskz.busi.utils.ResourceUtil;
 
 public class ProtocolListResponse extends BaseResponse {
@@ -42,7 +42,7 @@ public class ProtocolListResponse extends BaseResponse {
 					 for (int i = 0; i < protocolListJson.length(); i++) {
 						JSONObject obj = protocolListJson.getJSONObject(i);
 						if(obj != null){
-							ProtocolItem protocolItem = new ProtocolItem();
+							NamedLink protocolItem = new NamedLink();
 							protocolItem.parseFromJson(obj);
 							this.protocolList.add(protocolItem);
 						}

@@ -26,14 +26,14 @@ class PurchaseStatusCallback implements UserStatusCallback {
         // With a navigator, it is kept on the activity for a later step and loading text is shown.
         // Without one, the buy navigation is posted at once.
         if (navigator != null) {
-            activity.pendingNavigator = navigator;
+            activity.navigator = navigator;
 
             // getStatusTextIds must return at least two ids, because indexes 0 and 1 are both
             // read.
             int[] resIds = UserStatusUtil.getInstance().getStatusTextIds();
             activity.updateLoading(activity.getString(resIds[0]), activity.getString(resIds[1]), true, 11);
         } else {
-            activity.postBusEvent(new BuyNavigation(activity, activity.productId, null));
+            activity.postBusEvent(new BuyNavigation(activity, activity.productId, activity.recommendCode));
         }
     }
 }

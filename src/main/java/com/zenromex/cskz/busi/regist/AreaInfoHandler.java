@@ -10,6 +10,8 @@ import com.zenromex.cskz.busi.data.CmCityinfo;
 import com.zenromex.cskz.busi.data.CmProvinceinfo;
 import com.zenromex.cskz.busi.request.AreaInfoResponse;
 
+import java.util.List;
+
 /**开户所在省、市
  * 地区信息 AreaInfoDialog
  * */
@@ -40,7 +42,7 @@ class AreaInfoHandler  extends Handler{
 					owner.provinces=response.getProvinces();
 					// With no prior selection, the selected flags are left as received.
 					if(owner.selectedProvince!=null){
-						for(CmProvinceinfo p:owner.provinces){
+						for(CmProvinceinfo p:(List<CmProvinceinfo>) owner.provinces){
 							if(p.getPifCode().equals(owner.selectedProvince.getPifCode())){
 								p.setSelected(true);
 							}else{
@@ -57,7 +59,7 @@ class AreaInfoHandler  extends Handler{
 					//添加城市
 					owner.cities=response.getCities();
 					if(owner.selectedCity!=null){
-						for(CmCityinfo c:owner.cities){
+						for(CmCityinfo c:(List<CmCityinfo>) owner.cities){
 							if(c.getCitCode().equals(owner.selectedCity.getCitCode())){
 								c.setSelected(true);
 							}else{

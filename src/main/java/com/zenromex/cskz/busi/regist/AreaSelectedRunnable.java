@@ -19,11 +19,11 @@ class AreaSelectedRunnable implements Runnable{
 		owner.view.province = owner.view.areaDialog.getProvince();
 		owner.view.city = owner.view.areaDialog.getCity();
 		if(owner.view.province == null){
-			Toast.makeText(owner.view.activity, "请选择地区信息", Toast.LENGTH_LONG).show();
+			Toast.makeText(owner.view.activity20, "请选择地区信息", Toast.LENGTH_LONG).show();
 			return;
 		}
 		if(owner.view.city == null){
-			Toast.makeText(owner.view.activity, "请选择城市信息", Toast.LENGTH_LONG).show();
+			Toast.makeText(owner.view.activity20, "请选择城市信息", Toast.LENGTH_LONG).show();
 			return;
 		}
 		// For province codes "110" and "120" only the province name is shown. Other provinces show

@@ -17,18 +17,18 @@ class BankSearchClickListener implements View.OnClickListener{
 		// Only an exactly empty keyword is rejected. Whitespace alone passes.
 		String branchName = owner.mobileEdit.getText().toString();
 		if(branchName==null||branchName.length()==0){
-			Toast.makeText(owner.activity,"请输入支行关键字", Toast.LENGTH_LONG).show();
+			Toast.makeText(owner.activity20,"请输入支行关键字", Toast.LENGTH_LONG).show();
 			return;
 		}
 		// selectedBank itself must be non-null here. Only its bank code is tested for null or
 		// empty.
-		if(owner.selectedBank.getBankCode()==null||"".equals(owner.selectedBank.getBankCode())){
-			Toast.makeText(owner.activity,"请选择开户行", Toast.LENGTH_LONG).show();
+		if(owner.selectedBank.getCode()==null||"".equals(owner.selectedBank.getCode())){
+			Toast.makeText(owner.activity20,"请选择开户行", Toast.LENGTH_LONG).show();
 			return;
 		}
 		// Loading is made non-cancelable before the branch list request is posted.
-		owner.activity.setLoadingCancelable(null,false);
-		EventBus.getInstance().post(new BankListRequest(owner.selectedBank.getBankCode(),branchName));
+		owner.activity20.setLoadingCancelable(null,false);
+		EventBus.getInstance().post(new BankListRequest(owner.selectedBank.getCode(),branchName));
 	}
 
 }

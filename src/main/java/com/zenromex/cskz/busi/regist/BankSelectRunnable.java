@@ -12,7 +12,7 @@ class BankSelectRunnable implements Runnable{
 	@Override
 	public void run() {
 		// BankSelectedRunnable touches views and shows a Toast, so it is moved onto the UI thread.
-		owner.activity.runOnUiThread(new BankSelectedRunnable(this));
+		owner.activity20.runOnUiThread(new BankSelectedRunnable(this));
 	}
 
 }

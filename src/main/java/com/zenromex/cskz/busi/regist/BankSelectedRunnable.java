@@ -16,12 +16,12 @@ class BankSelectedRunnable implements Runnable {
 		owner.owner.branchDialog.dismiss();
 		owner.owner.selectedBranch = owner.owner.branchDialog.getSelectedBranch();
 		if (owner.owner.selectedBranch == null) {
-			Toast.makeText(owner.owner.activity, "请选择支行", Toast.LENGTH_LONG).show();
+			Toast.makeText(owner.owner.activity20, "请选择支行", Toast.LENGTH_LONG).show();
 			return;
 		}		
 			
 		// This is the same field BankSearchClickListener reads as the search keyword.
-		owner.owner.mobileEdit.setText(owner.owner.selectedBranch.getBranchName());
+		owner.owner.mobileEdit.setText(owner.owner.selectedBranch.getSubtitle());
 	}
 
 }

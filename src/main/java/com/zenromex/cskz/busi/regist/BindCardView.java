@@ -179,7 +179,7 @@ public class BindCardView extends LoadingDialog {
    */
   public void setBranchName(String branchName) {
     if (branchName != null)
-      this.branchEdit.setText(StringUtil.formatText(branchName));
+      this.branchEdit.setText(StringUtil.formatCardNumber(branchName));
   }
   /**
    * The subtitle fills the mobile field unless it is null or the literal text "null". A null

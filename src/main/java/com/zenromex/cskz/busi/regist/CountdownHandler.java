@@ -28,6 +28,9 @@ class CountdownHandler extends Handler{
 					((PayPwdPresenter)activity.loadingDialog).getActionButton().setEnabled(true);
 					((PayPwdPresenter)activity.loadingDialog).getActionButton().setText("重发验证码");
 				}
+			}else if(msg.what==2){
+				// what 2 carries the message of a failed send from CountdownStartListener.
+				activity.showLoadingWithCode((String) msg.obj, true, -1);
 			}
 		}catch(Exception e){
 			e.printStackTrace();

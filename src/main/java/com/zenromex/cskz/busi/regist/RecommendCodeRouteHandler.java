@@ -19,7 +19,7 @@ class RecommendCodeRouteHandler extends RouteHandler {
 	 * ClassCastException.
 	 */
 	@Override
-	public void onRouteResult(RouteRequest request) {
-		((RegistStep2View) activity.view).applyDialogStyle().setText((CharSequence) request.getParams().get("recommendCode"));
+	public void handle(RouteRequest request) {
+		((RegistStep2View) activity.loadingDialog).applyDialogStyle().setText((CharSequence) request.getParams().get("recommendCode"));
 	}
 }

@@ -50,7 +50,7 @@ public class RegBindCardByDaikouActivity extends BaseActivity implements
 	/**
 	 * Fills the form from a BackForBindBankResponse.
 	 */
-	private void applyBankInfo(BackForBindBankResponse response) {
+	void applyBankInfo(BackForBindBankResponse response) {
 		// 姓名
 		((BindCardView) loadingDialog).setName(response.getRealName());
 		((BindCardView) loadingDialog).setIdNumber(response.getIdNo());
@@ -112,10 +112,10 @@ public class RegBindCardByDaikouActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Every call posts the same shared static subscriber instance.
+	 * Every call registers the same shared static subscriber instance.
 	 */
 	public static final void showLockIfNeeded() {
-		EventBus.getInstance().post(EMPTY_TASK);
+		EventBus.getInstance().register(EMPTY_TASK);
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class RegBindCardByDaikouActivity extends BaseActivity implements
 			((BindCardView) loadingDialog).showError(
 					true,
 					AccountManager.getInstance()
-							.getUserInfo().getRealName());
+							.getData().getRealName());
 			EventBus.getInstance().post(new BackForBindBankRequest());
 		}
 	}

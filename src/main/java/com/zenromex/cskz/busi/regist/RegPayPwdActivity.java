@@ -32,7 +32,7 @@ public class RegPayPwdActivity extends BaseActivity implements View.OnClickListe
 	private EventSubscriber pwdListener = new PayPwdStatusListener(this);
 
 	public final static void showLockIfNeeded() {
-		EventBus.getInstance().post(EMPTY_TASK);
+		EventBus.getInstance().register(EMPTY_TASK);
 	}
 
 	/**

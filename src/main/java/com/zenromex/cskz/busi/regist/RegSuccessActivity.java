@@ -30,7 +30,7 @@ public class RegSuccessActivity extends BaseActivity implements View.OnClickList
 	 * A null response shows the generic failure text. On success this launches the charge screen
 	 * with the returned data and closes itself; otherwise the server message is shown.
 	 */
-	private void handleResult(ChargeQueryResponse response) {
+	void handleResult(ChargeQueryResponse response) {
 		dismissLoading();
 
 		if (response == null) {
@@ -46,14 +46,16 @@ public class RegSuccessActivity extends BaseActivity implements View.OnClickList
 	}
 
 	public static final void showLockIfNeeded() {
-		EventBus.getInstance().post(EMPTY_TASK);
+		EventBus.getInstance().register(EMPTY_TASK);
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Action 1 opens card binding and closes this screen. Actions 2 and 3 post a charge query
 		// with non-cancelable loading. Any other action does nothing.
-		if (((RegSuccessView) loadingDialog).isPrimaryClick(v)) {
+		if (((RegSuccessView) loadingDialog).isNavBack(v)) {
+			onBackPressed();
+		} else if (((RegSuccessView) loadingDialog).isPrimaryClick(v)) {
 			switch (action) {
 			case 1:
 				startActivity(new Intent(this, QuickBandCardActivity.class));

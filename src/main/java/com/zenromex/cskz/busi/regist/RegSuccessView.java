@@ -80,4 +80,8 @@ public class RegSuccessView extends LoadingDialog{
 	boolean isSecondaryClick(View v) {
 		return this.secondaryButton == v;
 	}
+
+	boolean isNavBack(View v) {
+		return this.navigationBack == v;
+	}
 }

@@ -46,7 +46,7 @@ public class RegVAmountActivity extends BaseActivity implements View.OnClickList
 	 * A null response and any verify channel other than 1 both show the same generic message. Only
 	 * channel 1 posts RealNameIntentBuilder.
 	 */
-	private void onAmountResult(BankCardConfigResponse ar){
+	void onAmountResult(BankCardConfigResponse ar){
 		dismissLoading();
 		if(ar==null)
 			showLoadingWithCode(ResourceUtil.getString2(2131427409),true,-1);
@@ -64,7 +64,7 @@ public class RegVAmountActivity extends BaseActivity implements View.OnClickList
 
 	boolean pending = false;
 
-	EventSubscriber payListener = new RegVAmountPayHandler(this);
+	EventSubscriber payListener = new RegVAmountCheckHandler(this);
 
 	
 	private EventSubscriber errorListener = new RegVAmountVerifyHandler(this);

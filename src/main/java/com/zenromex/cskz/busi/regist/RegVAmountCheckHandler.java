@@ -28,7 +28,7 @@ class RegVAmountCheckHandler implements EventSubscriber {
 			}
 			activity.showLoadingWithCode(response.getMessage(), true, -1);
 		} else {
-			String code = ((RegVAmountView) activity.view).getCodeText();
+			String code = ((RegVAmountView) activity.loadingDialog).getCodeText();
 			// pending is set by RegVAmountVerifyHandler. While it is false, an empty code is still
 			// sent with the request.
 			if (activity.pending && (code == null || code.length() == 0)){
@@ -40,7 +40,7 @@ class RegVAmountCheckHandler implements EventSubscriber {
 			// success.
 			UserStatusUtil.getInstance().setStatus(Status.create(3));
 			activity.setLoadingCancelable(null, false);
-			EventBus.getInstance().post(new RegistPayPwdRequest(code, ((RegVAmountView) activity.view).getInputText()));
+			EventBus.getInstance().post(new RegistPayPwdRequest(code, ((RegVAmountView) activity.loadingDialog).getInputText()));
 		}
 	}
 

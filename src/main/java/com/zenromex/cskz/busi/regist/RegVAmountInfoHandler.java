@@ -23,7 +23,7 @@ class RegVAmountInfoHandler implements EventSubscriber {
 			// line break, and bank name and card number are inserted as received.
 			String hint = new StringBuilder().append("系统已向您的").append(response.getBankName()).append(" <font color=\'#ff7802\'>")
 					.append(response.getCardNo()).append("</font> 的银行卡转账，请填写收到的金额并提交<br>").toString();
-			((RegVAmountView) activity.view).showHint(hint);
+			((RegVAmountView) activity.loadingDialog).showHint(hint);
 		}
 	}
 

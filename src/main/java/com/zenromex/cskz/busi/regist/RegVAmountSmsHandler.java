@@ -24,7 +24,7 @@ class RegVAmountSmsHandler implements EventSubscriber {
 		if (!response.isSuccess()) {
 			activity.showLoadingWithCode(response.getMessage(), true, -1);
 		} else {
-			((RegVAmountView) activity.view).getActionButton().setEnabled(false);
+			((RegVAmountView) activity.loadingDialog).getActionButton().setEnabled(false);
 			(new SmsCountDownTimer(this, 60000L, 1000L)).start();
 		}
 	}

@@ -27,10 +27,10 @@ class RegVAmountVerifyHandler implements EventSubscriber {
 			String phone = response.getPhone();
 			// The phone is shown and the code row revealed only when a code is required.
 			if (activity.pending) {
-				((RegVAmountView) activity.view).getHintView().setText(phone);
-				((RegVAmountView) activity.view).getContainer().setVisibility(View.VISIBLE);
+				((RegVAmountView) activity.loadingDialog).getHintView().setText(phone);
+				((RegVAmountView) activity.loadingDialog).getContainer().setVisibility(View.VISIBLE);
 			} else {
-				((RegVAmountView) activity.view).getContainer().setVisibility(View.GONE);
+				((RegVAmountView) activity.loadingDialog).getContainer().setVisibility(View.GONE);
 			}
 		}
 	}

@@ -53,7 +53,7 @@ public class RegVAmountView extends LoadingDialog {
 	public RegVAmountView(RegVAmountActivity activity){
 		super(activity);
 		this.activity = activity;
-		// This must run here because the getters and the handlers that cast activity.view rely on
+		// This must run here because the getters and the handlers that cast activity.loadingDialog rely on
 		// these fields.
 		initViews();
 	}

@@ -11,7 +11,7 @@ import com.zenromex.cskz.busi.request.SendVerifyCodeRequest;
 import com.zenromex.cskz.busi.request.VerifyCodeResponse;
 import com.zenromex.cskz.busi.route.Router;
 import com.zenromex.cskz.busi.utils.AccountManager;
-import com.zenromex.cskz.busi.utils.QrCodeUtil;
+import com.zenromex.cskz.busi.utils.RouteParser;
 import com.zenromex.cskz.busi.utils.StringUtil;
 import com.zenromex.cskz.ui.base.BaseActivity;
 import com.zenromex.cskz.ui.event.EventBus;
@@ -46,7 +46,7 @@ public class RegistStep2Activity extends BaseActivity implements View.OnClickLis
 	 * On failure loading is dismissed here. On success it is left up, a new
 	 * RegistStep2ResultHandler2 is registered and the summary flag is stored.
 	 */
-	private void onRegisterResult(RegAccountResponse result){
+	void onRegisterResult(RegAccountResponse result){
 		if(!result.isSuccess()){
 			dismissLoading();
 			showLoadingWithCode(result.getMessage(), true, -1);
@@ -118,7 +118,7 @@ public class RegistStep2Activity extends BaseActivity implements View.OnClickLis
     		switch(requestCode){
 	    		case 0:			
 	    			try {		
-	    				Router.getInstance().open(QrCodeUtil.decode(data.getStringExtra("CODE")));
+	    				Router.getInstance().route(RouteParser.parse(data.getStringExtra("CODE")));
 	    			} catch (Exception e){
 	    				showToast(getString(2131427343));
 	    			}
@@ -173,6 +173,8 @@ public class RegistStep2Activity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterBusListener(registerResultListener);
+		unregisterBusListener(smsResultListener);
 	}
 
 }

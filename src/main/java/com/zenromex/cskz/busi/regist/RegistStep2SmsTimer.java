@@ -17,8 +17,8 @@ class RegistStep2SmsTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-       ((RegistStep2View) this.activity.view).getNextButton().setEnabled(true);
-       ((RegistStep2View) this.activity.view).getNextButton().setText("重发验证码");
+       ((RegistStep2View) this.activity.loadingDialog).getNextButton().setEnabled(true);
+       ((RegistStep2View) this.activity.loadingDialog).getNextButton().setText("重发验证码");
     }
 
     /**
@@ -26,6 +26,6 @@ class RegistStep2SmsTimer extends CountDownTimer {
      */
     @Override
     public void onTick(long millisUntilFinished) {
-        ((RegistStep2View) this.activity.view).getNextButton().setText(new StringBuilder().append(millisUntilFinished / 1000L).append("秒后重发").toString());
+        ((RegistStep2View) this.activity.loadingDialog).getNextButton().setText(new StringBuilder().append(millisUntilFinished / 1000L).append("秒后重发").toString());
     }
   }

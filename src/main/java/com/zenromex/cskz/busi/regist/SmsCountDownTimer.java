@@ -20,8 +20,8 @@ class SmsCountDownTimer extends CountDownTimer {
 	 */
 	@Override
 	public void onFinish() {
-		((RegVAmountView) handler.activity.view).getActionButton().setEnabled(true);
-		((RegVAmountView) handler.activity.view).getActionButton().setText("重发验证码");
+		((RegVAmountView) handler.activity.loadingDialog).getActionButton().setEnabled(true);
+		((RegVAmountView) handler.activity.loadingDialog).getActionButton().setText("重发验证码");
 
 	}
 
@@ -30,7 +30,7 @@ class SmsCountDownTimer extends CountDownTimer {
 	 */
 	@Override
 	public void onTick(long millisUntilFinished) {
-		((RegVAmountView) handler.activity.view).getActionButton().setText(new StringBuilder().append(millisUntilFinished / 1000L).append("秒后重发").toString());
+		((RegVAmountView) handler.activity.loadingDialog).getActionButton().setText(new StringBuilder().append(millisUntilFinished / 1000L).append("秒后重发").toString());
 
 	}
 }

@@ -34,7 +34,8 @@ public class RequestDispatcher {
 		for (Object key : map.keySet()) {
 			sb.append("\"" + key + "\"");
 			sb.append(":");
-			sb.append("\"" + (String) map.get(key) + "\"");
+			String value = (String) map.get(key); // 转义反斜杠和引号
+			sb.append("\"" + (value == null ? null : value.replace("\\", "\\\\").replace("\"", "\\\"")) + "\"");
 			sb.append(",");
 		}
 		String result = sb.toString();
@@ -95,7 +96,7 @@ public class RequestDispatcher {
 				if (baseResponse instanceof LoginWithNextResponse) {
 					LoginWithNextResponse loginResponse = (LoginWithNextResponse) baseResponse;
 					if (loginResponse.isSuccess()) {
-						LoginWithNextRequest nextRequest = loginResponse.getNextRequest();
+						BaseRequest nextRequest = loginResponse.getNextRequest();
 						nextRequest.refreshToken();
 						EventBus.getInstance().post(nextRequest);
 					} else if (loginResponse.isP00012Error()) {

@@ -10,7 +10,7 @@ public class SessionHelper {
 	 */
 	public static boolean isLoggedIn() {
 		return AccountManager.getInstance().getData() != null
-				&& AccountManager.getInstance().getData().getUser() != null;
+				&& AccountManager.getInstance().getData().getToken() != null;
 	}
 
 	/**

@@ -16,7 +16,7 @@ class BindCardResultCallback implements EventSubscriber {
 
     public void handleResult(LoginResponse event) {
         // Only responses tagged "SettingActivity" are handled, and a null tag is tolerated.
-        if ("SettingActivity".equals(event.getTag())) {
+        if ("SettingActivity".equals(event.getRequestUrl())) {
             activity.dismissLoading();
             // Unregisters after the first match, so later login responses cannot open the
             // bind-card screen again.

@@ -20,8 +20,7 @@ public class LogoutRequest extends BaseRequest {
 
     @Override
     public String getUrl() {
-        // The URL is the ServerConfig storage directory with "/login/logout" appended.
-        return ServerConfig.getInstance().getStorageDir() + "/login/logout";
+        return ServerConfig.getInstance().getBaseUrl() + "/login/logout";
     }
 
 }

@@ -10,7 +10,7 @@ class ModifyPwdVcCallback implements EventSubscriber{
 	}
 	public void handleResult(CheckVerifyCodeResponse event){
 		// Only check results tagged for this activity are passed on. A null tag is tolerated.
-		if ("VerifyVcForModifyPwdActivity".equals(event.getTag())) {
+		if ("VerifyVcForModifyPwdActivity".equals(event.getRequestUrl())) {
 			activity.handleVerifyResult(event);
 		}
 	}

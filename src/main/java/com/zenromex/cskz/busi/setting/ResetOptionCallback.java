@@ -20,10 +20,10 @@ class ResetOptionCallback implements EventSubscriber {
      */
     private void routeResult(BindCheckResponse result) {
         if (result.isSuccess()) {
-            if (result.getTag().equals("ResetPhone")) {
+            if (result.getRequestUrl().equals("ResetPhone")) {
                 Intent resetPhoneIntent = new Intent(activity, ChangeMobileActivity.class);
                 activity.startActivity(resetPhoneIntent);
-            } else if(result.getTag().equals("UnBindCard")) {
+            } else if(result.getRequestUrl().equals("UnBindCard")) {
                 Intent rebindIntent = new Intent(activity, QuickReBandCardActivity.class);
                 activity.startActivity(rebindIntent);	
             }

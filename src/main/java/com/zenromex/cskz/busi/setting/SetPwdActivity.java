@@ -48,6 +48,11 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
 
     }
 
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterBusListener(resultListener);
+    }
+
     /**
      * Checks run in a fixed order: empty, then length 8–20, then at least two kinds of characters.
      * The strength score is only recomputed for 8–20 character input, so the length check must

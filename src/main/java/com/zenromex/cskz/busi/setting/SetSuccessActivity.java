@@ -35,7 +35,9 @@ public class SetSuccessActivity extends BaseActivity implements View.OnClickList
     }
 
     public void onClick(View v) {
-        if (((SetSuccessView) loadingDialog).isViewProductButton(v)) {
+        if (((SetSuccessView) loadingDialog).isBackButton(v)) {
+            onBackPressed();
+        } else if (((SetSuccessView) loadingDialog).isViewProductButton(v)) {
             // Both buttons post ClearTopRouteAction; the flag is true here and false for the
             // top-up case with action 2.
             EventBus.getInstance().post(new ClearTopRouteAction(this, true));

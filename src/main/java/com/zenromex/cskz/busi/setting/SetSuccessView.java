@@ -102,5 +102,9 @@ public class SetSuccessView extends LoadingDialog{
 	boolean isTopUpButton(View view){
 		return topUpButton == view;
 	}
+
+	boolean isBackButton(View view){
+		return rightButton == view;
+	}
 	
 }

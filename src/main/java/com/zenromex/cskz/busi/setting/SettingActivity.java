@@ -55,7 +55,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * server message. Success removes the card row, notifies others through BindCardResultCallback
      * and flags "SettingActivity" for refresh.
      */
-    private void handleUnbindResult(UnBindCardResponse response) {
+    void handleUnbindResult(UnBindCardResponse response) {
         dismissLoading();
         if (response == null) {
             showToast(ResourceUtil.getString2(R.string.unbind_processing), false);
@@ -67,7 +67,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         showLoadingWithCode("\u94f6\u884c\u5361\u89e3\u7ed1\u6210\u529f\uff01", true, -1);
         ((SettingListPresenter) loadingDialog).removeUnBindCard();
         setLoadingCancelable(null, false);
-        EventBus.getInstance().post(new BindCardResultCallback(this));
+        registerBusListener(new BindCardResultCallback(this));
         AccountManager.send("SettingActivity", true);
     }
 

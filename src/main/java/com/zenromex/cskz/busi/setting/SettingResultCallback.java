@@ -13,7 +13,7 @@ class SettingResultCallback implements EventSubscriber {
      * There is no tag check, so every UnBindCardResponse posted reaches the activity.
      */
     public void handleUnBindResult(UnBindCardResponse event) {
-    	activity.handleUnBindCardResponse(event);
+    	activity.handleUnbindResult(event);
     }
 
     public void onEventMainThread(UnBindCardResponse event) {

@@ -15,13 +15,13 @@ class VcCountDownTimer extends CountDownTimer{
 	 */
 	@Override
 	public void onFinish() {
-		((VerifyVcPresenter)activity.presenter).applyDialogStyle().setEnabled(true);
-		((VerifyVcPresenter)activity.presenter).applyDialogStyle().setText("重发验证码");
+		((VerifyVcPresenter)activity.loadingDialog).applyDialogStyle().setEnabled(true);
+		((VerifyVcPresenter)activity.loadingDialog).applyDialogStyle().setText("重发验证码");
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		((VerifyVcPresenter)activity.presenter).applyDialogStyle().setText(millisUntilFinished / 1000 + "秒后重发");
+		((VerifyVcPresenter)activity.loadingDialog).applyDialogStyle().setText(millisUntilFinished / 1000 + "秒后重发");
 	}
 
 }

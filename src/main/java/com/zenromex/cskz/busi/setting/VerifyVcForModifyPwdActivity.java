@@ -52,11 +52,11 @@ public class VerifyVcForModifyPwdActivity extends BaseActivity implements View.O
         switch (action) {
         case 1:
             // 修改登录密码
-            postBusEvent(new SendVerifyCodeRequest("VerifyVcForModifyPwdActivity", "SEND_BY_MODIFY_PWD", null, AccountManager.getInstance().getData().getAccount()));
+            postBusEvent(new SendVerifyCodeRequest("VerifyVcForModifyPwdActivity", "SEND_BY_MODIFY_PWD", null, AccountManager.getInstance().getData().getToken()));
             break;
         case 2:
             // 修改支付密码
-            postBusEvent(new SendVerifyCodeRequest("VerifyVcForModifyPwdActivity", "SEND_BY_MODIFY_PAY_PWD", null, AccountManager.getInstance().getData().getAccount()));
+            postBusEvent(new SendVerifyCodeRequest("VerifyVcForModifyPwdActivity", "SEND_BY_MODIFY_PAY_PWD", null, AccountManager.getInstance().getData().getToken()));
             break;
         }
     }
@@ -74,7 +74,7 @@ public class VerifyVcForModifyPwdActivity extends BaseActivity implements View.O
                 // 修改登录密码
                 setLoadingCancelable(null, false);
                 postBusEvent(new CheckVerifyCodeRequest("VerifyVcForModifyPwdActivity", "SEND_BY_MODIFY_PWD", code, null, null,AccountManager
-                        .getInstance().getUserInfo().getAccount()));
+                        .getInstance().getData().getToken()));
                 break;
             case 2:
                 // 修改支付密码
@@ -87,7 +87,7 @@ public class VerifyVcForModifyPwdActivity extends BaseActivity implements View.O
                     }
                     setLoadingCancelable(null, false);
                     postBusEvent(new CheckVerifyCodeRequest("VerifyVcForModifyPwdActivity", "SEND_BY_MODIFY_PAY_PWD", code, null, idCardNo,AccountManager
-                            .getInstance().getUserInfo().getAccount()));
+                            .getInstance().getData().getToken()));
                 }
                 break;
             }
@@ -100,6 +100,7 @@ public class VerifyVcForModifyPwdActivity extends BaseActivity implements View.O
      */
     protected void startCountdown(VerifyCodeResponse response) {
         if (!super.checkResponse(response)) {
+            ((VerifyVcPresenter) loadingDialog).applyDialogStyle().setEnabled(false);
             VcCountDownTimer countDown = new VcCountDownTimer(this, 1000 * 60, 1000);
             countDown.start();
         }

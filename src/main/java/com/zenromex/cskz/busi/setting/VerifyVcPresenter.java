@@ -66,7 +66,7 @@ public class VerifyVcPresenter extends LoadingDialog {
         phoneText = (TextView) activity.findViewById(R.id.input_phone_text);
         // The phone shown is the one in the user info at construction time. It is not refreshed
         // later.
-        phone = AccountManager.getInstance().getData().getPhone();
+        phone = AccountManager.getInstance().getData().getMobile();
         phoneText.setText(phone);
 
         super.addDisabledButton(sendButton);

@@ -13,7 +13,7 @@ class VerifyVcResultCallback implements EventSubscriber {
 	public void handleResult(VerifyCodeResponse event) {
 		// VerifyCodeResponse events from other screens are ignored. Only ones tagged for this
 		// activity start the countdown.
-		if ("VerifyVcForModifyPwdActivity".equals(event.getTag())) {
+		if ("VerifyVcForModifyPwdActivity".equals(event.getRequestUrl())) {
 			activity.startCountdown(event);
 		}
 	}

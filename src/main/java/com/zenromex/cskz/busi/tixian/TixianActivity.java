@@ -117,7 +117,7 @@ public class TixianActivity extends BaseActivity implements View.OnClickListener
 	private final EventSubscriber resultListener = new WithdrawResultListener(
 			this);
 
-	public static final void registerNavigation() {
+	public static final void showLockIfNeeded() {
 		EventBus.getInstance().register(registerListener);
 	}
 }

@@ -24,6 +24,16 @@ public class AesCrypto {
 		return toHexString(encrypted);
 	}
 	
+	public static String decrypt(String key, String content) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+		byte[] encrypted = new byte[content.length() / 2];
+		for (int i = 0; i < encrypted.length; ++i) {
+			encrypted[i] = (byte) Integer.parseInt(content.substring(i * 2, i * 2 + 2), 16);
+		}
+		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+		cipher.init(Cipher.DECRYPT_MODE, buildKey(key), new IvParameterSpec("0102030405060708".getBytes()));
+		return new String(cipher.doFinal(encrypted));
+	}
+	
 	public static String toHexString(byte[] b) {
 		StringBuffer buffer = new StringBuffer();
 		for (int i = 0; i < b.length; ++i) {

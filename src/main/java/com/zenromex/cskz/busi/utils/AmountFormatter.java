@@ -187,6 +187,20 @@ public class AmountFormatter {
 		return date;
 	}
 
+	/**
+	 * 两个日期（yyyy-MM-dd）之间的天数，无法解析时为0
+	 */
+	@SuppressLint("SimpleDateFormat")
+	public static int daysBetween(String start, String end) {
+		int days = 0;
+		try {
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+			days = (int) Math.round((sdf.parse(end).getTime() - sdf.parse(start).getTime()) / 86400000d);
+		} catch (Exception e) {
+		}
+		return days;
+	}
+
 	public static double parseDouble(String value) {
 		double data = 0;
 

@@ -22,7 +22,7 @@ public class LoginInfoUtil {
 
 		String newpassword = null;
 		try {
-			newpassword = CryptoUtil.encrypt(new AuthManager().getS(), password);
+			newpassword = AesCrypto.encrypt(new AuthManager().getS(), password);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -36,8 +36,8 @@ public class LoginInfoUtil {
 		String newpassword = null;
 		String newusername = null;
 		try {
-			newusername = CryptoUtil.encrypt(new AuthManager().getS(), userName);
-			newpassword = CryptoUtil.encrypt(new AuthManager().getS(), password);
+			newusername = AesCrypto.encrypt(new AuthManager().getS(), userName);
+			newpassword = AesCrypto.encrypt(new AuthManager().getS(), password);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -55,7 +55,7 @@ public class LoginInfoUtil {
 
 		String newusername = null;
 		try {
-			newusername = CryptoUtil.encrypt(new AuthManager().getS(), userName);
+			newusername = AesCrypto.encrypt(new AuthManager().getS(), userName);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -76,8 +76,8 @@ public class LoginInfoUtil {
 			String newpassword = null;
 			String newusername = null;
 			try {
-				newusername = CryptoUtil.decrypt(new AuthManager().getS(), name);
-				newpassword = CryptoUtil.decrypt(new AuthManager().getS(), pwd);
+				newusername = AesCrypto.decrypt(new AuthManager().getS(), name);
+				newpassword = AesCrypto.decrypt(new AuthManager().getS(), pwd);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -30,6 +30,13 @@ public class StringUtil {
 		return true;
 	}
 
+	/**
+	 * 是否为手机号：1开头的11位数字
+	 */
+	public static boolean isPhoneNumber(String phone) {
+		return phone != null && phone.matches("1\\d{10}");
+	}
+
 	// 使银行卡显示更直观
 	public static String formatCardNumber(String cardNum) {
 		if (cardNum == null || cardNum.length() == 0) {

@@ -31,6 +31,7 @@ public class InputView extends LinearLayout {
 	private View.OnClickListener clearListener = new ClearClickListener(this);
 	ScrollView scrollView = null;
 	private View hiddenView = null;
+	boolean hasClear = true;
 
 	public InputView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -79,7 +80,7 @@ public class InputView extends LinearLayout {
 				keyboardPopup = new KeyboardPopup(context);
 				keyboardPopup.attachTo(this);
 			}
-			boolean hasClear = typedArray.getBoolean(4, true);
+			hasClear = typedArray.getBoolean(4, true);
 			if (!hasClear)
 				clearButton.setVisibility(View.GONE);
 			typedArray.recycle();

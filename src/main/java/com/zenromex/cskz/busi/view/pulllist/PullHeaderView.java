@@ -103,7 +103,6 @@ public class PullHeaderView extends LinearLayout {
 			progressBar.setVisibility(View.INVISIBLE);
 		}
 
-		progressBar.setVisibility(View.GONE);
 		switch (state) {
 		case RELEASE_To_REFRESH:
 			// The arrow rotates back only when coming from the pulled state.
