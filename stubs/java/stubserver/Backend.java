@@ -369,7 +369,7 @@ class Backend {
 			}
 			return obj("bannerList", rows);
 		}
-		case "/loan/getLoanListAll":
+		case "/loan/getLoanListAll": // the same list, for a logged-in user
 			session(p);
 		case "/loan/getLoanList": {
 			JSONArray rows = new JSONArray();
