@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -31,6 +35,41 @@ public final class TestSupport {
 			}
 		}
 		return server;
+	}
+
+	/**
+	 * Called after each test: Robolectric makes a new Application for the next test, but the app's
+	 * static singletons and bus subscribers would carry this test's activities and context over.
+	 */
+	public static void reset() {
+		try {
+			((List<?>) field("com.zenromex.cskz.ui.event.EventBus", "subscribers").get(
+					com.zenromex.cskz.ui.event.EventBus.getInstance())).clear();
+			((Map<?, ?>) field("com.zenromex.cskz.busi.route.Router", "handlers").get(
+					com.zenromex.cskz.busi.route.Router.getInstance())).clear();
+			String[] holders = { "busi.lock.AppLockManagerHolder", "busi.cache.DbHelperHolder",
+					"busi.utils.ActivityStackHolder", "busi.utils.UserStatusUtilHolder",
+					"busi.utils.SyncManagerHolder" };
+			for (String holder : holders) {
+				Field f = field("com.zenromex.cskz." + holder, "instance");
+				Constructor<?> c = f.getType().getDeclaredConstructor();
+				c.setAccessible(true);
+				f.set(null, c.newInstance());
+			}
+			field("com.zenromex.cskz.busi.utils.SharedPrefs", "instance").set(null, null);
+			field("com.zenromex.cskz.imagecache.ImageCache", "instance").set(null, null);
+			for (String flag : new String[] { "inForeground", "lockPending", "enabled" }) {
+				field("com.zenromex.cskz.busi.lock.AppLockManager", flag).set(null, false);
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static Field field(String className, String name) throws Exception {
+		Field f = Class.forName(className).getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
 	}
 
 	/** Runs the main looper until the condition holds; fails after ten seconds. */
