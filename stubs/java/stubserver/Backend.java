@@ -477,7 +477,7 @@ class Backend {
 			check(a.compareTo(u.cash) <= 0, "E00041", "提现金额超过可用余额");
 			u.cash = u.cash.subtract(a);
 			flow(u, 2, a.negate(), "提现到" + u.card.getString("bankName") + "（尾号" + last4(u.card.getString("cardNo")) + "）");
-			return obj("amt", plain(a));
+			return obj("amt", show(u.cash)); // TixianView.reset shows it as the available amount
 		}
 		case "/user/getRecordList": {
 			u = session(p);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.busi.config.ServerConfig;
+import com.zenromex.cskz.busi.utils.AccountManager;
 import com.zenromex.cskz.busi.utils.UserStatusUtil;
 import com.zenromex.cskz.busi.view.browser.BrowserLaunchAction;
 import com.zenromex.cskz.ui.base.BaseActivity;
@@ -34,7 +35,8 @@ public class AssessmentActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		postBusEvent(new BrowserLaunchAction(this, ServerConfig.getInstance().getBaseUrl()
-				+ "/view/page/assessment/assessment.html", getString(R.string.assessment_title)));
+				+ "/view/page/assessment.html?token=" + AccountManager.getInstance().getData().getToken(),
+				getString(R.string.assessment_title)));
 	}
 
 	/** 显示当前的评估结果，未评估时提示先评估 */

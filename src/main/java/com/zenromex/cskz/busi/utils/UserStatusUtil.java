@@ -6,6 +6,9 @@ import android.content.Intent;
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.busi.bindcard.SetPayPasswordActivity;
 import com.zenromex.cskz.busi.main.CskzApp;
+import com.zenromex.cskz.busi.regist.BankCardIntentBuilder;
+import com.zenromex.cskz.busi.regist.RealNameIntentBuilder;
+import com.zenromex.cskz.busi.regist.RegPayPwdIntentBuilder;
 import com.zenromex.cskz.busi.regist.SimpleIntentBuilder;
 import com.zenromex.cskz.ui.event.EventBus;
 
@@ -87,12 +90,13 @@ public class UserStatusUtil {
 			callback.startAction(new SimpleIntentBuilder(activity));
 			break;
 		case NeedToBindCard:
+			callback.startAction(new RealNameIntentBuilder(activity, 0));
+			break;
 		case NeedToVerifyBindedCard:
-			EventBus.getInstance().register(new BandCardRedirectHandler(this, activity, callback));
-			AccountManager.send("UserStatusUtil", true);
+			callback.startAction(new BankCardIntentBuilder(activity, 0));
 			break;
 		case NeedToSetPayPwd:
-			activity.startActivity(new Intent(CskzApp.getInstance(), SetPayPasswordActivity.class));
+			callback.startAction(new RegPayPwdIntentBuilder(activity));
 			break;
 		case Ready:
 			callback.startAction(null);
