@@ -1,6 +1,6 @@
 // Stand-in for an unavailable library (Umeng's update-check service): a plain stand-in that
-// compares the app's versionName with the version record kept in stubs/update.json
-// ({"versionName", "text"}, on the classpath as /update.json) and, like the real service, answers
+// compares the app's versionName with the version record kept in stubs/seed.json under "update"
+// ({"versionName", "text"}, on the classpath as /seed.json) and, like the real service, answers
 // the listener later on the main thread: 0 has update, 1 no update, 3 time out (no record).
 package com.umeng.update;
 
@@ -17,7 +17,7 @@ import java.io.InputStream;
 
 public class UmengUpdateAgent {
 
-	static final String RECORD = "/update.json";
+	static final String RECORD = "/seed.json";
 
 	private static UmengUpdateListener listener;
 
@@ -29,7 +29,7 @@ public class UmengUpdateAgent {
 		int status;
 		UpdateResponse response = null;
 		try {
-			JSONObject record = new JSONObject(readRecord());
+			JSONObject record = new JSONObject(readRecord()).getJSONObject("update");
 			String current = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
 			response = new UpdateResponse();
 			response.version = record.getString("versionName");

@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The QR scanner opened from home's scan button: a code in a camera preview frame, a code in a
@@ -135,9 +136,12 @@ public class ScanTest {
 
 	@Test
 	public void idleScannerClosesAfterFiveMinutes() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(299));
+		// the clock jumps, so the viewfinder's animation does not draw every 20 ms of the wait
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(299));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(scanner.isFinishing());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(scanner.isFinishing());
 	}
 

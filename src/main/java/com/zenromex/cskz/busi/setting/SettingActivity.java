@@ -9,7 +9,9 @@ import com.zenromex.cskz.R;
 import com.zenromex.cskz.busi.bindcard.QuickBandCardActivity;
 import com.zenromex.cskz.busi.main.ClearTopRouteAction;
 import com.zenromex.cskz.busi.event.ActivityNavigator;
+import com.zenromex.cskz.busi.request.BaseResponse;
 import com.zenromex.cskz.busi.request.BindCheckRequest;
+import com.zenromex.cskz.busi.request.CashDataRequest;
 import com.zenromex.cskz.busi.products.NoOpCallback;
 import com.zenromex.cskz.busi.session.SessionHelper;
 import com.zenromex.cskz.busi.utils.AccountManager;
@@ -24,7 +26,7 @@ import com.zenromex.cskz.ui.event.EventSubscriber;
  * Settings list page: account items, logout, and bank card unbinding.
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener,
-        PullListener {
+        PullListener, AdapterView.OnItemLongClickListener {
 
     private static final EventSubscriber navigator = new SettingNavigationHandler();
     private EventSubscriber bankCardListener = new AssetBalanceCallback(this);
@@ -154,6 +156,23 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
         }
 
+    }
+
+    /**
+     * A long press on the UnBindCard row unbinds the card: the balance is checked first
+     * (AssetBalanceCallback), then UnBindCardRequest is sent.
+     */
+    public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+        if (parent.getItemAtPosition(position) != ItemDefine.UnBindCard) {
+            return false;
+        }
+        setLoadingCancelable(null, false);
+        postBusEvent(new CashDataRequest("SettingActivity") {
+            public BaseResponse parseResponse(String data) {
+                return new BalanceCheckRequest(data);
+            }
+        });
+        return true;
     }
 
 }

@@ -46,6 +46,7 @@ public class SettingListPresenter extends LoadingDialog{
 		actionButton.setOnClickListener(activity);
 		listView = (PullListView) findView(R.id.setting_list);
 		listView.setOnItemClickListener(activity);
+		listView.setOnItemLongClickListener(activity);
 		listView.setPullLoadEnable(false);
 		listView.setXListViewListener(activity);
 		adapter = new ItemAdapter(activity);

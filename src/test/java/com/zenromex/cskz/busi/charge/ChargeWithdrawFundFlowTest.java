@@ -1,6 +1,7 @@
 package com.zenromex.cskz.busi.charge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zenromex.cskz.R;
@@ -17,7 +21,20 @@ import com.zenromex.cskz.TestSupport;
 import com.zenromex.cskz.busi.bindcard.BindBankInput;
 import com.zenromex.cskz.busi.bindcard.VerifyPhoneInput;
 import com.zenromex.cskz.busi.login.LoginRequest;
+import com.zenromex.cskz.busi.fundflow.FundFlowDetailActivity;
+import com.zenromex.cskz.busi.fundflow.FundFlowItem;
+import com.zenromex.cskz.busi.fundflow.FundFlowListActivity;
+import com.zenromex.cskz.busi.fundflow.FundFlowListPresenter;
 import com.zenromex.cskz.busi.main.MainActivity;
+import com.zenromex.cskz.busi.products.BuyActivity;
+import com.zenromex.cskz.busi.products.BuyNavigation;
+import com.zenromex.cskz.busi.products.InvestRequest;
+import com.zenromex.cskz.busi.regist.ActionIntentBuilder;
+import com.zenromex.cskz.busi.regist.RegSuccessActivity;
+import com.zenromex.cskz.busi.tixian.TixianActivity;
+import com.zenromex.cskz.busi.tixian.WithdrawRequest;
+import com.zenromex.cskz.busi.view.item.ItemDefine;
+import com.zenromex.cskz.busi.view.pulllist.PullListView;
 import com.zenromex.cskz.busi.request.BindBankByQuickPayRequest;
 import com.zenromex.cskz.busi.request.RegAccountRequest;
 import com.zenromex.cskz.busi.request.RegistPayPwdRequest;
@@ -28,11 +45,15 @@ import com.zenromex.cskz.busi.utils.AccountManager;
 import com.zenromex.cskz.busi.view.input.InputView;
 import com.zenromex.cskz.ui.event.EventBus;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
@@ -43,7 +64,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChargeWithdrawFundFlowTest {
 
-	private static int next = (int) (System.nanoTime() % 100000);
+	private static int next = (int) (System.nanoTime() % 1000000);
 
 	@After
 	public void tearDown() {
@@ -51,13 +72,205 @@ public class ChargeWithdrawFundFlowTest {
 	}
 
 	@Test
-	public void rechargeFromSideMenuRaisesTheBalance() {
-		StubServer server = TestSupport.server();
+	public void rechargeFromSideMenuRaisesTheBalanceAndItsSuccessButtonsLeadOn() {
 		String mobile = register();
 		MainActivity home = home();
 		home.findViewById(R.id.side_charge).performClick();
 		ChargeActivity charge = next(home, ChargeActivity.class);
-		System.out.println(texts(charge));
+		assertTrue(texts(charge).toString(), texts(charge).contains("工商银行"));
+		assertTrue(texts(charge).toString(), texts(charge).contains(charge.getString(R.string.busi_charge_hint1, "1.00元", "50,000.00元")));
+
+		fill(charge, "100", "123456", true);
+		charge.findViewById(R.id.confirm_button).performClick();
+		ChargeSuccessActivity success = next(charge, ChargeSuccessActivity.class);
+		assertEquals("100.00", text(success, R.id.amount_text));
+		assertEquals(View.GONE, success.findViewById(R.id.success_confirm_button).getVisibility());
+		assertEquals("100.00", cash(mobile));
+		TestSupport.waitFor(() -> "100.00".equals(text(home, R.id.side_balance)));
+
+		success.findViewById(R.id.invest_button).performClick();
+		Intent toHome = shadowOf(success).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), toHome.getComponent().getClassName());
+		assertTrue(success.isFinishing());
+
+		ChargeSuccessActivity again = Robolectric.buildActivity(ChargeSuccessActivity.class, success.getIntent()).setup().get();
+		again.findViewById(R.id.home_button).performClick();
+		FundFlowListActivity flow = next(again, FundFlowListActivity.class);
+		TestSupport.waitFor(() -> rows(flow).size() == 1);
+		assertTrue(texts(flow).toString(), texts(flow).contains("充值"));
+		assertTrue(rows(flow).get(0).toString(), rows(flow).get(0).contains("+100.00"));
+	}
+
+	@Test
+	public void rechargeFromBuyWhenTheBalanceIsShortGoesBackToBuy() {
+		String mobile = register();
+		MainActivity home = home();
+		post(new BuyNavigation(home, "1001", null));
+		org.robolectric.android.controller.ActivityController<BuyActivity> buyController = Robolectric.buildActivity(
+				BuyActivity.class, started(home)).setup();
+		BuyActivity buy = buyController.get();
+		TestSupport.waitFor(() -> text(buy, R.id.product_name).length() > 0);
+
+		buy.findViewById(R.id.buy_trade_agreement).performClick();
+		assertTrue(started(buy).getBooleanExtra("KEY_OF_FROM_BUY", false));
+
+		((CheckBox) buy.findViewById(R.id.buy_trade_agree)).setChecked(true);
+		((InputView) buy.findViewById(R.id.card_number)).setText("123456");
+		buy.findViewById(R.id.buy_trade_button).performClick();
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& buy.getString(R.string.stage_buy).equals(message()));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ChargeActivity charge = next(buy, ChargeActivity.class);
+		fill(charge, "500", "123456", true);
+		charge.findViewById(R.id.confirm_button).performClick();
+		ChargeSuccessActivity success = next(charge, ChargeSuccessActivity.class);
+		assertEquals(View.VISIBLE, success.findViewById(R.id.success_confirm_button).getVisibility());
+		success.findViewById(R.id.success_confirm_button).performClick();
+		assertTrue(success.isFinishing());
+		assertEquals(null, shadowOf(success).getNextStartedActivity());
+
+		TestSupport.waitFor(() -> "500.00".equals(AccountManager.getInstance().getData().getCash()));
+		buyController.pause().resume();
+		assertEquals("500.00元", text(buy, R.id.buy_trade_balance));
+		assertEquals("500.00", cash(mobile));
+	}
+
+	@Test
+	public void rechargeFromRegSuccess() {
+		register();
+		MainActivity home = home();
+		post(new ActionIntentBuilder(home, 3));
+		RegSuccessActivity reg = Robolectric.buildActivity(RegSuccessActivity.class, started(home)).setup().get();
+		reg.findViewById(R.id.rr_primary_button).performClick();
+		ChargeActivity charge = next(reg, ChargeActivity.class);
+		assertTrue(texts(charge).toString(), texts(charge).contains("工商银行"));
+		assertTrue(reg.isFinishing());
+	}
+
+	@Test
+	public void rechargeIsStoppedOutOfTheLimitsWithoutPayPasswordOrAgreement() {
+		String mobile = register();
+		MainActivity home = home();
+		home.findViewById(R.id.side_charge).performClick();
+		ChargeActivity charge = next(home, ChargeActivity.class);
+		View confirm = charge.findViewById(R.id.confirm_button);
+
+		fill(charge, "100", "123456", false);
+		assertFalse(confirm.isEnabled());
+		assertEquals(View.GONE, charge.findViewById(R.id.pay_layout).getVisibility());
+		confirm.performClick();
+		assertEquals(charge.getString(R.string.busi_charge_agree_error), message());
+
+		fill(charge, "0.5", "123456", true);
+		confirm.performClick();
+		assertEquals("充值金额不能低于1.0元", message());
+		fill(charge, "50000.01", "123456", true);
+		confirm.performClick();
+		assertEquals("充值金额不能高于50000.0元", message());
+		fill(charge, "100", "", true);
+		confirm.performClick();
+		assertEquals(charge.getString(R.string.busi_withdraw_pwd_error), message());
+
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(null, shadowOf(charge).getNextStartedActivity());
+		assertEquals("0.00", cash(mobile));
+	}
+
+	@Test
+	public void withdrawFromSideMenuLowersTheBalance() {
+		String mobile = register();
+		charge(mobile, "500");
+		MainActivity home = home();
+		home.findViewById(R.id.side_tixian).performClick();
+		TixianActivity tixian = next(home, TixianActivity.class);
+		assertEquals("工商银行", text(tixian, R.id.bank_name));
+		assertEquals("500.00元", text(tixian, R.id.ava_amount));
+
+		((EditText) tixian.findViewById(R.id.amount_input)).setText("200");
+		((InputView) tixian.findViewById(R.id.pwd_input)).setText("123456");
+		tixian.findViewById(R.id.submit_button).performClick();
+		TestSupport.waitFor(() -> "300.00".equals(cash(mobile)) && "300.00元".equals(text(tixian, R.id.ava_amount)));
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.waitFor(() -> tixian.isFinishing());
+		TestSupport.waitFor(() -> "300.00".equals(text(home, R.id.side_balance)));
+	}
+
+	@Test
+	public void withdrawIsRefusedAboveTheCashOverTheLimitOrWithAWrongPayPassword() {
+		String mobile = register();
+		for (int i = 0; i < 21; i++) {
+			charge(mobile, "50000");
+		}
+		MainActivity home = home();
+		home.findViewById(R.id.side_tixian).performClick();
+		TixianActivity tixian = next(home, TixianActivity.class);
+		EditText amount = (EditText) tixian.findViewById(R.id.amount_input);
+		InputView pwd = (InputView) tixian.findViewById(R.id.pwd_input);
+		View submit = tixian.findViewById(R.id.submit_button);
+
+		amount.setText("1050000.01");
+		pwd.setText("123456");
+		submit.performClick();
+		assertEquals(tixian.getString(R.string.amount_err), message());
+		amount.setText("1000000.01");
+		submit.performClick();
+		assertEquals(tixian.getString(R.string.upper_10lac), message());
+		amount.setText("0");
+		submit.performClick();
+		assertEquals(tixian.getString(R.string.valid_num), message());
+		amount.setText("100");
+		pwd.setText("");
+		submit.performClick();
+		assertEquals(tixian.getString(R.string.err_tip_input_pay_pwd), message());
+		pwd.setText("654321");
+		submit.performClick();
+		TestSupport.waitFor(() -> "支付密码错误".equals(message()));
+		assertEquals("1050000.00", cash(mobile));
+		assertFalse(tixian.isFinishing());
+	}
+
+	@Test
+	public void fundFlowFromSideMenuPagesFiltersAndOpensADetail() {
+		String mobile = register();
+		for (int i = 0; i < 21; i++) {
+			charge(mobile, "100");
+		}
+		post(new WithdrawRequest("50", "123456"));
+		TestSupport.waitFor(() -> "2050.00".equals(cash(mobile)));
+		post(new InvestRequest("1001", "123456", 1, 0, ""));
+		TestSupport.waitFor(() -> "1950.00".equals(cash(mobile)));
+
+		MainActivity home = home();
+		PullListView side = (PullListView) home.findViewById(R.id.mainContentList);
+		for (int i = 0; i < side.getCount(); i++) {
+			if (side.getItemAtPosition(i) == ItemDefine.FLOW) {
+				side.performItemClick(null, i, i);
+			}
+		}
+		FundFlowListActivity flow = next(home, FundFlowListActivity.class);
+		TestSupport.waitFor(() -> rows(flow).size() == 20);
+		assertTrue(texts(flow).contains("全部流水"));
+		assertTrue(rows(flow).get(0).toString(), rows(flow).get(0).contains("购买") && rows(flow).get(0).contains("-100.00"));
+		assertTrue(rows(flow).get(1).toString(), rows(flow).get(1).contains("提现") && rows(flow).get(1).contains("-50.00"));
+		flow.onLoadMore();
+		TestSupport.waitFor(() -> rows(flow).size() == 23);
+		assertEquals(View.GONE, flow.findViewById(2131296391).getVisibility());
+
+		filter(flow, "提现");
+		TestSupport.waitFor(() -> rows(flow).size() == 1);
+		assertTrue(texts(flow).contains("提现"));
+		filter(flow, "结算");
+		TestSupport.waitFor(() -> rows(flow).isEmpty() && flow.findViewById(2131296391).getVisibility() == View.VISIBLE);
+		filter(flow, "全部流水");
+		TestSupport.waitFor(() -> rows(flow).size() == 20);
+
+		PullListView list = (PullListView) flow.findViewById(2131296390);
+		list.performItemClick(null, 2, 2);
+		FundFlowDetailActivity detail = next(flow, FundFlowDetailActivity.class);
+		TestSupport.waitFor(() -> "提现".equals(text(detail, 2131296392)));
+		assertEquals("-50.00", text(detail, 2131296393));
+		assertTrue(text(detail, 2131296394), text(detail, 2131296394).contains("交易后余额：2,050.00元"));
 	}
 
 	// ---------------------------------------------------------------- helpers
@@ -65,7 +278,7 @@ public class ChargeWithdrawFundFlowTest {
 	/** A new user made ready (card, pay password 123456) through the app's requests, logged in. */
 	static String register() {
 		StubServer server = TestSupport.server();
-		final String mobile = "139" + String.format("%08d", next++ * 7 % 100000000);
+		final String mobile = "13655" + String.format("%06d", next++ % 1000000);
 		post(new SendVerifyCodeRequest(null, "SEND_BY_REGIST_ACCOUNT", mobile, null));
 		String code = sms(mobile, null);
 		post(new RegAccountRequest(mobile, "abc12345", mobile, code, ""));
@@ -101,6 +314,81 @@ public class ChargeWithdrawFundFlowTest {
 		}
 	}
 
+	static String cash(String mobile) {
+		return TestSupport.server().account(mobile).getString("cash");
+	}
+
+	/** A recharge through the app's request, as ChargeActivity sends it. */
+	static void charge(String mobile, String amount) {
+		final String before = cash(mobile);
+		post(new WithholdChargeRequest(amount, "123456"));
+		TestSupport.waitFor(() -> !before.equals(cash(mobile)));
+	}
+
+	static void fill(ChargeActivity charge, String amount, String pwd, boolean agree) {
+		((EditText) charge.findViewById(R.id.amount_input)).setText(amount);
+		((CheckBox) charge.findViewById(R.id.agree_checkbox)).setChecked(agree);
+		((InputView) charge.findViewById(R.id.pay_pwd_input)).setText(pwd);
+	}
+
+	/** Picks a type in the filter popup that the navigation bar's right image opens. */
+	static void filter(FundFlowListActivity flow, String type) {
+		((FundFlowListPresenter) field(flow, "loadingDialog")).getFilterButton().performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		ViewGroup buttons = (ViewGroup) popup.getContentView();
+		for (int i = 0; i < buttons.getChildCount(); i++) {
+			if (type.equals(((TextView) buttons.getChildAt(i)).getText().toString())) {
+				buttons.getChildAt(i).performClick();
+			}
+		}
+		assertFalse(popup.isShowing());
+	}
+
+	/** The texts of each shown row of the fund-flow list. */
+	static List<List<String>> rows(FundFlowListActivity flow) {
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		PullListView list = (PullListView) flow.findViewById(2131296390);
+		List<List<String>> out = new ArrayList<List<String>>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) instanceof FundFlowItem) {
+				out.add(texts(list.getAdapter().getView(i, null, list)));
+			}
+		}
+		return out;
+	}
+
+	static Object field(Object o, String name) {
+		try {
+			Class<?> c = o.getClass();
+			while (true) {
+				try {
+					java.lang.reflect.Field f = c.getDeclaredField(name);
+					f.setAccessible(true);
+					return f.get(o);
+				} catch (NoSuchFieldException e) {
+					c = c.getSuperclass();
+				}
+			}
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static String message() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static Intent started(Activity from) {
+		TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return shadowOf(from).getNextStartedActivity();
+	}
+
 	static String sms(String mobile, String old) {
 		TestSupport.waitFor(() -> TestSupport.server().lastSmsCode(mobile) != null
 				&& !TestSupport.server().lastSmsCode(mobile).equals(old));
@@ -117,13 +405,12 @@ public class ChargeWithdrawFundFlowTest {
 
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> T next(final Activity from, Class<T> type) {
-		TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(from).getNextStartedActivity();
+		Intent intent = started(from);
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	static java.util.List<String> texts(Activity a) {
+	static List<String> texts(Activity a) {
 		return texts(a.getWindow().getDecorView());
 	}
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.inputmethodservice.KeyboardView;
 import android.view.View;
 import android.widget.EditText;
@@ -152,7 +153,8 @@ public class LoginTest {
 	public void reloginWithoutCredentialsShowsTheLoginPage() throws Exception {
 		logIn(SEED, PWD);
 		LoginInfoUtil.clearCredentials();
-		TestSupport.waitFor(() -> LoginInfoUtil.getCredentials() == null);
+		backgroundTasksDone();
+		assertNull(LoginInfoUtil.getCredentials());
 		final SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		server.expireTokens();
 		clickItem(settings, ItemDefine.ResetPhone);
@@ -179,13 +181,17 @@ public class LoginTest {
 		final SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		settings.findViewById(R.id.setting_action_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertTrue(settings.isFinishing());
+		TestSupport.waitFor(() -> settings.isFinishing());
 		assertFalse(SessionHelper.isLoggedIn());
 		Intent next = shadowOf(settings).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		homeController.newIntent(next);
-		TestSupport.waitFor(() -> !sessions().containsKey(token) && LoginInfoUtil.getCredentials() == null);
-		TestSupport.waitFor(() -> "登录/注册".equals(account.getText().toString()));
+		backgroundTasksDone();
+		assertNull(LoginInfoUtil.getCredentials());
+		TestSupport.waitFor(() -> !sessions().containsKey(token));
+		try { TestSupport.waitFor(() -> "登录/注册".equals(account.getText().toString())); } catch (AssertionError e) {
+			System.out.println("DEBUG label=" + account.getText() + " logged=" + SessionHelper.isLoggedIn() + " data=" + AccountManager.getInstance().getData());
+			throw e; }
 		assertNotNull(homeController.get().findViewById(R.id.currentaccount));
 	}
 
@@ -257,7 +263,10 @@ public class LoginTest {
 
 	/** Fills the login form, presses login and returns the message shown, or null when the page closes. */
 	private static String submit(final LoginActivity login, String user, String pwd, String captcha) {
-		((InputView) login.findViewById(R.id.login_account)).setText(user);
+		InputView name = (InputView) login.findViewById(R.id.login_account);
+		if (!user.equals(name.getStringText())) {
+			name.setText(user);
+		}
 		((InputView) login.findViewById(R.id.login_pwd)).setText(pwd);
 		if (captcha != null) {
 			((InputView) login.findViewById(R.id.login_verify_code_inputview)).setText(captcha);
@@ -286,6 +295,13 @@ public class LoginTest {
 			listener.onKey(c, new int[] { c });
 		}
 		assertEquals(text, edit.getText().toString());
+	}
+
+	/** Waits for the app's AsyncTasks run so far (they run one after another), e.g. clearing the credentials. */
+	static void backgroundTasksDone() {
+		final boolean[] done = { false };
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> done[0] = true);
+		TestSupport.waitFor(() -> done[0]);
 	}
 
 	private static void clickItem(Activity activity, ItemDefine item) {

@@ -45,9 +45,7 @@ import com.zenromex.cskz.ui.event.EventBus;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -404,7 +402,7 @@ public class BuyTest {
 	 */
 	private static String newReadyUser(String cash) throws Exception {
 		TestSupport.server();
-		String mobile = "139" + String.format("%08d", (System.currentTimeMillis() / 10 + users++) % 100000000L);
+		String mobile = "1397" + String.format("%07d", (System.currentTimeMillis() / 10 + users++) % 10000000L);
 		call(new SendVerifyCodeRequest("BuyTest", "SEND_BY_REGIST_ACCOUNT", mobile, null));
 		call(new RegAccountRequest(mobile, PWD, mobile, TestSupport.server().lastSmsCode(mobile), ""));
 		login(mobile);

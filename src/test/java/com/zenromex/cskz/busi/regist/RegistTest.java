@@ -24,6 +24,7 @@ import com.zenromex.cskz.busi.main.MainActivity;
 import com.zenromex.cskz.busi.request.RegAccountRequest;
 import com.zenromex.cskz.busi.request.SendVerifyCodeRequest;
 import com.zenromex.cskz.busi.utils.AccountManager;
+import com.zenromex.cskz.busi.utils.StringUtil;
 import com.zenromex.cskz.ui.event.EventBus;
 import com.zenromex.cskz.busi.login.LoginActivity;
 import com.zenromex.cskz.busi.session.SessionHelper;
@@ -114,7 +115,8 @@ public class RegistTest {
 		banks.findViewById(R.id.confirm_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("招商银行", ((TextView) bind.findViewById(R.id.bank_button)).getText().toString());
-		((EditText) bind.findViewById(R.id.tv_below_edit2)).setText("6225880000" + mobile.substring(3));
+		String card = "622588000" + mobile.substring(3);
+		((EditText) bind.findViewById(R.id.tv_below_edit2)).setText(card + StringUtil.computeCheckDigit(card));
 		bind.findViewById(R.id.address_button).performClick();
 		final Dialog area = ShadowDialog.getLatestDialog();
 		pick(area, "广东");
@@ -133,6 +135,8 @@ public class RegistTest {
 		((EditText) bind.findViewById(R.id.sms_code_edit)).setText(sms(mobile, null));
 		((CheckBox) bind.findViewById(R.id.agree_check)).setChecked(true);
 		bind.findViewById(R.id.next).performClick();
+		for (int k = 0; k < 50; k++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+		System.out.println("DEBUG " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		Intent vamount = next(bind);
 		assertEquals(RegVAmountActivity.class.getName(), vamount.getComponent().getClassName());
 		assertEquals(2, status(mobile));

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.AsyncTask;
+
 import com.zenromex.cskz.TestSupport;
 import com.zenromex.cskz.busi.crypto.DesEncryptor;
 import com.zenromex.cskz.busi.crypto.SignUtil;
@@ -134,7 +136,10 @@ public class RequestDispatchTest {
 		TestSupport.waitFor(() -> count(Placeholder.class) == 1);
 		assertEquals(0, count(CashDataResponse.class));
 		assertNull(AccountManager.getInstance().getData());
-		TestSupport.waitFor(() -> LoginInfoUtil.getCredentials() == null);
+		final boolean[] cleared = { false }; // the credentials are removed by a serial AsyncTask
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> cleared[0] = true);
+		TestSupport.waitFor(() -> cleared[0]);
+		assertNull(LoginInfoUtil.getCredentials());
 	}
 
 	// ---------------------------------------------------------------- helpers

@@ -1,0 +1,170 @@
+package com.zenromex.cskz.busi.aboutus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.zenromex.cskz.R;
+import com.zenromex.cskz.TestSupport;
+import com.zenromex.cskz.busi.contactus.ContactUsActivity;
+import com.zenromex.cskz.busi.main.MainActivity;
+import com.zenromex.cskz.busi.login.LoginRequest;
+import com.zenromex.cskz.busi.session.SessionHelper;
+import com.zenromex.cskz.ui.event.EventBus;
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+import org.robolectric.shadows.ShadowToast;
+import com.zenromex.cskz.busi.utils.AesCrypto;
+import com.zenromex.cskz.busi.utils.AppInfo;
+import com.zenromex.cskz.busi.view.browser.BrowserActivity;
+import com.zenromex.cskz.busi.view.item.ItemDefine;
+import com.umeng.update.UmengUpdateAgent;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** About us and contact us (issue 10), from the side menu's about-us row. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutUsTest {
+
+	@After
+	public void tearDown() {
+		TestSupport.reset();
+	}
+
+	@Test
+	public void aboutUsRowsOpenTheHelpPagesContactUsAndTheAboutPage() {
+		String base = TestSupport.server().url();
+		AboutUsActivity about = openAboutUs();
+		TestSupport.waitFor(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("V" + AppInfo.getVersionName(), ItemDefine.Version.getValue());
+
+		assertEquals(base + "/view/page/helpcenter/helpCenter.html", browse(about, ItemDefine.HELPCENTER));
+		assertEquals(base + "/view/page/helpcenter/newhand.html", browse(about, ItemDefine.FORNEW));
+		assertEquals("file:///android_asset/about.html", browse(about, ItemDefine.About));
+		click(list(about), ItemDefine.ContactUs);
+		start(about, ContactUsActivity.class);
+	}
+
+	@Test
+	public void updateDialogShowsWhenTheRecordIsNewer() throws Exception {
+		TestSupport.server();
+		File record = new File(UmengUpdateAgent.class.getResource("/seed.json").toURI());
+		byte[] original = Files.readAllBytes(record.toPath());
+		try {
+			JSONObject seed = JSON.parseObject(new String(original, StandardCharsets.UTF_8));
+			seed.getJSONObject("update").put("versionName", "9.9.9");
+			Files.write(record.toPath(), seed.toJSONString().getBytes(StandardCharsets.UTF_8));
+			AboutUsActivity about = openAboutUs();
+			TestSupport.waitFor(() -> "有新版本，去更新".equals(ItemDefine.Version.getValue()));
+			ItemDefine.Version.getValueOnClickListener().onClick(null);
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			assertTrue(dialog.isShowing());
+			assertEquals("发现新版本 9.9.9", shadowOf(dialog).getTitle().toString());
+		} finally {
+			Files.write(record.toPath(), original);
+			ItemDefine.Version.setValue("V" + AppInfo.getVersionName());
+			ItemDefine.Version.setValueClickListener(null);
+		}
+	}
+
+	@Test
+	public void contactUsCallsMailsAndOpensTheOnlineService() throws Exception {
+		TestSupport.server();
+		EventBus.getInstance().post(new LoginRequest("13800000001", "abc12345", null));
+		TestSupport.waitFor(() -> SessionHelper.isLoggedIn());
+		AboutUsActivity about = openAboutUs();
+		click(list(about), ItemDefine.ContactUs);
+		ContactUsActivity contact = start(about, ContactUsActivity.class);
+		AdapterView<?> rows = (AdapterView<?>) contact.findViewById(R.id.plvContactUsList);
+
+		click(rows, ItemDefine.KEFU_PHONE);
+		Intent call = shadowOf(contact).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel", call.getData().getScheme());
+		click(rows, ItemDefine.KEFU_MAIL);
+		Intent mail = shadowOf(contact).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		assertEquals("mailto", mail.getData().getScheme());
+
+		click(rows, ItemDefine.KEFU_ONLINE);
+		TestSupport.waitFor(() -> shadowOf(contact).peekNextStartedActivity() != null);
+		Intent online = shadowOf(contact).getNextStartedActivity();
+		assertEquals(BrowserActivity.class.getName(), online.getComponent().getClassName());
+		String url = online.getStringExtra("KEY_OF_URL");
+		String prefix = TestSupport.server().url() + "/service/?param=";
+		assertTrue(url, url.startsWith(prefix));
+		String param = url.substring(prefix.length(), url.indexOf('&'));
+		assertEquals("1|13800000001", AesCrypto.decrypt(AesCrypto.defaultKey, param));
+	}
+
+	static AboutUsActivity openAboutUs() {
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		click(listWith(home.getWindow().getDecorView(), ItemDefine.ABOUTUS), ItemDefine.ABOUTUS);
+		return start(home, AboutUsActivity.class);
+	}
+
+	static AdapterView<?> list(AboutUsActivity about) {
+		return (AdapterView<?>) about.findViewById(R.id.listview);
+	}
+
+	/** Clicks the row and returns the address of the browser page it opened. */
+	static String browse(AboutUsActivity about, ItemDefine row) {
+		click(list(about), row);
+		Intent intent = shadowOf(about).getNextStartedActivity();
+		assertEquals(BrowserActivity.class.getName(), intent.getComponent().getClassName());
+		return intent.getStringExtra("KEY_OF_URL");
+	}
+
+	static <T extends Activity> T start(Activity from, Class<T> type) {
+		TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(type, next).setup().get();
+	}
+
+	static AdapterView<?> listWith(View view, Object item) {
+		if (view instanceof AdapterView && positionOf((AdapterView<?>) view, item) >= 0) {
+			return (AdapterView<?>) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			AdapterView<?> found = listWith(((ViewGroup) view).getChildAt(i), item);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	static int positionOf(AdapterView<?> list, Object item) {
+		for (int i = 0; i < list.getCount(); i++) {
+			if (list.getItemAtPosition(i) == item) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	static void click(AdapterView<?> list, Object item) {
+		int i = positionOf(list, item);
+		assertTrue("no row " + item, i >= 0);
+		list.performItemClick(null, i, i);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
