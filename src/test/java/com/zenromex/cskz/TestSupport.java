@@ -2,7 +2,13 @@ package com.zenromex.cskz;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
+
+import com.zenromex.cskz.busi.utils.ResourceUtil;
+
+import java.io.File;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -47,6 +53,14 @@ public final class TestSupport {
 					com.zenromex.cskz.ui.event.EventBus.getInstance())).clear();
 			((Map<?, ?>) field("com.zenromex.cskz.busi.route.Router", "handlers").get(
 					com.zenromex.cskz.busi.route.Router.getInstance())).clear();
+			// The store's helper is built on a context that finds the next test's database folder.
+			Context stale = ResourceUtil.getContext();
+			ResourceUtil.setContext(new ContextWrapper(null) {
+				@Override
+				public File getDatabasePath(String name) {
+					return ResourceUtil.getContext().getDatabasePath(name);
+				}
+			});
 			String[] holders = { "busi.lock.AppLockManagerHolder", "busi.cache.DbHelperHolder",
 					"busi.utils.ActivityStackHolder", "busi.utils.UserStatusUtilHolder",
 					"busi.utils.SyncManagerHolder" };
@@ -56,6 +70,9 @@ public final class TestSupport {
 				c.setAccessible(true);
 				f.set(null, c.newInstance());
 			}
+			ResourceUtil.setContext(stale);
+			field("com.zenromex.cskz.busi.utils.LoginInfoUtil", "userName").set(null, null);
+			field("com.zenromex.cskz.busi.utils.LoginInfoUtil", "password").set(null, null);
 			field("com.zenromex.cskz.busi.utils.SharedPrefs", "instance").set(null, null);
 			field("com.zenromex.cskz.imagecache.ImageCache", "instance").set(null, null);
 			for (String flag : new String[] { "inForeground", "lockPending", "enabled" }) {

@@ -4,29 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.umeng.update.UmengUpdateAgent;
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.TestSupport;
 import com.zenromex.cskz.busi.contactus.ContactUsActivity;
-import com.zenromex.cskz.busi.main.MainActivity;
 import com.zenromex.cskz.busi.login.LoginRequest;
+import com.zenromex.cskz.busi.main.MainActivity;
 import com.zenromex.cskz.busi.session.SessionHelper;
-import com.zenromex.cskz.ui.event.EventBus;
-import android.app.Activity;
-import android.os.Looper;
-import android.view.ViewGroup;
-import org.robolectric.shadows.ShadowToast;
 import com.zenromex.cskz.busi.utils.AesCrypto;
 import com.zenromex.cskz.busi.utils.AppInfo;
 import com.zenromex.cskz.busi.view.browser.BrowserActivity;
 import com.zenromex.cskz.busi.view.item.ItemDefine;
-import com.umeng.update.UmengUpdateAgent;
+import com.zenromex.cskz.ui.event.EventBus;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -38,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** About us and contact us (issue 10), from the side menu's about-us row. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,8 +87,10 @@ public class AboutUsTest {
 	@Test
 	public void contactUsCallsMailsAndOpensTheOnlineService() throws Exception {
 		TestSupport.server();
+		LoginWait wait = new LoginWait();
+		EventBus.getInstance().register(wait);
 		EventBus.getInstance().post(new LoginRequest("13800000001", "abc12345", null));
-		TestSupport.waitFor(() -> SessionHelper.isLoggedIn());
+		TestSupport.waitFor(() -> wait.done && SessionHelper.isLoggedIn());
 		AboutUsActivity about = openAboutUs();
 		click(list(about), ItemDefine.ContactUs);
 		ContactUsActivity contact = start(about, ContactUsActivity.class);
@@ -166,5 +168,14 @@ public class AboutUsTest {
 		assertTrue("no row " + item, i >= 0);
 		list.performItemClick(null, i, i);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The answer is posted once the login is saved (the store is not shared safely between threads). */
+	public static class LoginWait {
+		volatile boolean done;
+
+		public void onEventMainThread(com.zenromex.cskz.busi.login.LoginResponse response) {
+			done = true;
+		}
 	}
 }

@@ -51,7 +51,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import stubserver.StubServer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -326,7 +325,7 @@ public class BuyHistoryRevokeTest {
 
 	/** A new user made ready (card, pay password 123456) through the app's requests, logged in. */
 	static String register() {
-		StubServer server = TestSupport.server();
+		TestSupport.server();
 		final String mobile = "13666" + String.format("%06d", next++ % 1000000);
 		post(new SendVerifyCodeRequest(null, "SEND_BY_REGIST_ACCOUNT", mobile, null));
 		String code = sms(mobile, null);

@@ -56,7 +56,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubserver.StubServer;
 
 /**
  * Issue 8: recharge, withdraw and fund flow, each started from the app's own screens.
@@ -277,7 +276,7 @@ public class ChargeWithdrawFundFlowTest {
 
 	/** A new user made ready (card, pay password 123456) through the app's requests, logged in. */
 	static String register() {
-		StubServer server = TestSupport.server();
+		TestSupport.server();
 		final String mobile = "13655" + String.format("%06d", next++ % 1000000);
 		post(new SendVerifyCodeRequest(null, "SEND_BY_REGIST_ACCOUNT", mobile, null));
 		String code = sms(mobile, null);

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.inputmethodservice.KeyboardView;
 import android.view.View;
 import android.widget.EditText;
@@ -148,7 +149,7 @@ public class LoginTest {
 		assertTrue(sessions().containsKey(AccountManager.getInstance().getData().getToken()));
 	}
 
-	/** Job 2 without saved credentials: the session is cleared and the login page offered. */
+	/** Job 2 without saved credentials: the session is cleared and the login page offered, which leads back home. */
 	@Test
 	public void reloginWithoutCredentialsShowsTheLoginPage() throws Exception {
 		logIn(SEED, PWD);
@@ -167,16 +168,28 @@ public class LoginTest {
 		Intent next = shadowOf(settings).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(next.getBooleanExtra("KEY_TOLOGINTHENTOHOME", false));
+
+		// logging in there goes back to home, clearing what was on top of it
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+		assertNull(submit(login, SEED, PWD, null));
+		Intent home = shadowOf(login).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
+		assertTrue(SessionHelper.isLoggedIn());
 	}
 
 	/** Job 3: logout from settings ends the server's session, clears ours and shows home logged out. */
 	@Test
 	public void logOutFromSettings() throws Exception {
 		logIn(SEED, PWD);
-		final String token = AccountManager.getInstance().getData().getToken();
+		final String first = AccountManager.getInstance().getData().getToken();
 		ActivityController<MainActivity> homeController = Robolectric.buildActivity(MainActivity.class).setup();
 		final TextView account = (TextView) homeController.get().findViewById(R.id.user_account);
 		assertEquals("我的账户", account.getText().toString());
+		// home's side menu logs in once more for fresh account data
+		requestsDone();
+		assertNotEquals(first, AccountManager.getInstance().getData().getToken());
+		final String token = AccountManager.getInstance().getData().getToken();
 
 		final SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		settings.findViewById(R.id.setting_action_button).performClick();
@@ -189,9 +202,7 @@ public class LoginTest {
 		backgroundTasksDone();
 		assertNull(LoginInfoUtil.getCredentials());
 		TestSupport.waitFor(() -> !sessions().containsKey(token));
-		try { TestSupport.waitFor(() -> "登录/注册".equals(account.getText().toString())); } catch (AssertionError e) {
-			System.out.println("DEBUG label=" + account.getText() + " logged=" + SessionHelper.isLoggedIn() + " data=" + AccountManager.getInstance().getData());
-			throw e; }
+		TestSupport.waitFor(() -> "登录/注册".equals(account.getText().toString()));
 		assertNotNull(homeController.get().findViewById(R.id.currentaccount));
 	}
 
@@ -254,7 +265,26 @@ public class LoginTest {
 	/** Logs in with the app's own login request (the account and credentials are saved by its response). */
 	static void logIn(String user, String pwd) {
 		EventBus.getInstance().post(new LoginRequest(user, pwd, null));
-		TestSupport.waitFor(() -> SessionHelper.isLoggedIn());
+		requestsDone();
+		assertTrue(SessionHelper.isLoggedIn());
+	}
+
+	static final class Flush {
+	}
+
+	/** Waits until the requests posted so far are answered: they run one after another on the bus's background thread. */
+	static void requestsDone() {
+		shadowOf(Looper.getMainLooper()).idle();
+		final boolean[] done = { false };
+		Object marker = new Object() {
+			public void onEventBackgroundThread(Flush flush) {
+				done[0] = true;
+			}
+		};
+		EventBus.getInstance().register(marker);
+		EventBus.getInstance().post(new Flush());
+		TestSupport.waitFor(() -> done[0]);
+		EventBus.getInstance().unregister(marker);
 	}
 
 	private static LoginActivity openLogin() {

@@ -21,17 +21,26 @@ import com.zenromex.cskz.TestSupport;
 import com.zenromex.cskz.ZxingActivity;
 import com.zenromex.cskz.busi.login.LoginRequest;
 import com.zenromex.cskz.busi.main.MainActivity;
+import com.zenromex.cskz.busi.bindcard.QuickBandCardActivity;
+import com.zenromex.cskz.busi.charge.ChargeActivity;
+import com.zenromex.cskz.busi.request.BindBankRequest;
 import com.zenromex.cskz.busi.request.RegAccountRequest;
+import com.zenromex.cskz.busi.request.SendVCodeRequest;
+import com.zenromex.cskz.busi.request.VerifyAmountRequest;
 import com.zenromex.cskz.busi.request.SendVerifyCodeRequest;
 import com.zenromex.cskz.busi.utils.AccountManager;
 import com.zenromex.cskz.busi.utils.StringUtil;
 import com.zenromex.cskz.ui.event.EventBus;
+import com.zenromex.cskz.ui.event.EventSubscriber;
 import com.zenromex.cskz.busi.login.LoginActivity;
 import com.zenromex.cskz.busi.session.SessionHelper;
 import com.zenromex.cskz.busi.view.input.InputView;
 
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import javax.crypto.Cipher;
@@ -60,7 +69,7 @@ public class RegistTest {
 	@Test
 	public void registerFromLoginThenLoggedInAndSuccess() throws Exception {
 		TestSupport.server();
-		String phone = "13900000101";
+		String phone = "137" + String.format("%08d", random.nextInt(100000000));
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		byText(login.getWindow().getDecorView(), login.getString(2131427385)).performClick();
 		RegistStep1Activity step1 = Robolectric.buildActivity(RegistStep1Activity.class, next(login)).setup().get();
@@ -70,6 +79,7 @@ public class RegistTest {
 		assertEquals(phone, ((TextView) step2.findViewById(R.id.regist_step2_tip_text)).getText().toString());
 		((EditText) step2.findViewById(R.id.phone_edit)).setText(TestSupport.server().lastSmsCode(phone));
 		((InputView) step2.findViewById(R.id.password_input)).setText("abc12345");
+		((EditText) step2.findViewById(R.id.code_edit)).setText("R12345");
 		step2.findViewById(R.id.confirm_button).performClick();
 		Intent success = next(step2);
 		assertEquals(RegSuccessActivity.class.getName(), success.getComponent().getClassName());
@@ -131,19 +141,195 @@ public class RegistTest {
 		branches.findViewById(R.id.confirm_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("招商银行深圳分行", ((EditText) bind.findViewById(R.id.mobile_number_edit)).getText().toString());
+		String old = TestSupport.server().lastSmsCode(mobile);
 		bind.findViewById(R.id.send_code_button).performClick();
-		((EditText) bind.findViewById(R.id.sms_code_edit)).setText(sms(mobile, null));
+		((EditText) bind.findViewById(R.id.sms_code_edit)).setText(sms(mobile, old));
 		((CheckBox) bind.findViewById(R.id.agree_check)).setChecked(true);
 		bind.findViewById(R.id.next).performClick();
-		for (int k = 0; k < 50; k++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-		System.out.println("DEBUG " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		Intent vamount = next(bind);
 		assertEquals(RegVAmountActivity.class.getName(), vamount.getComponent().getClassName());
 		assertEquals(2, status(mobile));
 		assertNotNull(TestSupport.server().verifyAmount(mobile));
 	}
 
+	/** Job 4: a user with a withholding card, sent by the status check to verify the amount, then success (3). */
+	@Test
+	public void verifyAmountSetsPayPasswordAndShowsSuccess() throws Exception {
+		String mobile = bindByWithholding(register());
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		home.findViewById(R.id.side_charge).performClick();
+		confirm(home, "去验证");
+		final RegVAmountActivity verify = next(home, RegVAmountActivity.class);
+		TestSupport.waitFor(() -> ((TextView) verify.findViewById(R.id.title_text)).getText().toString().contains("招商银行"));
+		TestSupport.waitFor(() -> verify.findViewById(R.id.vcode_container).getVisibility() == View.VISIBLE);
+		String old = TestSupport.server().lastSmsCode(mobile);
+		verify.findViewById(R.id.action_button).performClick();
+		((EditText) verify.findViewById(R.id.vcode_edit)).setText(sms(mobile, old));
+		((EditText) verify.findViewById(R.id.payPassword)).setText(TestSupport.server().verifyAmount(mobile));
+		((InputView) verify.findViewById(R.id.vamount_input)).setText("pay12345");
+		verify.findViewById(R.id.nextButton).performClick();
+		Intent success = next(verify);
+		assertEquals(RegSuccessActivity.class.getName(), success.getComponent().getClassName());
+		assertEquals(3, success.getIntExtra("action", 0));
+		assertEquals(4, status(mobile));
+	}
+
+	/** Job 5: a user whose card is verified sets the pay password; success (3) opens recharge. */
+	@Test
+	public void regPayPwdShowsSuccessWhoseButtonOpensRecharge() throws Exception {
+		String mobile = bindByWithholding(register());
+		post(new VerifyAmountRequest(TestSupport.server().verifyAmount(mobile)));
+		TestSupport.waitFor(() -> status(mobile) == 3);
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		home.findViewById(R.id.side_charge).performClick();
+		confirm(home, "去设置");
+		final RegPayPwdActivity pay = next(home, RegPayPwdActivity.class);
+		TestSupport.waitFor(() -> pay.findViewById(R.id.vcode_container).getVisibility() == View.VISIBLE);
+		String old = TestSupport.server().lastSmsCode(mobile);
+		pay.findViewById(R.id.action_button).performClick();
+		((EditText) pay.findViewById(R.id.vcode_edit)).setText(sms(mobile, old));
+		((InputView) pay.findViewById(R.id.inputView)).setText("pay12345");
+		pay.findViewById(R.id.nextButton).performClick();
+		RegSuccessActivity done = next(pay, RegSuccessActivity.class);
+		assertEquals(4, status(mobile));
+		assertTrue(texts(done.getWindow().getDecorView()).contains("设置支付密码密码成功，请牢记"));
+		done.findViewById(R.id.rr_primary_button).performClick();
+		next(done, ChargeActivity.class);
+	}
+
+	/** Job 6: the success page after registration: bind card opens the quick bind, look around goes home. */
+	@Test
+	public void regSuccessButtonsOpenQuickBindAndHome() throws Exception {
+		register();
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), RegSuccessActivity.class).putExtra("action", 1);
+		RegSuccessActivity done = Robolectric.buildActivity(RegSuccessActivity.class, i).setup().get();
+		done.findViewById(R.id.rr_primary_button).performClick();
+		assertEquals(QuickBandCardActivity.class.getName(), next(done).getComponent().getClassName());
+		assertTrue(done.isFinishing());
+		done = Robolectric.buildActivity(RegSuccessActivity.class, i).setup().get();
+		done.findViewById(R.id.rr_secondary_button).performClick();
+		assertEquals(MainActivity.class.getName(), next(done).getComponent().getClassName());
+		assertTrue(done.isFinishing());
+	}
+
+	/** A phone number of the wrong form is stopped on step 1 before any request is posted. */
+	@Test
+	public void phoneOfWrongFormStoppedBeforeAnyRequest() throws Exception {
+		TestSupport.server();
+		final List<Object> sent = new ArrayList<Object>();
+		EventSubscriber recorder = new EventSubscriber() {
+			public void onEvent(SendVerifyCodeRequest request) {
+				sent.add(request);
+			}
+		};
+		EventBus.getInstance().register(recorder);
+		RegistStep1Activity step1 = Robolectric.buildActivity(RegistStep1Activity.class).setup().get();
+		((EditText) step1.findViewById(R.id.phoneEdit)).setText("1380000000");
+		step1.findViewById(R.id.reg_step1_next).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("请输入正确的手机号", message());
+		assertTrue(sent.isEmpty());
+		assertNull(shadowOf(step1).getNextStartedActivity());
+	}
+
+	/** Step 2 refuses a wrong code and an expired one: no account is made. */
+	@Test
+	public void wrongOrExpiredSmsCodeRefused() throws Exception {
+		TestSupport.server();
+		final String mobile = "137" + String.format("%08d", random.nextInt(100000000));
+		post(new SendVerifyCodeRequest(null, "SEND_BY_REGIST_ACCOUNT", mobile, null));
+		String code = sms(mobile, null);
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), RegistStep2Activity.class).putExtra("phoneNum", mobile);
+		RegistStep2Activity step2 = Robolectric.buildActivity(RegistStep2Activity.class, i).setup().get();
+		((InputView) step2.findViewById(R.id.password_input)).setText("abc12345");
+		((EditText) step2.findViewById(R.id.phone_edit)).setText(code.equals("000000") ? "111111" : "000000");
+		step2.findViewById(R.id.confirm_button).performClick();
+		TestSupport.waitFor(() -> "验证码错误或已过期".equals(message()));
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		Object backend = field(TestSupport.server(), "backend");
+		Object entry = ((Map<?, ?>) field(backend, "codes")).get("SEND_BY_REGIST_ACCOUNT:" + mobile);
+		Field sentAt = entry.getClass().getDeclaredField("sent");
+		sentAt.setAccessible(true);
+		sentAt.setLong(entry, sentAt.getLong(entry) - 11 * 60000L);
+		((EditText) step2.findViewById(R.id.phone_edit)).setText(code);
+		step2.findViewById(R.id.confirm_button).performClick();
+		TestSupport.waitFor(() -> "验证码错误或已过期".equals(message()));
+		assertEquals(-1, status(mobile));
+		assertNull(shadowOf(step2).getNextStartedActivity());
+	}
+
+	/** A wrong amount is refused by the server; the card stays unverified and no pay password is set. */
+	@Test
+	public void wrongVerifyAmountRefused() throws Exception {
+		String mobile = bindByWithholding(register());
+		final RegVAmountActivity verify = Robolectric.buildActivity(RegVAmountActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), RegVAmountActivity.class)).setup().get();
+		String wrong = new BigDecimal(TestSupport.server().verifyAmount(mobile)).add(new BigDecimal("0.01")).toPlainString();
+		((EditText) verify.findViewById(R.id.payPassword)).setText(wrong);
+		((InputView) verify.findViewById(R.id.vamount_input)).setText("pay12345");
+		verify.findViewById(R.id.nextButton).performClick();
+		TestSupport.waitFor(() -> "验证金额不正确".equals(message()));
+		assertEquals(2, status(mobile));
+		assertNull(shadowOf(verify).getNextStartedActivity());
+	}
+
+	/** The strength meter of step 2 (one, two, three classes) and the refusal of a one-class password. */
+	@Test
+	public void passwordStrengthLevels() throws Exception {
+		TestSupport.server();
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), RegistStep2Activity.class).putExtra("phoneNum", "13700000001");
+		RegistStep2Activity step2 = Robolectric.buildActivity(RegistStep2Activity.class, i).setup().get();
+		InputView password = (InputView) step2.findViewById(R.id.password_input);
+		ViewGroup meter = (ViewGroup) step2.findViewById(R.id.pwd_level_view);
+		password.setText("abc1");
+		assertEquals(View.GONE, meter.getVisibility());
+		String[] byLevel = { "abcdefgh", "abcd1234", "abCD1234" };
+		for (int level = 0; level < byLevel.length; level++) {
+			password.setText(byLevel[level]);
+			assertEquals(View.VISIBLE, meter.getVisibility());
+			for (int row = 0; row < 3; row++) {
+				assertEquals(row == level ? View.VISIBLE : View.GONE, meter.getChildAt(row).getVisibility());
+			}
+		}
+		password.setText("abcdefgh");
+		((EditText) step2.findViewById(R.id.phone_edit)).setText("123456");
+		step2.findViewById(R.id.confirm_button).performClick();
+		assertEquals("密码强度不够，请重新设置", message());
+	}
+
 	// ---------------------------------------------------------------- helpers
+
+	static String message() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	static Object field(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
+	}
+
+	/** Binds a withholding card through the app's requests (status 2, an amount drawn). */
+	static String bindByWithholding(String mobile) {
+		String old = TestSupport.server().lastSmsCode(mobile);
+		post(new SendVCodeRequest(2));
+		BindBankRequest bind = new BindBankRequest();
+		bind.setRealName("张三");
+		bind.setIdNo("11010119900101123X");
+		bind.setBankCode("CMB");
+		bind.setCardNo("6225880000" + mobile.substring(3));
+		bind.setProvinceCode("440000");
+		bind.setBankProvince("广东");
+		bind.setCityCode("440300");
+		bind.setBankCity("深圳市");
+		bind.setAccountBankId("308584000013");
+		bind.setIsArea("0");
+		bind.setPhoneVerify(sms(mobile, old));
+		post(bind);
+		TestSupport.waitFor(() -> status(mobile) == 2);
+		return mobile;
+	}
 
 	private static final Random random = new Random();
 

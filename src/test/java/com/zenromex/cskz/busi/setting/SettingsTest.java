@@ -2,7 +2,6 @@ package com.zenromex.cskz.busi.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +45,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -132,12 +130,12 @@ public class SettingsTest {
 		login(mobile, "abc12345");
 		SettingActivity settings = openSettings();
 		click(list(settings, R.id.setting_list), ItemDefine.ResetPhone);
-		ChangeMobileActivity step1 = startedBy(settings, ChangeMobileActivity.class);
+		ChangeMobileActivity step1 = start(settings, ChangeMobileActivity.class);
 		assertEquals(mobile, text(step1, R.id.change_mobile_txt_mobile));
 		String code = sendCode(step1, R.id.change_mobile_get_code, mobile);
 		type(step1, R.id.change_mobile_input, code);
 		step1.findViewById(R.id.change_mobile_commit).performClick();
-		ChangeMobile2Activity step2 = startedBy(step1, ChangeMobile2Activity.class);
+		ChangeMobile2Activity step2 = start(step1, ChangeMobile2Activity.class);
 		type(step2, R.id.change_mobile_input_1, newMobile);
 		code = sendCode(step2, R.id.change_mobile_get_code, newMobile);
 		type(step2, R.id.change_mobile_input_2, code);
@@ -155,7 +153,7 @@ public class SettingsTest {
 		login(mobile, "abc12345");
 		SettingActivity settings = openSettings();
 		click(list(settings, R.id.setting_list), ItemDefine.ResetPhone);
-		ChangeMobileActivity step1 = startedBy(settings, ChangeMobileActivity.class);
+		ChangeMobileActivity step1 = start(settings, ChangeMobileActivity.class);
 		String code = sendCode(step1, R.id.change_mobile_get_code, mobile);
 		type(step1, R.id.change_mobile_input, code.equals("000000") ? "111111" : "000000");
 		step1.findViewById(R.id.change_mobile_commit).performClick();
@@ -164,7 +162,7 @@ public class SettingsTest {
 
 		type(step1, R.id.change_mobile_input, code);
 		step1.findViewById(R.id.change_mobile_commit).performClick();
-		ChangeMobile2Activity step2 = startedBy(step1, ChangeMobile2Activity.class);
+		ChangeMobile2Activity step2 = start(step1, ChangeMobile2Activity.class);
 		type(step2, R.id.change_mobile_input_1, "13800000002");
 		step2.findViewById(R.id.change_mobile_get_code).performClick();
 		TestSupport.waitFor(() -> texts(ShadowDialog.getLatestDialog()).contains("该手机号已注册"));
@@ -178,7 +176,7 @@ public class SettingsTest {
 		login(mobile, "abc12345");
 		SettingActivity settings = openSettings();
 		click(list(settings, R.id.setting_list), ItemDefine.BindCard);
-		QuickBandCardActivity bind = startedBy(settings, QuickBandCardActivity.class);
+		QuickBandCardActivity bind = start(settings, QuickBandCardActivity.class);
 		type(bind, R.id.realNameEdit, "李四");
 		type(bind, R.id.idNoEdit, ID_NO);
 		type(bind, R.id.cardNoEdit, "6225880000111122224");
@@ -200,7 +198,7 @@ public class SettingsTest {
 		assertEquals("308290003020", card(mobile).getString("accountBankId"));
 
 		bound.findViewById(R.id.account_success_topup).performClick();
-		SetPayPasswordActivity payPwd = startedBy(bound, SetPayPasswordActivity.class);
+		SetPayPasswordActivity payPwd = start(bound, SetPayPasswordActivity.class);
 		((InputView) payPwd.findViewById(R.id.paypwd_edit)).setText("Pay12345x");
 		code = sendCode(payPwd, R.id.countdown_button, mobile);
 		type(payPwd, R.id.smscode_edit, code);
@@ -216,7 +214,7 @@ public class SettingsTest {
 		readyUser(mobile);
 		SettingActivity settings = openSettings();
 		click(list(settings, R.id.setting_list), ItemDefine.UnBindCard);
-		QuickReBandCardActivity rebind = startedBy(settings, QuickReBandCardActivity.class);
+		QuickReBandCardActivity rebind = start(settings, QuickReBandCardActivity.class);
 		assertEquals(ID_NO, text(rebind, R.id.idNoEdit));
 		assertFalse(rebind.findViewById(R.id.realNameEdit).isEnabled());
 		type(rebind, R.id.cardNoEdit, "6214830000123456789");
@@ -245,24 +243,26 @@ public class SettingsTest {
 		assertEquals("银行卡解绑成功！", dialogMessage());
 		assertFalse(rows(settings).contains(ItemDefine.UnBindCard));
 		assertEquals("", TestSupport.server().account(mobile).getString("cardNo"));
-		startedBy(settings, QuickBandCardActivity.class);
+		start(settings, QuickBandCardActivity.class);
 	}
 
 	@Test
 	public void unbindIsRefusedWithABalanceLeft() {
-		TestSupport.server();
-		login("13800000001", "abc12345");
+		String mobile = "13910560010";
+		readyUser(mobile);
+		EventBus.getInstance().post(new com.zenromex.cskz.busi.charge.WithholdChargeRequest("100", "Abc12345x"));
+		TestSupport.waitFor(() -> "100.00".equals(TestSupport.server().account(mobile).getString("cash")));
 		SettingActivity settings = openSettings();
 		longClick(list(settings, R.id.setting_list), ItemDefine.UnBindCard);
 		TestSupport.waitFor(() -> "资产余额不为0".equals(toast()));
 		assertTrue(rows(settings).contains(ItemDefine.UnBindCard));
-		assertFalse(TestSupport.server().account("13800000001").getString("cardNo").isEmpty());
+		assertFalse(TestSupport.server().account(mobile).getString("cardNo").isEmpty());
 	}
 
 	// ------------------------------------------------------------------ helpers
 
 	/** A new user through the app's own requests: SMS code, account. */
-	public static void register(String mobile, String pwd) {
+	static void register(String mobile, String pwd) {
 		TestSupport.server();
 		EventBus.getInstance().post(new SendVerifyCodeRequest("t", "SEND_BY_REGIST_ACCOUNT", mobile, null));
 		TestSupport.waitFor(() -> TestSupport.server().lastSmsCode(mobile) != null);
@@ -278,10 +278,22 @@ public class SettingsTest {
 	}
 
 	/** Logs in through the app's login request (the one LoginActivity sends). */
-	public static void login(String user, String pwd) {
+	static void login(String user, String pwd) {
+		LoginWait wait = new LoginWait();
+		EventBus.getInstance().register(wait);
 		EventBus.getInstance().post(new LoginRequest(user, pwd, null));
-		TestSupport.waitFor(() -> SessionHelper.isLoggedIn()
-				&& user.equals(AccountManager.getInstance().getData().getMobile()));
+		TestSupport.waitFor(() -> wait.done);
+		EventBus.getInstance().unregister(wait);
+		assertTrue(SessionHelper.isLoggedIn() && user.equals(AccountManager.getInstance().getData().getMobile()));
+	}
+
+	/** The answer is posted once the login is saved (the store is not shared safely between threads). */
+	static class LoginWait {
+		volatile boolean done;
+
+		public void onEventMainThread(com.zenromex.cskz.busi.login.LoginResponse response) {
+			done = true;
+		}
 	}
 
 	/** A new user with a quick-bound card (ICBC, Beijing) and a pay password, logged in. */
@@ -319,22 +331,18 @@ public class SettingsTest {
 	}
 
 	/** Home, side menu, the settings row. */
-	public static SettingActivity openSettings() {
+	static SettingActivity openSettings() {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		click(listWith(home.getWindow().getDecorView(), ItemDefine.SETTING), ItemDefine.SETTING);
 		return start(home, SettingActivity.class);
 	}
 
 	/** Follows the next intent the activity started (directly or through a navigator). */
-	public static <T extends Activity> T start(Activity from, Class<T> type) {
+	static <T extends Activity> T start(Activity from, Class<T> type) {
 		TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(type, next).setup().get();
-	}
-
-	static <T extends Activity> T startedBy(Activity from, Class<T> type) {
-		return start(from, type);
 	}
 
 	/** Clicks the send button, waits for the countdown that follows a sent code, reads the code. */
@@ -358,7 +366,7 @@ public class SettingsTest {
 		return items == null ? -1 : Arrays.asList(items).indexOf(label);
 	}
 
-	public static AdapterView<?> listWith(View view, Object item) {
+	static AdapterView<?> listWith(View view, Object item) {
 		if (view instanceof AdapterView && positionOf((AdapterView<?>) view, item) >= 0) {
 			return (AdapterView<?>) view;
 		}
@@ -386,7 +394,7 @@ public class SettingsTest {
 		return -1;
 	}
 
-	public static void click(AdapterView<?> list, Object item) {
+	static void click(AdapterView<?> list, Object item) {
 		int i = positionOf(list, item);
 		assertTrue("no row " + item, i >= 0);
 		list.performItemClick(null, i, i);
@@ -419,7 +427,7 @@ public class SettingsTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	public static List<String> texts(Dialog dialog) {
+	static List<String> texts(Dialog dialog) {
 		List<String> out = new ArrayList<String>();
 		if (dialog != null && dialog.isShowing()) {
 			collect(dialog.getWindow().getDecorView(), out);
@@ -438,12 +446,12 @@ public class SettingsTest {
 		}
 	}
 
-	public static String dialogMessage() {
+	static String dialogMessage() {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		return d == null || !d.isShowing() ? null : String.valueOf(shadowOf(d).getMessage());
 	}
 
-	public static String toast() {
+	static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}
 

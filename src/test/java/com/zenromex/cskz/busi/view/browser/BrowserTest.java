@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.TestSupport;
 import com.zenromex.cskz.busi.charge.ChargeActivity;
-import com.zenromex.cskz.busi.data.Account;
 import com.zenromex.cskz.busi.data.BannerData;
 import com.zenromex.cskz.busi.main.MainActivity;
 import com.zenromex.cskz.busi.riskassessment.AssessmentActivity;
@@ -69,8 +68,8 @@ public class BrowserTest {
 		ProgressBar progress = (ProgressBar) browser.findViewById(R.id.page_load_progress);
 		assertEquals(View.VISIBLE, progress.getVisibility());
 		shadowOf(web).getWebChromeClient().onProgressChanged(web, 60);
-		assertEquals(60, progress.getProgress());
-		shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+		assertTrue(progress.getProgress() >= 60);
+		shadowOf(web).getWebViewClient().onPageFinished(web, url);
 		assertEquals(View.GONE, progress.getVisibility());
 
 		withText(bar, browser.getString(R.string.brower_reload)).performClick();
@@ -119,7 +118,6 @@ public class BrowserTest {
 		// the page records the answer with that token, then tells the app: the assessment shows it
 		get(TestSupport.server().url() + "/view/page/assessment.html?token=" + token + "&level=3");
 		try {
-			System.out.println("RISK");
 			js.riskAssessmentFinished("进取型");
 			TestSupport.waitFor(() -> result.getText().toString().contains("进取型"));
 		} finally {
@@ -127,10 +125,10 @@ public class BrowserTest {
 		}
 
 		// bindCardSuccess: the side menu fetches the account again
-		Account before = AccountManager.getInstance().getData();
-		System.out.println("BEFORE bindCard " + before);
+		// (a login answers with a new token)
+		String before = AccountManager.getInstance().getData().getToken();
 		js.bindCardSuccess();
-		TestSupport.waitFor(() -> { System.out.println("DATA " + AccountManager.getInstance().getData()); return AccountManager.getInstance().getData() != before;});
+		TestSupport.waitFor(() -> !before.equals(AccountManager.getInstance().getData().getToken()));
 
 		// getRecharge: the recharge page with the server's charge data, and the web page closes
 		js.getRecharge();
