@@ -31,6 +31,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,11 +56,8 @@ public class ScanTest {
 	private ActivityController<ZxingActivity> controller;
 	private ZxingActivity scanner;
 
-	@org.junit.Rule public org.junit.rules.TestName tn = new org.junit.rules.TestName();
-	long t0;
 	@Before
 	public void setUp() {
-		t0 = System.currentTimeMillis(); System.out.println("START " + tn.getMethodName());
 		TestSupport.server();
 		// Robolectric's media player needs to be told the beep's length before prepare()
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new MediaInfo(100, 0));
@@ -72,7 +70,6 @@ public class ScanTest {
 		scanner = controller.get();
 		// the surface of Robolectric's SurfaceView is never created on its own
 		scanner.surfaceCreated(((SurfaceView) scanner.findViewById(R.id.preview_view)).getHolder());
-		System.out.println("SETUP " + (System.currentTimeMillis() - t0));
 	}
 
 	@After
@@ -81,7 +78,6 @@ public class ScanTest {
 		controller.pause().stop().destroy();
 		home.destroy();
 		TestSupport.reset();
-		System.out.println("END " + (System.currentTimeMillis() - t0));
 	}
 
 	@Test
@@ -165,8 +161,8 @@ public class ScanTest {
 	/** An NV21 preview frame: white, with the QR code of text (if any) in its middle. */
 	private static byte[] frame(int width, int height, String text) throws Exception {
 		byte[] data = new byte[width * height * 3 / 2];
-		java.util.Arrays.fill(data, (byte) 128);
-		java.util.Arrays.fill(data, 0, width * height, (byte) 255);
+		Arrays.fill(data, (byte) 128);
+		Arrays.fill(data, 0, width * height, (byte) 255);
 		if (text != null) {
 			BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 150, 150);
 			int left = (width - 150) / 2, top = (height - 150) / 2;
@@ -181,7 +177,7 @@ public class ScanTest {
 	/** A 480x704 PNG photo: white, with the QR code of text (if any). */
 	private static byte[] picture(String text) throws Exception {
 		int[] pixels = new int[480 * 704];
-		java.util.Arrays.fill(pixels, Color.WHITE);
+		Arrays.fill(pixels, Color.WHITE);
 		if (text != null) {
 			BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
 			for (int y = 0; y < 400; y++)
@@ -194,7 +190,7 @@ public class ScanTest {
 		return out.toByteArray();
 	}
 
-	static View withText(View view, String text) {
+	private static View withText(View view, String text) {
 		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
 			return view;
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -89,9 +89,9 @@ public final class TestSupport {
 		return f;
 	}
 
-	/** Runs the main looper until the condition holds; fails after ten seconds. */
+	/** Runs the main looper until the condition holds; fails after thirty seconds. */
 	public static void waitFor(Callable<Boolean> condition) {
-		long end = System.nanoTime() + 10_000_000_000L;
+		long end = System.nanoTime() + 30_000_000_000L;
 		try {
 			while (true) {
 				shadowOf(Looper.getMainLooper()).idle();

@@ -158,6 +158,8 @@ public class HomeTest {
 		LoginInfoUtil.saveCredentials("13800000001", "abc12345");
 		AccountManager.send("HomeTest", true);
 		TestSupport.waitFor(() -> SessionHelper.isLoggedIn());
+		final int[] answers = { 0 };
+		EventBus.getInstance().register(new HeadAnswers(answers));
 		MainActivity home = home();
 		assertEquals("我的账户", ((TextView) home.findViewById(R.id.user_account)).getText().toString());
 		home.findViewById(R.id.user_account).performClick();
@@ -167,8 +169,6 @@ public class HomeTest {
 		final String cash = TestSupport.server().account("13800000001").getString("cash");
 		final TextView balance = (TextView) side.findViewById(R.id.side_balance);
 		// Opening home and opening the side menu each ask the server for the account.
-		final int[] answers = { 0 };
-		EventBus.getInstance().register(new HeadAnswers(answers));
 		TestSupport.waitFor(() -> answers[0] == 2);
 		assertEquals(cash, balance.getText().toString());
 		assertTrue(texts(side).toString(), texts(side).containsAll(Arrays.asList("张三", "13800000001", "工商银行 622202****4567")));

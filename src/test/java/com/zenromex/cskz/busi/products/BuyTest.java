@@ -303,9 +303,11 @@ public class BuyTest {
 	}
 
 	/** Product detail -> invest button -> the order page, loaded. */
-	private static BuyActivity openBuy(String loanId) {
+	private static BuyActivity openBuy(String loanId) throws Exception {
 		ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, detailIntent(loanId)).setup().get();
-		TestSupport.waitFor(() -> detail.findViewById(R.id.invest_submit).isEnabled());
+		java.lang.reflect.Field loaded = ProductDetailActivity.class.getDeclaredField("detail");
+		loaded.setAccessible(true);
+		TestSupport.waitFor(() -> loaded.get(detail) != null && detail.findViewById(R.id.invest_submit).isEnabled());
 		detail.findViewById(R.id.invest_submit).performClick();
 		Intent intent = next(detail);
 		assertEquals(BuyActivity.class.getName(), intent.getComponent().getClassName());

@@ -60,7 +60,8 @@ public class ProductDetailTest {
 		ProductDetailActivity bank = openRow(home, list, "1001");
 		List<String> shown = texts(bank.getWindow().getDecorView());
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("稳盈宝30天", "银行代销", "6.50%", "30天",
-				"80,000元", "2026-12-26", "2027-01-25", "100元", "立即投资")));
+				java.time.LocalDate.now().plusDays(10).toString(),
+				java.time.LocalDate.now().plusDays(40).toString(), "100元", "立即投资")));
 		assertTrue(bank.findViewById(R.id.investment_amount_text) != null);
 		assertTrue(bank.findViewById(R.id.rate_text) == null);
 		assertTrue(bank.findViewById(R.id.invest_submit).isEnabled());

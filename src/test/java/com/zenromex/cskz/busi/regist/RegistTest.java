@@ -30,6 +30,7 @@ import com.zenromex.cskz.busi.request.VerifyAmountRequest;
 import com.zenromex.cskz.busi.request.SendVerifyCodeRequest;
 import com.zenromex.cskz.busi.utils.AccountManager;
 import com.zenromex.cskz.busi.utils.StringUtil;
+import com.zenromex.cskz.busi.utils.UserStatusUtil;
 import com.zenromex.cskz.ui.event.EventBus;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 import com.zenromex.cskz.busi.login.LoginActivity;
@@ -111,7 +112,7 @@ public class RegistTest {
 	@Test
 	public void bindCardByWithholdingOpensVerifyAmount() throws Exception {
 		String mobile = register();
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = home(UserStatusUtil.Status.NeedToBindCard);
 		home.findViewById(R.id.side_charge).performClick();
 		confirm(home, "去绑卡");
 		RegBindCardByDaikouActivity bind = next(home, RegBindCardByDaikouActivity.class);
@@ -156,7 +157,7 @@ public class RegistTest {
 	@Test
 	public void verifyAmountSetsPayPasswordAndShowsSuccess() throws Exception {
 		String mobile = bindByWithholding(register());
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = home(UserStatusUtil.Status.NeedToVerifyBindedCard);
 		home.findViewById(R.id.side_charge).performClick();
 		confirm(home, "去验证");
 		final RegVAmountActivity verify = next(home, RegVAmountActivity.class);
@@ -180,7 +181,7 @@ public class RegistTest {
 		String mobile = bindByWithholding(register());
 		post(new VerifyAmountRequest(TestSupport.server().verifyAmount(mobile)));
 		TestSupport.waitFor(() -> status(mobile) == 3);
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = home(UserStatusUtil.Status.NeedToSetPayPwd);
 		home.findViewById(R.id.side_charge).performClick();
 		confirm(home, "去设置");
 		final RegPayPwdActivity pay = next(home, RegPayPwdActivity.class);
@@ -361,6 +362,13 @@ public class RegistTest {
 
 	static void post(Object request) {
 		EventBus.getInstance().post(request);
+	}
+
+	/** Home, once its refresh of the account has brought the user's status. */
+	static MainActivity home(final UserStatusUtil.Status status) {
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		TestSupport.waitFor(() -> UserStatusUtil.getInstance().getStatus() == status);
+		return home;
 	}
 
 	/** Waits for the status check's confirm dialog with this button, and confirms it. */
