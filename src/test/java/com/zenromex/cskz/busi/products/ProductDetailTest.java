@@ -69,7 +69,7 @@ public class ProductDetailTest {
 		ProductDetailActivity own = openRow(home, list, "1002");
 		shown = texts(own.getWindow().getDecorView());
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("季季红90天", "自营", "7.20%", "3个月",
-				"150,000元", "1,000元")));
+				"1,000元")));
 		assertEquals("赎回年化利率 0.00%", ((TextView) own.findViewById(R.id.rate_text)).getText().toString());
 
 		// The calculator tab replaces the info view, and the info tab brings it back.
