@@ -8,15 +8,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zenromex.cskz.busi.main.MainActivity;
 import com.zenromex.cskz.busi.start.StartActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -47,29 +44,12 @@ public class AppStartTest {
 
 		final MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		final View root = home.getWindow().getDecorView();
-		TestSupport.waitFor(() -> texts(root).contains("稳盈宝30天"));
+		TestSupport.waitFor(() -> TestSupport.texts(root).contains("稳盈宝30天"));
 
-		List<String> shown = texts(root);
+		List<String> shown = TestSupport.texts(root);
 		System.out.println("Home shows: " + shown);
 		assertTrue(shown.toString(), shown.contains("稳盈宝30天"));
 		screenshot(root, new File("target/home.png"));
-	}
-
-	static List<String> texts(View view) {
-		List<String> out = new ArrayList<String>();
-		if (view.getVisibility() != View.VISIBLE) {
-			return out;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			out.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				out.addAll(texts(group.getChildAt(i)));
-			}
-		}
-		return out;
 	}
 
 	static void screenshot(View root, File file) throws Exception {

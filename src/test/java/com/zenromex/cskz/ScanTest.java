@@ -18,8 +18,6 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -29,7 +27,6 @@ import com.zenromex.cskz.camera.CameraManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -82,15 +79,15 @@ public class ScanTest {
 
 	@Test
 	public void cameraFrameWithCodeReturnsItsText() throws Exception {
-		Camera camera = (Camera) field(CameraManager.getInstance(), "camera");
+		Camera camera = (Camera) TestSupport.field(CameraManager.getInstance(), "camera");
 		assertNotNull("camera opened", camera);
 		assertTrue(shadowOf(camera).isPreviewing());
 		Camera.Size size = camera.getParameters().getPreviewSize();
 
 		// a frame without a code: the decoder asks the camera for the next frame
 		shadowOf(camera).invokePreviewCallback(frame(size.width, size.height, null));
-		assertNull(field(CameraManager.getInstance(), "previewHandler"));
-		TestSupport.waitFor(() -> field(CameraManager.getInstance(), "previewHandler") != null);
+		assertNull(TestSupport.field(CameraManager.getInstance(), "previewHandler"));
+		TestSupport.waitFor(() -> TestSupport.field(CameraManager.getInstance(), "previewHandler") != null);
 		assertFalse(scanner.isFinishing());
 
 		shadowOf(camera).invokePreviewCallback(frame(size.width, size.height, "invite/ABC123"));
@@ -98,7 +95,7 @@ public class ScanTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
 		assertEquals("invite/ABC123", shadowOf(scanner).getResultIntent().getStringExtra("CODE"));
 		// the beep and the vibration
-		MediaPlayer beep = (MediaPlayer) field(scanner, "mediaPlayer");
+		MediaPlayer beep = (MediaPlayer) TestSupport.field(scanner, "mediaPlayer");
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(beep).getState());
 		Vibrator vibrator = (Vibrator) scanner.getSystemService("vibrator");
 		assertEquals(200L, shadowOf(vibrator).getMilliseconds());
@@ -143,13 +140,13 @@ public class ScanTest {
 
 	/** The failure dialog's button (or title) showing the string. */
 	private View dialogButton(int string) {
-		View label = withText(scanner.getProgressDialog().getWindow().getDecorView(), scanner.getString(string));
+		View label = TestSupport.byText(scanner.getProgressDialog().getWindow().getDecorView(), scanner.getString(string));
 		return label == null ? null : (View) label.getParent();
 	}
 
 	/** Taps the album button and answers the picker with a picture at uri. */
 	private void pick(String uri, byte[] png) {
-		withText(scanner.findViewById(R.id.navigationbar), "相册").performClick();
+		TestSupport.byText(scanner.findViewById(R.id.navigationbar), "相册").performClick();
 		ShadowActivity.IntentForResult picker = shadowOf(scanner).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
 		assertEquals("image/*", picker.intent.getType());
@@ -188,26 +185,5 @@ public class ScanTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		Bitmap.createBitmap(pixels, 480, 704, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		return out.toByteArray();
-	}
-
-	private static View withText(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-			return view;
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = withText(((ViewGroup) view).getChildAt(i), text);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
-	private static Object field(Object owner, String name) {
-		try {
-			Field f = owner.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(owner);
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSON;
@@ -58,8 +54,8 @@ public class AboutUsTest {
 		assertEquals(base + "/view/page/helpcenter/helpCenter.html", browse(about, ItemDefine.HELPCENTER));
 		assertEquals(base + "/view/page/helpcenter/newhand.html", browse(about, ItemDefine.FORNEW));
 		assertEquals("file:///android_asset/about.html", browse(about, ItemDefine.About));
-		click(list(about), ItemDefine.ContactUs);
-		start(about, ContactUsActivity.class);
+		TestSupport.click(list(about), ItemDefine.ContactUs);
+		TestSupport.next(about, ContactUsActivity.class);
 	}
 
 	@Test
@@ -87,25 +83,25 @@ public class AboutUsTest {
 	@Test
 	public void contactUsCallsMailsAndOpensTheOnlineService() throws Exception {
 		TestSupport.server();
-		LoginWait wait = new LoginWait();
+		TestSupport.LoginWait wait = new TestSupport.LoginWait();
 		EventBus.getInstance().register(wait);
 		EventBus.getInstance().post(new LoginRequest("13800000001", "abc12345", null));
 		TestSupport.waitFor(() -> wait.done && SessionHelper.isLoggedIn());
 		AboutUsActivity about = openAboutUs();
-		click(list(about), ItemDefine.ContactUs);
-		ContactUsActivity contact = start(about, ContactUsActivity.class);
+		TestSupport.click(list(about), ItemDefine.ContactUs);
+		ContactUsActivity contact = TestSupport.next(about, ContactUsActivity.class);
 		AdapterView<?> rows = (AdapterView<?>) contact.findViewById(R.id.plvContactUsList);
 
-		click(rows, ItemDefine.KEFU_PHONE);
+		TestSupport.click(rows, ItemDefine.KEFU_PHONE);
 		Intent call = shadowOf(contact).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel", call.getData().getScheme());
-		click(rows, ItemDefine.KEFU_MAIL);
+		TestSupport.click(rows, ItemDefine.KEFU_MAIL);
 		Intent mail = shadowOf(contact).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertEquals("mailto", mail.getData().getScheme());
 
-		click(rows, ItemDefine.KEFU_ONLINE);
+		TestSupport.click(rows, ItemDefine.KEFU_ONLINE);
 		TestSupport.waitFor(() -> shadowOf(contact).peekNextStartedActivity() != null);
 		Intent online = shadowOf(contact).getNextStartedActivity();
 		assertEquals(BrowserActivity.class.getName(), online.getComponent().getClassName());
@@ -118,8 +114,8 @@ public class AboutUsTest {
 
 	static AboutUsActivity openAboutUs() {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		click(listWith(home.getWindow().getDecorView(), ItemDefine.ABOUTUS), ItemDefine.ABOUTUS);
-		return start(home, AboutUsActivity.class);
+		TestSupport.click(TestSupport.listWith(home.getWindow().getDecorView(), ItemDefine.ABOUTUS), ItemDefine.ABOUTUS);
+		return TestSupport.next(home, AboutUsActivity.class);
 	}
 
 	static AdapterView<?> list(AboutUsActivity about) {
@@ -128,54 +124,9 @@ public class AboutUsTest {
 
 	/** Clicks the row and returns the address of the browser page it opened. */
 	static String browse(AboutUsActivity about, ItemDefine row) {
-		click(list(about), row);
+		TestSupport.click(list(about), row);
 		Intent intent = shadowOf(about).getNextStartedActivity();
 		assertEquals(BrowserActivity.class.getName(), intent.getComponent().getClassName());
 		return intent.getStringExtra("KEY_OF_URL");
-	}
-
-	static <T extends Activity> T start(Activity from, Class<T> type) {
-		TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(type, next).setup().get();
-	}
-
-	static AdapterView<?> listWith(View view, Object item) {
-		if (view instanceof AdapterView && positionOf((AdapterView<?>) view, item) >= 0) {
-			return (AdapterView<?>) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			AdapterView<?> found = listWith(((ViewGroup) view).getChildAt(i), item);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	static int positionOf(AdapterView<?> list, Object item) {
-		for (int i = 0; i < list.getCount(); i++) {
-			if (list.getItemAtPosition(i) == item) {
-				return i;
-			}
-		}
-		return -1;
-	}
-
-	static void click(AdapterView<?> list, Object item) {
-		int i = positionOf(list, item);
-		assertTrue("no row " + item, i >= 0);
-		list.performItemClick(null, i, i);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** The answer is posted once the login is saved (the store is not shared safely between threads). */
-	public static class LoginWait {
-		volatile boolean done;
-
-		public void onEventMainThread(com.zenromex.cskz.busi.login.LoginResponse response) {
-			done = true;
-		}
 	}
 }

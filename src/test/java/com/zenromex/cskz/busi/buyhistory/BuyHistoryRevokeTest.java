@@ -5,30 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.TestSupport;
-import com.zenromex.cskz.busi.bindcard.BindBankInput;
-import com.zenromex.cskz.busi.bindcard.VerifyPhoneInput;
-import com.zenromex.cskz.busi.charge.WithholdChargeRequest;
 import com.zenromex.cskz.busi.data.CancellListOutputBean;
-import com.zenromex.cskz.busi.login.LoginRequest;
-import com.zenromex.cskz.busi.request.BindBankByQuickPayRequest;
-import com.zenromex.cskz.busi.request.RegAccountRequest;
-import com.zenromex.cskz.busi.request.RegistPayPwdRequest;
-import com.zenromex.cskz.busi.request.RegistSendQuickPayVCodeRequest;
-import com.zenromex.cskz.busi.request.SendPayPwdVCodeRequest;
-import com.zenromex.cskz.busi.request.SendVerifyCodeRequest;
-import com.zenromex.cskz.busi.utils.AccountManager;
-import com.zenromex.cskz.ui.event.EventBus;
 import com.zenromex.cskz.busi.main.MainActivity;
 import com.zenromex.cskz.busi.products.BuyActivity;
 import com.zenromex.cskz.busi.products.BuyNavigation;
@@ -50,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -60,8 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BuyHistoryRevokeTest {
 
-	private static int next = (int) (System.nanoTime() % 1000000);
-
 	@After
 	public void tearDown() {
 		TestSupport.reset();
@@ -69,21 +51,21 @@ public class BuyHistoryRevokeTest {
 
 	@Test
 	public void buyHistoryFromBuySuccessAndFromTheSideMenu() {
-		String mobile = register();
-		charge(mobile, "1000");
-		MainActivity home = home();
-		post(new BuyNavigation(home, "1001", null));
-		BuyActivity buy = Robolectric.buildActivity(BuyActivity.class, started(home)).setup().get();
-		TestSupport.waitFor(() -> text(buy, R.id.product_name).length() > 0);
+		String mobile = TestSupport.registerReadyUser("13666");
+		TestSupport.charge(mobile, "1000");
+		MainActivity home = TestSupport.home();
+		TestSupport.post(new BuyNavigation(home, "1001", null));
+		BuyActivity buy = Robolectric.buildActivity(BuyActivity.class, TestSupport.next(home)).setup().get();
+		TestSupport.waitFor(() -> TestSupport.text(buy, R.id.product_name).length() > 0);
 		((PlusMinusView) buy.findViewById(R.id.buy_trade_quantity)).setValue(2);
 		((CheckBox) buy.findViewById(R.id.buy_trade_agree)).setChecked(true);
 		((InputView) buy.findViewById(R.id.card_number)).setText("123456");
 		buy.findViewById(R.id.buy_trade_button).performClick();
-		BuySuccessActivity success = next(buy, BuySuccessActivity.class);
+		BuySuccessActivity success = TestSupport.next(buy, BuySuccessActivity.class);
 		success.findViewById(R.id.buy_success_left_button).performClick();
-		BuyHistoryActivity history = next(success, BuyHistoryActivity.class);
+		BuyHistoryActivity history = TestSupport.next(success, BuyHistoryActivity.class);
 		TestSupport.waitFor(() -> rows(history).size() == 1);
-		assertEquals("200.00", text(history, R.id.textview_tobeCollectedPrincipal));
+		assertEquals("200.00", TestSupport.text(history, R.id.textview_tobeCollectedPrincipal));
 		List<String> row = rows(history).get(0);
 		assertTrue(row.toString(), row.contains("稳盈宝30天") && row.contains("200.00") && row.contains("可撤销"));
 
@@ -93,22 +75,22 @@ public class BuyHistoryRevokeTest {
 				side.performItemClick(null, i, i);
 			}
 		}
-		BuyHistoryActivity fromSide = next(home, BuyHistoryActivity.class);
+		BuyHistoryActivity fromSide = TestSupport.next(home, BuyHistoryActivity.class);
 		TestSupport.waitFor(() -> rows(fromSide).size() == 1);
 
-		post(new InvestRequest("1001", "123456", 1, 0, ""));
-		TestSupport.waitFor(() -> "700.00".equals(cash(mobile)));
+		TestSupport.post(new InvestRequest("1001", "123456", 1, 0, ""));
+		TestSupport.waitFor(() -> "700.00".equals(TestSupport.cash(mobile)));
 		fromSide.onRefresh();
 		TestSupport.waitFor(() -> rows(fromSide).size() == 1 && rows(fromSide).get(0).contains("300.00"));
-		assertEquals("300.00", text(fromSide, R.id.textview_tobeCollectedPrincipal));
+		assertEquals("300.00", TestSupport.text(fromSide, R.id.textview_tobeCollectedPrincipal));
 	}
 
 	@Test
 	public void eachTabFiltersTheList() {
-		String mobile = register();
-		charge(mobile, "1000");
-		post(new InvestRequest("1001", "123456", 1, 0, ""));
-		TestSupport.waitFor(() -> "900.00".equals(cash(mobile)));
+		String mobile = TestSupport.registerReadyUser("13666");
+		TestSupport.charge(mobile, "1000");
+		TestSupport.post(new InvestRequest("1001", "123456", 1, 0, ""));
+		TestSupport.waitFor(() -> "900.00".equals(TestSupport.cash(mobile)));
 		BuyHistoryActivity history = history();
 		TestSupport.waitFor(() -> rows(history).size() == 1);
 		int[] tabs = { R.id.tab_text_two, R.id.tab_text_four, R.id.tab_text_three, R.id.tab_text_one };
@@ -126,28 +108,28 @@ public class BuyHistoryRevokeTest {
 
 	@Test
 	public void investmentDetailFromAHistoryRowShowsTheRecordsAndLinksTheProduct() {
-		String mobile = register();
-		charge(mobile, "1000");
+		String mobile = TestSupport.registerReadyUser("13666");
+		TestSupport.charge(mobile, "1000");
 		invest(mobile, "900.00");
 		invest(mobile, "800.00");
 		BuyHistoryActivity history = history();
 		TestSupport.waitFor(() -> rows(history).size() == 1);
 		CancellListActivity detail = open(history);
-		assertTrue(texts(detail).toString(), texts(detail).contains("稳盈宝30天") && texts(detail).contains("200.00"));
-		assertEquals("全部撤销", text(detail, R.id.right_button));
+		assertTrue(TestSupport.texts(detail).toString(), TestSupport.texts(detail).contains("稳盈宝30天") && TestSupport.texts(detail).contains("200.00"));
+		assertEquals("全部撤销", TestSupport.text(detail, R.id.right_button));
 		TestSupport.waitFor(() -> records(detail).size() == 2);
 		assertTrue(records(detail).get(0).toString(), records(detail).get(0).contains("100.00") && records(detail).get(0).contains("撤销"));
 
-		byText(detail.getWindow().getDecorView(), "产品详情").performClick();
-		Intent product = started(detail);
+		TestSupport.byText(detail.getWindow().getDecorView(), "产品详情").performClick();
+		Intent product = TestSupport.next(detail);
 		assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
 		assertEquals("1001", product.getStringExtra("mProductId"));
 	}
 
 	@Test
 	public void revokeOneAndThenAllOfTheLoanFromTheInvestmentDetail() {
-		String mobile = register();
-		charge(mobile, "1000");
+		String mobile = TestSupport.registerReadyUser("13666");
+		TestSupport.charge(mobile, "1000");
 		invest(mobile, "900.00");
 		invest(mobile, "800.00");
 		BigDecimal remaining = remaining();
@@ -161,7 +143,7 @@ public class BuyHistoryRevokeTest {
 		confirm(detail, "123456");
 		TestSupport.waitFor(() -> detail.isFinishing());
 		assertEquals("撤单成功", ShadowToast.getTextOfLatestToast());
-		assertEquals("900.00", cash(mobile));
+		assertEquals("900.00", TestSupport.cash(mobile));
 		assertEquals(remaining.add(new BigDecimal("100")), remaining());
 
 		CancellListActivity again = open(history);
@@ -171,7 +153,7 @@ public class BuyHistoryRevokeTest {
 		confirm(again, "123456");
 		TestSupport.waitFor(() -> again.isFinishing());
 		assertEquals("取消成功！", ShadowToast.getTextOfLatestToast());
-		assertEquals("1000.00", cash(mobile));
+		assertEquals("1000.00", TestSupport.cash(mobile));
 		assertEquals(remaining.add(new BigDecimal("200")), remaining());
 
 		history.onRefresh();
@@ -180,8 +162,8 @@ public class BuyHistoryRevokeTest {
 
 	@Test
 	public void revokeFromAHistoryRowButton() {
-		String mobile = register();
-		charge(mobile, "1000");
+		String mobile = TestSupport.registerReadyUser("13666");
+		TestSupport.charge(mobile, "1000");
 		invest(mobile, "900.00");
 		BigDecimal remaining = remaining();
 		BuyHistoryActivity history = history();
@@ -189,8 +171,8 @@ public class BuyHistoryRevokeTest {
 		rowButton(history).performClick();
 		history.passwordDialog.getInputField().setText("123456");
 		history.passwordDialog.getConfirmButton().performClick();
-		TestSupport.waitFor(() -> "赎回成功！".equals(message()));
-		assertEquals("1000.00", cash(mobile));
+		TestSupport.waitFor(() -> "赎回成功！".equals(TestSupport.latestMessage()));
+		assertEquals("1000.00", TestSupport.cash(mobile));
 		assertEquals(remaining.add(new BigDecimal("100")), remaining());
 
 		history.onRefresh();
@@ -200,15 +182,15 @@ public class BuyHistoryRevokeTest {
 
 	@Test
 	public void aWrongPayPasswordRevokesNothing() {
-		String mobile = register();
-		charge(mobile, "1000");
+		String mobile = TestSupport.registerReadyUser("13666");
+		TestSupport.charge(mobile, "1000");
 		invest(mobile, "900.00");
 		BuyHistoryActivity history = history();
 		TestSupport.waitFor(() -> rows(history).size() == 1);
 		rowButton(history).performClick();
 		history.passwordDialog.getInputField().setText("654321");
 		history.passwordDialog.getConfirmButton().performClick();
-		TestSupport.waitFor(() -> "支付密码错误".equals(message()));
+		TestSupport.waitFor(() -> "支付密码错误".equals(TestSupport.latestMessage()));
 
 		CancellListActivity detail = open(history);
 		TestSupport.waitFor(() -> records(detail).size() == 1);
@@ -216,36 +198,35 @@ public class BuyHistoryRevokeTest {
 		confirm(detail, "654321");
 		TestSupport.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(detail.isFinishing());
-		assertEquals("900.00", cash(mobile));
+		assertEquals("900.00", TestSupport.cash(mobile));
 		history.onRefresh();
 		TestSupport.waitFor(() -> rows(history).get(0).contains("可撤销"));
 	}
 
 	// ---------------------------------------------------------------- helpers
 
-
 	static void invest(String mobile, String cashAfter) {
-		post(new InvestRequest("1001", "123456", 1, 0, ""));
-		TestSupport.waitFor(() -> cashAfter.equals(cash(mobile)));
+		TestSupport.post(new InvestRequest("1001", "123456", 1, 0, ""));
+		TestSupport.waitFor(() -> cashAfter.equals(TestSupport.cash(mobile)));
 	}
 
 	/** Buy history from the side menu of a new home screen. */
 	static BuyHistoryActivity history() {
-		MainActivity home = home();
+		MainActivity home = TestSupport.home();
 		PullListView side = (PullListView) home.findViewById(R.id.mainContentList);
 		for (int i = 0; i < side.getCount(); i++) {
 			if (side.getItemAtPosition(i) == ItemDefine.BUYRECORD) {
 				side.performItemClick(null, i, i);
 			}
 		}
-		return next(home, BuyHistoryActivity.class);
+		return TestSupport.next(home, BuyHistoryActivity.class);
 	}
 
 	/** Taps the first investment row (after PullListView's header, the user info and the tabs). */
 	static CancellListActivity open(BuyHistoryActivity history) {
 		PullListView list = (PullListView) history.findViewById(R.id.listview);
 		list.performItemClick(null, 3, 3);
-		return next(history, CancellListActivity.class);
+		return TestSupport.next(history, CancellListActivity.class);
 	}
 
 	static View rowButton(BuyHistoryActivity history) {
@@ -284,14 +265,14 @@ public class BuyHistoryRevokeTest {
 		List<List<String>> out = new ArrayList<List<String>>();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			if (type.isInstance(adapter.getItem(i))) {
-				out.add(texts(adapter.getView(i, null, list)));
+				out.add(TestSupport.texts(adapter.getView(i, null, list)));
 			}
 		}
 		return out;
 	}
 
 	static List<String> texts(android.app.Dialog dialog) {
-		List<String> all = texts(dialog.getWindow().getDecorView());
+		List<String> all = TestSupport.texts(dialog.getWindow().getDecorView());
 		all.remove("取消");
 		all.remove("确定");
 		return all;
@@ -300,152 +281,10 @@ public class BuyHistoryRevokeTest {
 	/** Loan 1001's remaining amount on the server. */
 	@SuppressWarnings("unchecked")
 	static BigDecimal remaining() {
-		Object backend = field(TestSupport.server(), "backend");
-		Object loan = ((Map<String, Object>) field(backend, "loans")).get("1001");
-		return (BigDecimal) field(loan, "remaining");
+		Object backend = TestSupport.field(TestSupport.server(), "backend");
+		Object loan = ((Map<String, Object>) TestSupport.field(backend, "loans")).get("1001");
+		return (BigDecimal) TestSupport.field(loan, "remaining");
 	}
 
 	// ---------------------------------------------------------------- shared with the issue-8 test
-
-	static View byText(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof android.view.ViewGroup) {
-			android.view.ViewGroup group = (android.view.ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = byText(group.getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** A new user made ready (card, pay password 123456) through the app's requests, logged in. */
-	static String register() {
-		TestSupport.server();
-		final String mobile = "13666" + String.format("%06d", next++ % 1000000);
-		post(new SendVerifyCodeRequest(null, "SEND_BY_REGIST_ACCOUNT", mobile, null));
-		String code = sms(mobile, null);
-		post(new RegAccountRequest(mobile, "abc12345", mobile, code, ""));
-		TestSupport.waitFor(() -> status(mobile) == 1);
-		post(new LoginRequest(mobile, "abc12345", null));
-		TestSupport.waitFor(() -> AccountManager.getInstance().getData() != null);
-		VerifyPhoneInput v = new VerifyPhoneInput();
-		BindBankInput b = new BindBankInput();
-		v.setCardNo("6222020000" + mobile.substring(3)); b.setCardNo(v.getCardNo());
-		v.setBankCode("ICBC"); b.setBankCode("ICBC");
-		v.setRealName("张三"); b.setRealName("张三");
-		v.setIdNo("1101011990" + mobile.substring(3)); b.setIdNo(v.getIdNo());
-		v.setPhoneNo(mobile); b.setPhoneNo(mobile);
-		v.setIsArea("1"); b.setIsArea("1");
-		v.setQuickCode("0102"); b.setQuickCode("0102");
-		post(new RegistSendQuickPayVCodeRequest(v));
-		code = sms(mobile, code);
-		b.setPhoneVerify(code);
-		post(new BindBankByQuickPayRequest(b));
-		TestSupport.waitFor(() -> status(mobile) == 3);
-		post(new SendPayPwdVCodeRequest(null));
-		code = sms(mobile, code);
-		post(new RegistPayPwdRequest(code, "123456"));
-		TestSupport.waitFor(() -> status(mobile) == 4);
-		return mobile;
-	}
-
-	static int status(String mobile) {
-		try {
-			return TestSupport.server().account(mobile).getIntValue("status");
-		} catch (NullPointerException e) {
-			return -1;
-		}
-	}
-
-	static String cash(String mobile) {
-		return TestSupport.server().account(mobile).getString("cash");
-	}
-
-	/** A recharge through the app's request, as ChargeActivity sends it. */
-	static void charge(String mobile, String amount) {
-		final String before = cash(mobile);
-		post(new WithholdChargeRequest(amount, "123456"));
-		TestSupport.waitFor(() -> !before.equals(cash(mobile)));
-	}
-
-
-
-
-	static Object field(Object o, String name) {
-		try {
-			Class<?> c = o.getClass();
-			while (true) {
-				try {
-					java.lang.reflect.Field f = c.getDeclaredField(name);
-					f.setAccessible(true);
-					return f.get(o);
-				} catch (NoSuchFieldException e) {
-					c = c.getSuperclass();
-				}
-			}
-		} catch (IllegalAccessException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	static String message() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static Intent started(Activity from) {
-		TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		return shadowOf(from).getNextStartedActivity();
-	}
-
-	static String sms(String mobile, String old) {
-		TestSupport.waitFor(() -> TestSupport.server().lastSmsCode(mobile) != null
-				&& !TestSupport.server().lastSmsCode(mobile).equals(old));
-		return TestSupport.server().lastSmsCode(mobile);
-	}
-
-	static void post(Object request) {
-		EventBus.getInstance().post(request);
-	}
-
-	static MainActivity home() {
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T extends Activity> T next(final Activity from, Class<T> type) {
-		Intent intent = started(from);
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	static List<String> texts(Activity a) {
-		return texts(a.getWindow().getDecorView());
-	}
-
-	static java.util.List<String> texts(View view) {
-		java.util.List<String> out = new java.util.ArrayList<String>();
-		if (view.getVisibility() != View.VISIBLE) {
-			return out;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			out.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof android.view.ViewGroup) {
-			android.view.ViewGroup group = (android.view.ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				out.addAll(texts(group.getChildAt(i)));
-			}
-		}
-		return out;
-	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,9 +17,6 @@ import android.widget.TextView;
 
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.TestSupport;
-import com.zenromex.cskz.busi.bindcard.BindBankInput;
-import com.zenromex.cskz.busi.bindcard.VerifyPhoneInput;
-import com.zenromex.cskz.busi.login.LoginRequest;
 import com.zenromex.cskz.busi.fundflow.FundFlowDetailActivity;
 import com.zenromex.cskz.busi.fundflow.FundFlowItem;
 import com.zenromex.cskz.busi.fundflow.FundFlowListActivity;
@@ -35,15 +31,8 @@ import com.zenromex.cskz.busi.tixian.TixianActivity;
 import com.zenromex.cskz.busi.tixian.WithdrawRequest;
 import com.zenromex.cskz.busi.view.item.ItemDefine;
 import com.zenromex.cskz.busi.view.pulllist.PullListView;
-import com.zenromex.cskz.busi.request.BindBankByQuickPayRequest;
-import com.zenromex.cskz.busi.request.RegAccountRequest;
-import com.zenromex.cskz.busi.request.RegistPayPwdRequest;
-import com.zenromex.cskz.busi.request.RegistSendQuickPayVCodeRequest;
-import com.zenromex.cskz.busi.request.SendPayPwdVCodeRequest;
-import com.zenromex.cskz.busi.request.SendVerifyCodeRequest;
 import com.zenromex.cskz.busi.utils.AccountManager;
 import com.zenromex.cskz.busi.view.input.InputView;
-import com.zenromex.cskz.ui.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,14 +45,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-
 /**
  * Issue 8: recharge, withdraw and fund flow, each started from the app's own screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeWithdrawFundFlowTest {
-
-	private static int next = (int) (System.nanoTime() % 1000000);
 
 	@After
 	public void tearDown() {
@@ -72,20 +58,20 @@ public class ChargeWithdrawFundFlowTest {
 
 	@Test
 	public void rechargeFromSideMenuRaisesTheBalanceAndItsSuccessButtonsLeadOn() {
-		String mobile = register();
-		MainActivity home = home();
+		String mobile = TestSupport.registerReadyUser("13655");
+		MainActivity home = TestSupport.home();
 		home.findViewById(R.id.side_charge).performClick();
-		ChargeActivity charge = next(home, ChargeActivity.class);
-		assertTrue(texts(charge).toString(), texts(charge).contains("工商银行"));
-		assertTrue(texts(charge).toString(), texts(charge).contains(charge.getString(R.string.busi_charge_hint1, "1.00元", "50,000.00元")));
+		ChargeActivity charge = TestSupport.next(home, ChargeActivity.class);
+		assertTrue(TestSupport.texts(charge).toString(), TestSupport.texts(charge).contains("工商银行"));
+		assertTrue(TestSupport.texts(charge).toString(), TestSupport.texts(charge).contains(charge.getString(R.string.busi_charge_hint1, "1.00元", "50,000.00元")));
 
 		fill(charge, "100", "123456", true);
 		charge.findViewById(R.id.confirm_button).performClick();
-		ChargeSuccessActivity success = next(charge, ChargeSuccessActivity.class);
-		assertEquals("100.00", text(success, R.id.amount_text));
+		ChargeSuccessActivity success = TestSupport.next(charge, ChargeSuccessActivity.class);
+		assertEquals("100.00", TestSupport.text(success, R.id.amount_text));
 		assertEquals(View.GONE, success.findViewById(R.id.success_confirm_button).getVisibility());
-		assertEquals("100.00", cash(mobile));
-		TestSupport.waitFor(() -> "100.00".equals(text(home, R.id.side_balance)));
+		assertEquals("100.00", TestSupport.cash(mobile));
+		TestSupport.waitFor(() -> "100.00".equals(TestSupport.text(home, R.id.side_balance)));
 
 		success.findViewById(R.id.invest_button).performClick();
 		Intent toHome = shadowOf(success).getNextStartedActivity();
@@ -94,35 +80,35 @@ public class ChargeWithdrawFundFlowTest {
 
 		ChargeSuccessActivity again = Robolectric.buildActivity(ChargeSuccessActivity.class, success.getIntent()).setup().get();
 		again.findViewById(R.id.home_button).performClick();
-		FundFlowListActivity flow = next(again, FundFlowListActivity.class);
+		FundFlowListActivity flow = TestSupport.next(again, FundFlowListActivity.class);
 		TestSupport.waitFor(() -> rows(flow).size() == 1);
-		assertTrue(texts(flow).toString(), texts(flow).contains("充值"));
+		assertTrue(TestSupport.texts(flow).toString(), TestSupport.texts(flow).contains("充值"));
 		assertTrue(rows(flow).get(0).toString(), rows(flow).get(0).contains("+100.00"));
 	}
 
 	@Test
 	public void rechargeFromBuyWhenTheBalanceIsShortGoesBackToBuy() {
-		String mobile = register();
-		MainActivity home = home();
-		post(new BuyNavigation(home, "1001", null));
+		String mobile = TestSupport.registerReadyUser("13655");
+		MainActivity home = TestSupport.home();
+		TestSupport.post(new BuyNavigation(home, "1001", null));
 		org.robolectric.android.controller.ActivityController<BuyActivity> buyController = Robolectric.buildActivity(
-				BuyActivity.class, started(home)).setup();
+				BuyActivity.class, TestSupport.next(home)).setup();
 		BuyActivity buy = buyController.get();
-		TestSupport.waitFor(() -> text(buy, R.id.product_name).length() > 0);
+		TestSupport.waitFor(() -> TestSupport.text(buy, R.id.product_name).length() > 0);
 
 		buy.findViewById(R.id.buy_trade_agreement).performClick();
-		assertTrue(started(buy).getBooleanExtra("KEY_OF_FROM_BUY", false));
+		assertTrue(TestSupport.next(buy).getBooleanExtra("KEY_OF_FROM_BUY", false));
 
 		((CheckBox) buy.findViewById(R.id.buy_trade_agree)).setChecked(true);
 		((InputView) buy.findViewById(R.id.card_number)).setText("123456");
 		buy.findViewById(R.id.buy_trade_button).performClick();
 		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& buy.getString(R.string.stage_buy).equals(message()));
+				&& buy.getString(R.string.stage_buy).equals(TestSupport.latestMessage()));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		ChargeActivity charge = next(buy, ChargeActivity.class);
+		ChargeActivity charge = TestSupport.next(buy, ChargeActivity.class);
 		fill(charge, "500", "123456", true);
 		charge.findViewById(R.id.confirm_button).performClick();
-		ChargeSuccessActivity success = next(charge, ChargeSuccessActivity.class);
+		ChargeSuccessActivity success = TestSupport.next(charge, ChargeSuccessActivity.class);
 		assertEquals(View.VISIBLE, success.findViewById(R.id.success_confirm_button).getVisibility());
 		success.findViewById(R.id.success_confirm_button).performClick();
 		assertTrue(success.isFinishing());
@@ -130,80 +116,80 @@ public class ChargeWithdrawFundFlowTest {
 
 		TestSupport.waitFor(() -> "500.00".equals(AccountManager.getInstance().getData().getCash()));
 		buyController.pause().resume();
-		assertEquals("500.00元", text(buy, R.id.buy_trade_balance));
-		assertEquals("500.00", cash(mobile));
+		assertEquals("500.00元", TestSupport.text(buy, R.id.buy_trade_balance));
+		assertEquals("500.00", TestSupport.cash(mobile));
 	}
 
 	@Test
 	public void rechargeFromRegSuccess() {
-		register();
-		MainActivity home = home();
-		post(new ActionIntentBuilder(home, 3));
-		RegSuccessActivity reg = Robolectric.buildActivity(RegSuccessActivity.class, started(home)).setup().get();
+		TestSupport.registerReadyUser("13655");
+		MainActivity home = TestSupport.home();
+		TestSupport.post(new ActionIntentBuilder(home, 3));
+		RegSuccessActivity reg = Robolectric.buildActivity(RegSuccessActivity.class, TestSupport.next(home)).setup().get();
 		reg.findViewById(R.id.rr_primary_button).performClick();
-		ChargeActivity charge = next(reg, ChargeActivity.class);
-		assertTrue(texts(charge).toString(), texts(charge).contains("工商银行"));
+		ChargeActivity charge = TestSupport.next(reg, ChargeActivity.class);
+		assertTrue(TestSupport.texts(charge).toString(), TestSupport.texts(charge).contains("工商银行"));
 		assertTrue(reg.isFinishing());
 	}
 
 	@Test
 	public void rechargeIsStoppedOutOfTheLimitsWithoutPayPasswordOrAgreement() {
-		String mobile = register();
-		MainActivity home = home();
+		String mobile = TestSupport.registerReadyUser("13655");
+		MainActivity home = TestSupport.home();
 		home.findViewById(R.id.side_charge).performClick();
-		ChargeActivity charge = next(home, ChargeActivity.class);
+		ChargeActivity charge = TestSupport.next(home, ChargeActivity.class);
 		View confirm = charge.findViewById(R.id.confirm_button);
 
 		fill(charge, "100", "123456", false);
 		assertFalse(confirm.isEnabled());
 		assertEquals(View.GONE, charge.findViewById(R.id.pay_layout).getVisibility());
 		confirm.performClick();
-		assertEquals(charge.getString(R.string.busi_charge_agree_error), message());
+		assertEquals(charge.getString(R.string.busi_charge_agree_error), TestSupport.latestMessage());
 
 		fill(charge, "0.5", "123456", true);
 		confirm.performClick();
-		assertEquals("充值金额不能低于1.0元", message());
+		assertEquals("充值金额不能低于1.0元", TestSupport.latestMessage());
 		fill(charge, "50000.01", "123456", true);
 		confirm.performClick();
-		assertEquals("充值金额不能高于50000.0元", message());
+		assertEquals("充值金额不能高于50000.0元", TestSupport.latestMessage());
 		fill(charge, "100", "", true);
 		confirm.performClick();
-		assertEquals(charge.getString(R.string.busi_withdraw_pwd_error), message());
+		assertEquals(charge.getString(R.string.busi_withdraw_pwd_error), TestSupport.latestMessage());
 
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(null, shadowOf(charge).getNextStartedActivity());
-		assertEquals("0.00", cash(mobile));
+		assertEquals("0.00", TestSupport.cash(mobile));
 	}
 
 	@Test
 	public void withdrawFromSideMenuLowersTheBalance() {
-		String mobile = register();
-		charge(mobile, "500");
-		MainActivity home = home();
+		String mobile = TestSupport.registerReadyUser("13655");
+		TestSupport.charge(mobile, "500");
+		MainActivity home = TestSupport.home();
 		home.findViewById(R.id.side_tixian).performClick();
-		TixianActivity tixian = next(home, TixianActivity.class);
-		assertEquals("工商银行", text(tixian, R.id.bank_name));
-		assertEquals("500.00元", text(tixian, R.id.ava_amount));
+		TixianActivity tixian = TestSupport.next(home, TixianActivity.class);
+		assertEquals("工商银行", TestSupport.text(tixian, R.id.bank_name));
+		assertEquals("500.00元", TestSupport.text(tixian, R.id.ava_amount));
 
 		((EditText) tixian.findViewById(R.id.amount_input)).setText("200");
 		((InputView) tixian.findViewById(R.id.pwd_input)).setText("123456");
 		tixian.findViewById(R.id.submit_button).performClick();
-		TestSupport.waitFor(() -> "300.00".equals(cash(mobile)) && "300.00元".equals(text(tixian, R.id.ava_amount)));
+		TestSupport.waitFor(() -> "300.00".equals(TestSupport.cash(mobile)) && "300.00元".equals(TestSupport.text(tixian, R.id.ava_amount)));
 		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TestSupport.waitFor(() -> tixian.isFinishing());
-		TestSupport.waitFor(() -> "300.00".equals(text(home, R.id.side_balance)));
+		TestSupport.waitFor(() -> "300.00".equals(TestSupport.text(home, R.id.side_balance)));
 	}
 
 	@Test
 	public void withdrawIsRefusedAboveTheCashOverTheLimitOrWithAWrongPayPassword() {
-		String mobile = register();
+		String mobile = TestSupport.registerReadyUser("13655");
 		for (int i = 0; i < 21; i++) {
-			charge(mobile, "50000");
+			TestSupport.charge(mobile, "50000");
 		}
-		MainActivity home = home();
+		MainActivity home = TestSupport.home();
 		home.findViewById(R.id.side_tixian).performClick();
-		TixianActivity tixian = next(home, TixianActivity.class);
+		TixianActivity tixian = TestSupport.next(home, TixianActivity.class);
 		EditText amount = (EditText) tixian.findViewById(R.id.amount_input);
 		InputView pwd = (InputView) tixian.findViewById(R.id.pwd_input);
 		View submit = tixian.findViewById(R.id.submit_button);
@@ -211,45 +197,45 @@ public class ChargeWithdrawFundFlowTest {
 		amount.setText("1050000.01");
 		pwd.setText("123456");
 		submit.performClick();
-		assertEquals(tixian.getString(R.string.amount_err), message());
+		assertEquals(tixian.getString(R.string.amount_err), TestSupport.latestMessage());
 		amount.setText("1000000.01");
 		submit.performClick();
-		assertEquals(tixian.getString(R.string.upper_10lac), message());
+		assertEquals(tixian.getString(R.string.upper_10lac), TestSupport.latestMessage());
 		amount.setText("0");
 		submit.performClick();
-		assertEquals(tixian.getString(R.string.valid_num), message());
+		assertEquals(tixian.getString(R.string.valid_num), TestSupport.latestMessage());
 		amount.setText("100");
 		pwd.setText("");
 		submit.performClick();
-		assertEquals(tixian.getString(R.string.err_tip_input_pay_pwd), message());
+		assertEquals(tixian.getString(R.string.err_tip_input_pay_pwd), TestSupport.latestMessage());
 		pwd.setText("654321");
 		submit.performClick();
-		TestSupport.waitFor(() -> "支付密码错误".equals(message()));
-		assertEquals("1050000.00", cash(mobile));
+		TestSupport.waitFor(() -> "支付密码错误".equals(TestSupport.latestMessage()));
+		assertEquals("1050000.00", TestSupport.cash(mobile));
 		assertFalse(tixian.isFinishing());
 	}
 
 	@Test
 	public void fundFlowFromSideMenuPagesFiltersAndOpensADetail() {
-		String mobile = register();
+		String mobile = TestSupport.registerReadyUser("13655");
 		for (int i = 0; i < 21; i++) {
-			charge(mobile, "100");
+			TestSupport.charge(mobile, "100");
 		}
-		post(new WithdrawRequest("50", "123456"));
-		TestSupport.waitFor(() -> "2050.00".equals(cash(mobile)));
-		post(new InvestRequest("1001", "123456", 1, 0, ""));
-		TestSupport.waitFor(() -> "1950.00".equals(cash(mobile)));
+		TestSupport.post(new WithdrawRequest("50", "123456"));
+		TestSupport.waitFor(() -> "2050.00".equals(TestSupport.cash(mobile)));
+		TestSupport.post(new InvestRequest("1001", "123456", 1, 0, ""));
+		TestSupport.waitFor(() -> "1950.00".equals(TestSupport.cash(mobile)));
 
-		MainActivity home = home();
+		MainActivity home = TestSupport.home();
 		PullListView side = (PullListView) home.findViewById(R.id.mainContentList);
 		for (int i = 0; i < side.getCount(); i++) {
 			if (side.getItemAtPosition(i) == ItemDefine.FLOW) {
 				side.performItemClick(null, i, i);
 			}
 		}
-		FundFlowListActivity flow = next(home, FundFlowListActivity.class);
+		FundFlowListActivity flow = TestSupport.next(home, FundFlowListActivity.class);
 		TestSupport.waitFor(() -> rows(flow).size() == 20);
-		assertTrue(texts(flow).contains("全部流水"));
+		assertTrue(TestSupport.texts(flow).contains("全部流水"));
 		assertTrue(rows(flow).get(0).toString(), rows(flow).get(0).contains("购买") && rows(flow).get(0).contains("-100.00"));
 		assertTrue(rows(flow).get(1).toString(), rows(flow).get(1).contains("提现") && rows(flow).get(1).contains("-50.00"));
 		flow.onLoadMore();
@@ -258,7 +244,7 @@ public class ChargeWithdrawFundFlowTest {
 
 		filter(flow, "提现");
 		TestSupport.waitFor(() -> rows(flow).size() == 1);
-		assertTrue(texts(flow).contains("提现"));
+		assertTrue(TestSupport.texts(flow).contains("提现"));
 		filter(flow, "结算");
 		TestSupport.waitFor(() -> rows(flow).isEmpty() && flow.findViewById(2131296391).getVisibility() == View.VISIBLE);
 		filter(flow, "全部流水");
@@ -266,63 +252,13 @@ public class ChargeWithdrawFundFlowTest {
 
 		PullListView list = (PullListView) flow.findViewById(2131296390);
 		list.performItemClick(null, 2, 2);
-		FundFlowDetailActivity detail = next(flow, FundFlowDetailActivity.class);
-		TestSupport.waitFor(() -> "提现".equals(text(detail, 2131296392)));
-		assertEquals("-50.00", text(detail, 2131296393));
-		assertTrue(text(detail, 2131296394), text(detail, 2131296394).contains("交易后余额：2,050.00元"));
+		FundFlowDetailActivity detail = TestSupport.next(flow, FundFlowDetailActivity.class);
+		TestSupport.waitFor(() -> "提现".equals(TestSupport.text(detail, 2131296392)));
+		assertEquals("-50.00", TestSupport.text(detail, 2131296393));
+		assertTrue(TestSupport.text(detail, 2131296394), TestSupport.text(detail, 2131296394).contains("交易后余额：2,050.00元"));
 	}
 
 	// ---------------------------------------------------------------- helpers
-
-	/** A new user made ready (card, pay password 123456) through the app's requests, logged in. */
-	static String register() {
-		TestSupport.server();
-		final String mobile = "13655" + String.format("%06d", next++ % 1000000);
-		post(new SendVerifyCodeRequest(null, "SEND_BY_REGIST_ACCOUNT", mobile, null));
-		String code = sms(mobile, null);
-		post(new RegAccountRequest(mobile, "abc12345", mobile, code, ""));
-		TestSupport.waitFor(() -> status(mobile) == 1);
-		post(new LoginRequest(mobile, "abc12345", null));
-		TestSupport.waitFor(() -> AccountManager.getInstance().getData() != null);
-		VerifyPhoneInput v = new VerifyPhoneInput();
-		BindBankInput b = new BindBankInput();
-		v.setCardNo("6222020000" + mobile.substring(3)); b.setCardNo(v.getCardNo());
-		v.setBankCode("ICBC"); b.setBankCode("ICBC");
-		v.setRealName("张三"); b.setRealName("张三");
-		v.setIdNo("1101011990" + mobile.substring(3)); b.setIdNo(v.getIdNo());
-		v.setPhoneNo(mobile); b.setPhoneNo(mobile);
-		v.setIsArea("1"); b.setIsArea("1");
-		v.setQuickCode("0102"); b.setQuickCode("0102");
-		post(new RegistSendQuickPayVCodeRequest(v));
-		code = sms(mobile, code);
-		b.setPhoneVerify(code);
-		post(new BindBankByQuickPayRequest(b));
-		TestSupport.waitFor(() -> status(mobile) == 3);
-		post(new SendPayPwdVCodeRequest(null));
-		code = sms(mobile, code);
-		post(new RegistPayPwdRequest(code, "123456"));
-		TestSupport.waitFor(() -> status(mobile) == 4);
-		return mobile;
-	}
-
-	static int status(String mobile) {
-		try {
-			return TestSupport.server().account(mobile).getIntValue("status");
-		} catch (NullPointerException e) {
-			return -1;
-		}
-	}
-
-	static String cash(String mobile) {
-		return TestSupport.server().account(mobile).getString("cash");
-	}
-
-	/** A recharge through the app's request, as ChargeActivity sends it. */
-	static void charge(String mobile, String amount) {
-		final String before = cash(mobile);
-		post(new WithholdChargeRequest(amount, "123456"));
-		TestSupport.waitFor(() -> !before.equals(cash(mobile)));
-	}
 
 	static void fill(ChargeActivity charge, String amount, String pwd, boolean agree) {
 		((EditText) charge.findViewById(R.id.amount_input)).setText(amount);
@@ -332,7 +268,7 @@ public class ChargeWithdrawFundFlowTest {
 
 	/** Picks a type in the filter popup that the navigation bar's right image opens. */
 	static void filter(FundFlowListActivity flow, String type) {
-		((FundFlowListPresenter) field(flow, "loadingDialog")).getFilterButton().performClick();
+		((FundFlowListPresenter) TestSupport.field(flow, "loadingDialog")).getFilterButton().performClick();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(popup.isShowing());
 		ViewGroup buttons = (ViewGroup) popup.getContentView();
@@ -351,80 +287,7 @@ public class ChargeWithdrawFundFlowTest {
 		List<List<String>> out = new ArrayList<List<String>>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			if (list.getAdapter().getItem(i) instanceof FundFlowItem) {
-				out.add(texts(list.getAdapter().getView(i, null, list)));
-			}
-		}
-		return out;
-	}
-
-	static Object field(Object o, String name) {
-		try {
-			Class<?> c = o.getClass();
-			while (true) {
-				try {
-					java.lang.reflect.Field f = c.getDeclaredField(name);
-					f.setAccessible(true);
-					return f.get(o);
-				} catch (NoSuchFieldException e) {
-					c = c.getSuperclass();
-				}
-			}
-		} catch (IllegalAccessException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	static String message() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static Intent started(Activity from) {
-		TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		return shadowOf(from).getNextStartedActivity();
-	}
-
-	static String sms(String mobile, String old) {
-		TestSupport.waitFor(() -> TestSupport.server().lastSmsCode(mobile) != null
-				&& !TestSupport.server().lastSmsCode(mobile).equals(old));
-		return TestSupport.server().lastSmsCode(mobile);
-	}
-
-	static void post(Object request) {
-		EventBus.getInstance().post(request);
-	}
-
-	static MainActivity home() {
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T extends Activity> T next(final Activity from, Class<T> type) {
-		Intent intent = started(from);
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	static List<String> texts(Activity a) {
-		return texts(a.getWindow().getDecorView());
-	}
-
-	static java.util.List<String> texts(View view) {
-		java.util.List<String> out = new java.util.ArrayList<String>();
-		if (view.getVisibility() != View.VISIBLE) {
-			return out;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			out.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof android.view.ViewGroup) {
-			android.view.ViewGroup group = (android.view.ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				out.addAll(texts(group.getChildAt(i)));
+				out.add(TestSupport.texts(list.getAdapter().getView(i, null, list)));
 			}
 		}
 		return out;

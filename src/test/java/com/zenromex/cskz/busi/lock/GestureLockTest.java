@@ -50,7 +50,7 @@ public class GestureLockTest {
 		TestSupport.server();
 		// read only: the seed user that is registered and nothing more
 		EventBus.getInstance().post(new LoginRequest("13800000002", "abc12345", null));
-		requestsDone();
+		TestSupport.requestsDone();
 		assertTrue(SessionHelper.isLoggedIn());
 	}
 
@@ -159,24 +159,6 @@ public class GestureLockTest {
 	}
 
 	// ------------------------------------------------------------------ helpers
-
-	static final class Flush {
-	}
-
-	/** Waits until the requests posted so far are answered: they run one after another on the bus's background thread. */
-	private static void requestsDone() {
-		shadowOf(Looper.getMainLooper()).idle();
-		final boolean[] done = { false };
-		Object marker = new Object() {
-			public void onEventBackgroundThread(Flush flush) {
-				done[0] = true;
-			}
-		};
-		EventBus.getInstance().register(marker);
-		EventBus.getInstance().post(new Flush());
-		TestSupport.waitFor(() -> done[0]);
-		EventBus.getInstance().unregister(marker);
-	}
 
 	/** Sets the pattern on the app's own page: drawn, then confirmed. */
 	private static void setPattern(int... nodes) {

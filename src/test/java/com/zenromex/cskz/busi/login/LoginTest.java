@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Looper;
 import android.inputmethodservice.KeyboardView;
 import android.view.View;
 import android.widget.EditText;
@@ -187,7 +186,7 @@ public class LoginTest {
 		final TextView account = (TextView) homeController.get().findViewById(R.id.user_account);
 		assertEquals("我的账户", account.getText().toString());
 		// home's side menu logs in once more for fresh account data
-		requestsDone();
+		TestSupport.requestsDone();
 		assertNotEquals(first, AccountManager.getInstance().getData().getToken());
 		final String token = AccountManager.getInstance().getData().getToken();
 
@@ -265,26 +264,8 @@ public class LoginTest {
 	/** Logs in with the app's own login request (the account and credentials are saved by its response). */
 	static void logIn(String user, String pwd) {
 		EventBus.getInstance().post(new LoginRequest(user, pwd, null));
-		requestsDone();
+		TestSupport.requestsDone();
 		assertTrue(SessionHelper.isLoggedIn());
-	}
-
-	static final class Flush {
-	}
-
-	/** Waits until the requests posted so far are answered: they run one after another on the bus's background thread. */
-	static void requestsDone() {
-		shadowOf(Looper.getMainLooper()).idle();
-		final boolean[] done = { false };
-		Object marker = new Object() {
-			public void onEventBackgroundThread(Flush flush) {
-				done[0] = true;
-			}
-		};
-		EventBus.getInstance().register(marker);
-		EventBus.getInstance().post(new Flush());
-		TestSupport.waitFor(() -> done[0]);
-		EventBus.getInstance().unregister(marker);
 	}
 
 	private static LoginActivity openLogin() {

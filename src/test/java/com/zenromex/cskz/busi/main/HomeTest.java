@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -125,7 +124,7 @@ public class HomeTest {
 				image.performClick();
 			}
 		}
-		Intent web = next(home);
+		Intent web = TestSupport.next(home);
 		assertEquals(BrowserActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals(TestSupport.server().url() + "/view/page/helpcenter/helpCenter.html", web.getStringExtra("KEY_OF_URL"));
 		assertEquals("安全保障", web.getStringExtra("KEY_OF_TITLE"));
@@ -141,11 +140,11 @@ public class HomeTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		View side = home.findViewById(R.id.side_panel);
 		assertEquals(View.VISIBLE, side.getVisibility());
-		assertTrue(texts(side).toString(), texts(side).containsAll(Arrays.asList("登录后可查看您的账户", "登录", "注册")));
+		assertTrue(TestSupport.texts(side).toString(), TestSupport.texts(side).containsAll(Arrays.asList("登录后可查看您的账户", "登录", "注册")));
 		home.findViewById(R.id.currentaccount).performClick();
-		assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), TestSupport.next(home).getComponent().getClassName());
 		home.findViewById(R.id.yesterdayrate).performClick();
-		assertEquals(RegistStep1Activity.class.getName(), next(home).getComponent().getClassName());
+		assertEquals(RegistStep1Activity.class.getName(), TestSupport.next(home).getComponent().getClassName());
 	}
 
 	/**
@@ -171,7 +170,7 @@ public class HomeTest {
 		// Opening home and opening the side menu each ask the server for the account.
 		TestSupport.waitFor(() -> answers[0] == 2);
 		assertEquals(cash, balance.getText().toString());
-		assertTrue(texts(side).toString(), texts(side).containsAll(Arrays.asList("张三", "13800000001", "工商银行 622202****4567")));
+		assertTrue(TestSupport.texts(side).toString(), TestSupport.texts(side).containsAll(Arrays.asList("张三", "13800000001", "工商银行 622202****4567")));
 
 		balance.setText("");
 		ListView list = (ListView) side.findViewById(R.id.mainContentList);
@@ -187,13 +186,13 @@ public class HomeTest {
 			int k = rows.indexOf(list.getAdapter().getItem(i));
 			if (k >= 0) {
 				list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, i);
-				assertEquals(pages.get(k).getName(), next(home).getComponent().getClassName());
+				assertEquals(pages.get(k).getName(), TestSupport.next(home).getComponent().getClassName());
 			}
 		}
 		side.findViewById(R.id.side_charge).performClick();
-		assertEquals(ChargeActivity.class.getName(), next(home).getComponent().getClassName());
+		assertEquals(ChargeActivity.class.getName(), TestSupport.next(home).getComponent().getClassName());
 		side.findViewById(R.id.side_tixian).performClick();
-		assertEquals(TixianActivity.class.getName(), next(home).getComponent().getClassName());
+		assertEquals(TixianActivity.class.getName(), TestSupport.next(home).getComponent().getClassName());
 	}
 
 	/** Counts the account answers for the side head. */
@@ -216,11 +215,6 @@ public class HomeTest {
 		final ListView list = (ListView) home.findViewById(R.id.pull_list);
 		TestSupport.waitFor(() -> loans(list).size() == 5);
 		return home;
-	}
-
-	private static Intent next(final Activity activity) {
-		TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	private static List<String> loans(ListView list) {
@@ -255,21 +249,5 @@ public class HomeTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		}
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
-	}
-
-	private static List<String> texts(View view) {
-		List<String> out = new ArrayList<String>();
-		if (view.getVisibility() != View.VISIBLE) {
-			return out;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			out.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return out;
 	}
 }

@@ -45,13 +45,8 @@ import com.zenromex.cskz.ui.event.EventBus;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
-import java.util.Base64;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.After;
 import org.junit.Test;
@@ -85,27 +80,27 @@ public class BuyTest {
 	public void buyFromDetailPaysAndOpensSuccess() throws Exception {
 		String user = newReadyUser("1000");
 		BuyActivity buy = openBuy("1001");
-		assertEquals("稳盈宝30天", text(buy, R.id.product_name));
-		BigDecimal remaining = money(text(buy, R.id.rate));
-		assertEquals("1000.00元", text(buy, R.id.buy_trade_balance).replace(",", ""));
+		assertEquals("稳盈宝30天", TestSupport.text(buy, R.id.product_name));
+		BigDecimal remaining = money(TestSupport.text(buy, R.id.rate));
+		assertEquals("1000.00元", TestSupport.text(buy, R.id.buy_trade_balance).replace(",", ""));
 
 		View plus = buy.findViewById(2131296630);
 		plus.performClick();
 		plus.performClick();
-		assertEquals("300.00元", text(buy, R.id.buy_trade_total));
+		assertEquals("300.00元", TestSupport.text(buy, R.id.buy_trade_total));
 
 		ViewGroup protocols = (ViewGroup) buy.findViewById(R.id.buy_trade_protocols);
 		assertEquals(2, protocols.getChildCount());
-		assertTrue(text(buy, R.id.buy_trade_protocol).contains("《借款协议》、《风险揭示书》"));
+		assertTrue(TestSupport.text(buy, R.id.buy_trade_protocol).contains("《借款协议》、《风险揭示书》"));
 		protocols.getChildAt(1).performClick();
-		Intent page = next(buy);
+		Intent page = TestSupport.next(buy);
 		assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
 		assertTrue(page.getStringExtra("KEY_OF_URL").endsWith("/protocol/page/2"));
 
 		Collector<NotifyLoginedSideViewUpdateMsg> notified = Collector.of(NotifyLoginedSideViewUpdateMsg.class);
 		typePayPwd(buy, PAY_PWD);
 		buy.findViewById(R.id.buy_trade_button).performClick();
-		Intent success = next(buy);
+		Intent success = TestSupport.next(buy);
 		assertEquals(BuySuccessActivity.class.getName(), success.getComponent().getClassName());
 		assertEquals("稳盈宝30天", success.getStringExtra("KEY_LOAN_NAME"));
 		assertEquals("300.00元", success.getStringExtra("KEY_INVEST_AMOUNT"));
@@ -127,13 +122,13 @@ public class BuyTest {
 		typePayPwd(buy, PAY_PWD);
 		Button buyButton = (Button) buy.findViewById(R.id.buy_trade_button);
 		buyButton.performClick();
-		assertEquals(buy.getString(R.string.invest_area), alertMessage());
+		assertEquals(buy.getString(R.string.invest_area), TestSupport.dialogMessage());
 		assertTrue(buyButton.isEnabled());
 
 		pickProvinceAndCity(buy);
-		assertEquals("北京北京市", text(buy, R.id.button_next));
+		assertEquals("北京北京市", TestSupport.text(buy, R.id.button_next));
 		buyButton.performClick();
-		Intent success = next(buy);
+		Intent success = TestSupport.next(buy);
 		assertEquals(BuySuccessActivity.class.getName(), success.getComponent().getClassName());
 		assertEquals("1,000.00元", success.getStringExtra("KEY_INVEST_AMOUNT"));
 		assertEquals("1000.00", TestSupport.server().account(user).getString("cash"));
@@ -147,7 +142,7 @@ public class BuyTest {
 		buy.findViewById(R.id.aim_qr).performClick();
 		IntentForResult scan = shadowOf(buy).getNextStartedActivityForResult();
 		assertEquals(ZxingActivity.class.getName(), scan.intent.getComponent().getClassName());
-		shadowOf(buy).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("CODE", qr("invite/REC123")));
+		shadowOf(buy).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("CODE", TestSupport.qr("invite/REC123")));
 		TestSupport.waitFor(() -> true);
 		EditText code = (EditText) buy.findViewById(R.id.investment_number);
 		assertEquals("REC123", code.getText().toString());
@@ -163,11 +158,11 @@ public class BuyTest {
 		IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals(ZxingActivity.class.getName(), scan.intent.getComponent().getClassName());
 		assertEquals(1005, scan.requestCode);
-		shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("CODE", qr("loan/1001/REC777")));
-		Intent next = next(home);
+		shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("CODE", TestSupport.qr("loan/1001/REC777")));
+		Intent next = TestSupport.next(home);
 		assertEquals(BuyActivity.class.getName(), next.getComponent().getClassName());
 		BuyActivity buy = loaded(Robolectric.buildActivity(BuyActivity.class, next).setup().get());
-		assertEquals("稳盈宝30天", text(buy, R.id.product_name));
+		assertEquals("稳盈宝30天", TestSupport.text(buy, R.id.product_name));
 		EditText code = (EditText) buy.findViewById(R.id.investment_number);
 		assertEquals("REC777", code.getText().toString());
 		assertFalse(code.isEnabled());
@@ -181,17 +176,17 @@ public class BuyTest {
 		pickProvinceAndCity(buy);
 		typePayPwd(buy, PAY_PWD);
 		buy.findViewById(R.id.buy_trade_button).performClick();
-		TestSupport.waitFor(() -> "购买该产品前请先完成风险评估".equals(alertMessage()));
+		TestSupport.waitFor(() -> "购买该产品前请先完成风险评估".equals(TestSupport.dialogMessage()));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(buy.getString(R.string.btn_go_assess), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Intent next = next(buy);
+		Intent next = TestSupport.next(buy);
 		assertEquals(AssessmentActivity.class.getName(), next.getComponent().getClassName());
 
 		AssessmentActivity assess = Robolectric.buildActivity(AssessmentActivity.class, next).setup().get();
-		assertEquals(assess.getString(R.string.invest_to_assessment), text(assess, R.id.result));
+		assertEquals(assess.getString(R.string.invest_to_assessment), TestSupport.text(assess, R.id.result));
 		assess.findViewById(R.id.again).performClick();
-		Intent page = next(assess);
+		Intent page = TestSupport.next(assess);
 		BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, page).setup().get();
 		WebView web = find(browser.getWindow().getDecorView(), WebView.class);
 		assertTrue(shadowOf(web).getLastLoadedUrl(),
@@ -199,11 +194,11 @@ public class BuyTest {
 		TestSupport.server().setRiskLevel(user, 2);
 		((com.zenromex.cskz.busi.view.browser.JsObject) shadowOf(web).getJavascriptInterface("androidjs"))
 				.riskAssessmentFinished("稳健型");
-		TestSupport.waitFor(() -> assess.getString(R.string.assessment_again).equals(text(assess, R.id.again)));
-		assertTrue(text(assess, R.id.result).startsWith("您的风险承受能力评估结果"));
+		TestSupport.waitFor(() -> assess.getString(R.string.assessment_again).equals(TestSupport.text(assess, R.id.again)));
+		assertTrue(TestSupport.text(assess, R.id.result).startsWith("您的风险承受能力评估结果"));
 
 		buy.findViewById(R.id.buy_trade_button).performClick();
-		Intent success = next(buy);
+		Intent success = TestSupport.next(buy);
 		assertEquals(BuySuccessActivity.class.getName(), success.getComponent().getClassName());
 		assertEquals("0.00", TestSupport.server().account(user).getString("cash"));
 	}
@@ -215,18 +210,18 @@ public class BuyTest {
 		BuyActivity buy = openBuy("1001");
 		typePayPwd(buy, PAY_PWD);
 		buy.findViewById(R.id.buy_trade_button).performClick();
-		Intent intent = next(buy);
+		Intent intent = TestSupport.next(buy);
 		BuySuccessActivity success = Robolectric.buildActivity(BuySuccessActivity.class, intent).setup().get();
-		assertEquals("100.00元", text(success, R.id.buy_success_amount));
-		assertEquals("稳盈宝30天", text(success, R.id.buy_success_details));
+		assertEquals("100.00元", TestSupport.text(success, R.id.buy_success_amount));
+		assertEquals("稳盈宝30天", TestSupport.text(success, R.id.buy_success_details));
 
 		success.findViewById(R.id.buy_success_left_button).performClick();
-		assertEquals(BuyHistoryActivity.class.getName(), next(success).getComponent().getClassName());
+		assertEquals(BuyHistoryActivity.class.getName(), TestSupport.next(success).getComponent().getClassName());
 		assertTrue(success.isFinishing());
 
 		BuySuccessActivity again = Robolectric.buildActivity(BuySuccessActivity.class, intent).setup().get();
 		again.findViewById(R.id.buy_success_right_button).performClick();
-		Intent home = next(again);
+		Intent home = TestSupport.next(again);
 		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 	}
@@ -238,11 +233,11 @@ public class BuyTest {
 		BuyActivity buy = openBuy("1001");
 		typePayPwd(buy, PAY_PWD);
 		buy.findViewById(R.id.buy_trade_button).performClick();
-		TestSupport.waitFor(() -> buy.getString(R.string.stage_buy).equals(alertMessage()));
+		TestSupport.waitFor(() -> buy.getString(R.string.stage_buy).equals(TestSupport.dialogMessage()));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(buy.getString(R.string.stage_buy_tips), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Intent charge = next(buy);
+		Intent charge = TestSupport.next(buy);
 		assertEquals(ChargeActivity.class.getName(), charge.getComponent().getClassName());
 		assertEquals("0.00", TestSupport.server().account(user).getString("cash"));
 	}
@@ -255,7 +250,7 @@ public class BuyTest {
 		Button buyButton = (Button) buy.findViewById(R.id.buy_trade_button);
 		assertTrue(buyButton.isEnabled());
 		buyButton.performClick();
-		assertEquals(buy.getString(R.string.p_bank_card_error), alertMessage());
+		assertEquals(buy.getString(R.string.p_bank_card_error), TestSupport.dialogMessage());
 		assertTrue(buyButton.isEnabled());
 
 		((CheckBox) buy.findViewById(R.id.buy_trade_agree)).setChecked(false);
@@ -272,15 +267,15 @@ public class BuyTest {
 		BuyActivity buy = openBuy("1001");
 		typePayPwd(buy, "654321");
 		buy.findViewById(R.id.buy_trade_button).performClick();
-		TestSupport.waitFor(() -> "支付密码错误".equals(alertMessage()));
+		TestSupport.waitFor(() -> "支付密码错误".equals(TestSupport.dialogMessage()));
 		TestSupport.waitFor(() -> buy.findViewById(R.id.buy_trade_button).isEnabled());
 
-		int units = money(text(buy, R.id.rate)).divide(new BigDecimal("100")).intValue() + 1;
+		int units = money(TestSupport.text(buy, R.id.rate)).divide(new BigDecimal("100")).intValue() + 1;
 		EditText quantity = (EditText) buy.findViewById(2131296629);
 		quantity.setText(String.valueOf(units));
 		typePayPwd(buy, PAY_PWD);
 		buy.findViewById(R.id.buy_trade_button).performClick();
-		TestSupport.waitFor(() -> "购买份数超过剩余可投份数".equals(alertMessage()));
+		TestSupport.waitFor(() -> "购买份数超过剩余可投份数".equals(TestSupport.dialogMessage()));
 		assertEquals(cash, TestSupport.server().account(SEED).getString("cash"));
 	}
 
@@ -289,10 +284,10 @@ public class BuyTest {
 	public void soldOutLoanDoesNotOpenTheOrder() throws Exception {
 		login(SEED);
 		ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, detailIntent("1004")).setup().get();
-		TestSupport.waitFor(() -> detail.getString(R.string.close_auto_settle).equals(text(detail, R.id.invest_submit)));
+		TestSupport.waitFor(() -> detail.getString(R.string.close_auto_settle).equals(TestSupport.text(detail, R.id.invest_submit)));
 		detail.findViewById(R.id.invest_submit).performClick();
 		TestSupport.waitFor(() -> true);
-		assertEquals("本期产品已售罄，敬请关注下期！", alertMessage());
+		assertEquals("本期产品已售罄，敬请关注下期！", TestSupport.dialogMessage());
 		assertEquals(null, shadowOf(detail).getNextStartedActivity());
 	}
 
@@ -309,7 +304,7 @@ public class BuyTest {
 		loaded.setAccessible(true);
 		TestSupport.waitFor(() -> loaded.get(detail) != null && detail.findViewById(R.id.invest_submit).isEnabled());
 		detail.findViewById(R.id.invest_submit).performClick();
-		Intent intent = next(detail);
+		Intent intent = TestSupport.next(detail);
 		assertEquals(BuyActivity.class.getName(), intent.getComponent().getClassName());
 		return loaded(Robolectric.buildActivity(BuyActivity.class, intent).setup().get());
 	}
@@ -348,20 +343,6 @@ public class BuyTest {
 		}
 	}
 
-	private static String alertMessage() {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		return d == null || !d.isShowing() ? null : String.valueOf(shadowOf(d).getMessage());
-	}
-
-	private static Intent next(Activity activity) {
-		TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-		return shadowOf(activity).getNextStartedActivity();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private static BigDecimal money(String shown) {
 		return new BigDecimal(shown.replace(",", "").replace("元", "")).setScale(2);
 	}
@@ -379,14 +360,6 @@ public class BuyTest {
 			}
 		}
 		return null;
-	}
-
-	/** A scanned code as the app's QR codes carry it: DES/CBC of the route path, in Base64. */
-	private static String qr(String path) throws Exception {
-		Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("YOUR_KEY".getBytes(), "DES"),
-				new IvParameterSpec("74652849".getBytes()));
-		return Base64.getEncoder().encodeToString(cipher.doFinal(path.getBytes("UTF-8")));
 	}
 
 	/** Logs in through the app's own login request, with the credentials saved as the login page does. */

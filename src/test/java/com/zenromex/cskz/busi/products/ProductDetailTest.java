@@ -58,7 +58,7 @@ public class ProductDetailTest {
 		ListView list = (ListView) home.findViewById(R.id.pull_list);
 
 		ProductDetailActivity bank = openRow(home, list, "1001");
-		List<String> shown = texts(bank.getWindow().getDecorView());
+		List<String> shown = TestSupport.texts(bank.getWindow().getDecorView());
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("稳盈宝30天", "银行代销", "6.50%", "30天",
 				java.time.LocalDate.now().plusDays(10).toString(),
 				java.time.LocalDate.now().plusDays(40).toString(), "100元", "立即投资")));
@@ -67,7 +67,7 @@ public class ProductDetailTest {
 		assertTrue(bank.findViewById(R.id.invest_submit).isEnabled());
 
 		ProductDetailActivity own = openRow(home, list, "1002");
-		shown = texts(own.getWindow().getDecorView());
+		shown = TestSupport.texts(own.getWindow().getDecorView());
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("季季红90天", "自营", "7.20%", "3个月",
 				"1,000元")));
 		assertEquals("赎回年化利率 0.00%", ((TextView) own.findViewById(R.id.rate_text)).getText().toString());
@@ -75,7 +75,7 @@ public class ProductDetailTest {
 		// The calculator tab replaces the info view, and the info tab brings it back.
 		own.findViewById(R.id.tab_detail).performClick();
 		assertTrue(own.findViewById(R.id.rate_text) == null);
-		assertEquals("200000.00", text(own, R.id.edit_principal));
+		assertEquals("200000.00", TestSupport.text(own, R.id.edit_principal));
 		own.findViewById(R.id.tab_info).performClick();
 		assertTrue(own.findViewById(R.id.rate_text) != null);
 	}
@@ -88,19 +88,19 @@ public class ProductDetailTest {
 		ProductDetailActivity detail = openRow(home, (ListView) home.findViewById(R.id.pull_list), "1001");
 		detail.findViewById(R.id.tab_detail).performClick();
 		// Filled from the loan: its whole amount, its rate and its bearing days.
-		assertEquals("100000.00", text(detail, R.id.edit_principal));
-		assertEquals("6.50", text(detail, R.id.edit_yearly_rate));
-		assertEquals("30", text(detail, R.id.edit_scroll_days));
-		assertEquals("534.25", text(detail, R.id.text_interest));
+		assertEquals("100000.00", TestSupport.text(detail, R.id.edit_principal));
+		assertEquals("6.50", TestSupport.text(detail, R.id.edit_yearly_rate));
+		assertEquals("30", TestSupport.text(detail, R.id.edit_scroll_days));
+		assertEquals("534.25", TestSupport.text(detail, R.id.text_interest));
 
 		((EditText) detail.findViewById(R.id.edit_principal)).setText("20000");
 		((EditText) detail.findViewById(R.id.edit_yearly_rate)).setText("7.2");
 		((EditText) detail.findViewById(R.id.edit_scroll_days)).setText("90");
-		assertEquals("355.07", text(detail, R.id.text_interest));
-		assertTrue(text(detail, R.id.text_repay_amount), text(detail, R.id.text_repay_amount).startsWith("20355.07"));
+		assertEquals("355.07", TestSupport.text(detail, R.id.text_interest));
+		assertTrue(TestSupport.text(detail, R.id.text_repay_amount), TestSupport.text(detail, R.id.text_repay_amount).startsWith("20355.07"));
 		((EditText) detail.findViewById(R.id.edit_yearly_rate)).setText("5");
 		((EditText) detail.findViewById(R.id.edit_scroll_days)).setText("73");
-		assertEquals("200", text(detail, R.id.text_interest));
+		assertEquals("200", TestSupport.text(detail, R.id.text_interest));
 	}
 
 	/** The detail's right button opens the protocol list; a row opens its web page. */
@@ -116,13 +116,13 @@ public class ProductDetailTest {
 			}
 		}
 		button.performClick();
-		Intent next = next(detail);
+		Intent next = TestSupport.next(detail);
 		assertEquals(ProtocolListActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("1001", next.getStringExtra("KEY_PRODUCT_ID"));
 		final ProtocolListActivity protocols = Robolectric.buildActivity(ProtocolListActivity.class, next).setup().get();
 		final ListView list = (ListView) protocols.findViewById(R.id.list);
-		TestSupport.waitFor(() -> texts(list).contains("风险揭示书"));
-		assertTrue(texts(list).contains("借款协议"));
+		TestSupport.waitFor(() -> TestSupport.texts(list).contains("风险揭示书"));
+		assertTrue(TestSupport.texts(list).contains("借款协议"));
 		int row = -1;
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			Object o = list.getAdapter().getItem(i);
@@ -131,7 +131,7 @@ public class ProductDetailTest {
 			}
 		}
 		list.performItemClick(list.getChildAt(row), row, row);
-		Intent web = next(protocols);
+		Intent web = TestSupport.next(protocols);
 		assertEquals(BrowserActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals(TestSupport.server().url() + "/protocol/page/2", web.getStringExtra("KEY_OF_URL"));
 	}
@@ -165,7 +165,7 @@ public class ProductDetailTest {
 		loginPage.findViewById(R.id.login_btn).performClick();
 		TestSupport.waitFor(() -> loginPage.isFinishing());
 		shadowOf(detail).receiveResult(login.intent, shadowOf(loginPage).getResultCode(), null);
-		Intent buy = next(detail);
+		Intent buy = TestSupport.next(detail);
 		assertEquals(BuyActivity.class.getName(), buy.getComponent().getClassName());
 		assertEquals("1001", buy.getStringExtra("KEY_PRODUCT_ID"));
 	}
@@ -187,7 +187,7 @@ public class ProductDetailTest {
 		assertEquals("去绑卡", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 		assertTrue(shadowOf(detail).peekNextStartedActivity() == null);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertEquals(RegBindCardByDaikouActivity.class.getName(), next(detail).getComponent().getClassName());
+		assertEquals(RegBindCardByDaikouActivity.class.getName(), TestSupport.next(detail).getComponent().getClassName());
 	}
 
 	private static MainActivity home() {
@@ -195,15 +195,6 @@ public class ProductDetailTest {
 		final ListView list = (ListView) home.findViewById(R.id.pull_list);
 		TestSupport.waitFor(() -> row(list, "1005") > 0);
 		return home;
-	}
-
-	private static Intent next(final android.app.Activity activity) {
-		TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-		return shadowOf(activity).getNextStartedActivity();
-	}
-
-	private static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static List<View> views(View view) {
@@ -236,22 +227,5 @@ public class ProductDetailTest {
 			}
 		}
 		return -1;
-	}
-
-	static List<String> texts(View view) {
-		List<String> out = new ArrayList<String>();
-		if (view.getVisibility() != View.VISIBLE) {
-			return out;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			out.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				out.addAll(texts(group.getChildAt(i)));
-			}
-		}
-		return out;
 	}
 }

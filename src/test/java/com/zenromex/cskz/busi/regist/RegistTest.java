@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -44,10 +43,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,22 +67,22 @@ public class RegistTest {
 		TestSupport.server();
 		String phone = "137" + String.format("%08d", random.nextInt(100000000));
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		byText(login.getWindow().getDecorView(), login.getString(2131427385)).performClick();
-		RegistStep1Activity step1 = Robolectric.buildActivity(RegistStep1Activity.class, next(login)).setup().get();
+		TestSupport.byText(login.getWindow().getDecorView(), login.getString(2131427385)).performClick();
+		RegistStep1Activity step1 = Robolectric.buildActivity(RegistStep1Activity.class, TestSupport.next(login)).setup().get();
 		((EditText) step1.findViewById(R.id.phoneEdit)).setText(phone);
 		step1.findViewById(R.id.reg_step1_next).performClick();
-		RegistStep2Activity step2 = Robolectric.buildActivity(RegistStep2Activity.class, next(step1)).setup().get();
+		RegistStep2Activity step2 = Robolectric.buildActivity(RegistStep2Activity.class, TestSupport.next(step1)).setup().get();
 		assertEquals(phone, ((TextView) step2.findViewById(R.id.regist_step2_tip_text)).getText().toString());
 		((EditText) step2.findViewById(R.id.phone_edit)).setText(TestSupport.server().lastSmsCode(phone));
 		((InputView) step2.findViewById(R.id.password_input)).setText("abc12345");
 		((EditText) step2.findViewById(R.id.code_edit)).setText("R12345");
 		step2.findViewById(R.id.confirm_button).performClick();
-		Intent success = next(step2);
+		Intent success = TestSupport.next(step2);
 		assertEquals(RegSuccessActivity.class.getName(), success.getComponent().getClassName());
 		assertTrue(SessionHelper.isLoggedIn());
 		assertTrue(step2.isFinishing());
 		RegSuccessActivity done = Robolectric.buildActivity(RegSuccessActivity.class, success).setup().get();
-		assertTrue(texts(done.getWindow().getDecorView()).contains("恭喜您，注册成功!"));
+		assertTrue(TestSupport.texts(done.getWindow().getDecorView()).contains("恭喜您，注册成功!"));
 	}
 
 	/** Job 2: the scanner's "CODE" result goes through RouteParser and the Router into the invite field. */
@@ -99,7 +94,7 @@ public class RegistTest {
 		step2.findViewById(R.id.code_button).performClick();
 		Intent scan = shadowOf(step2).getNextStartedActivityForResult().intent;
 		assertEquals(ZxingActivity.class.getName(), scan.getComponent().getClassName());
-		shadowOf(step2).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("CODE", qr("invite/R12345")));
+		shadowOf(step2).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("CODE", TestSupport.qr("invite/R12345")));
 		assertEquals("R12345", ((EditText) step2.findViewById(R.id.code_edit)).getText().toString());
 		step2.findViewById(R.id.code_button).performClick();
 		scan = shadowOf(step2).getNextStartedActivityForResult().intent;
@@ -115,7 +110,7 @@ public class RegistTest {
 		MainActivity home = home(UserStatusUtil.Status.NeedToBindCard);
 		home.findViewById(R.id.side_charge).performClick();
 		confirm(home, "去绑卡");
-		RegBindCardByDaikouActivity bind = next(home, RegBindCardByDaikouActivity.class);
+		RegBindCardByDaikouActivity bind = TestSupport.next(home, RegBindCardByDaikouActivity.class);
 		TestSupport.waitFor(() -> bind.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE);
 		((EditText) bind.findViewById(R.id.name_edit)).setText("张三");
 		((EditText) bind.findViewById(R.id.id_number_edit)).setText("11010119900101123X");
@@ -144,12 +139,12 @@ public class RegistTest {
 		assertEquals("招商银行深圳分行", ((EditText) bind.findViewById(R.id.mobile_number_edit)).getText().toString());
 		String old = TestSupport.server().lastSmsCode(mobile);
 		bind.findViewById(R.id.send_code_button).performClick();
-		((EditText) bind.findViewById(R.id.sms_code_edit)).setText(sms(mobile, old));
+		((EditText) bind.findViewById(R.id.sms_code_edit)).setText(TestSupport.sms(mobile, old));
 		((CheckBox) bind.findViewById(R.id.agree_check)).setChecked(true);
 		bind.findViewById(R.id.next).performClick();
-		Intent vamount = next(bind);
+		Intent vamount = TestSupport.next(bind);
 		assertEquals(RegVAmountActivity.class.getName(), vamount.getComponent().getClassName());
-		assertEquals(2, status(mobile));
+		assertEquals(2, TestSupport.status(mobile));
 		assertNotNull(TestSupport.server().verifyAmount(mobile));
 	}
 
@@ -160,42 +155,42 @@ public class RegistTest {
 		MainActivity home = home(UserStatusUtil.Status.NeedToVerifyBindedCard);
 		home.findViewById(R.id.side_charge).performClick();
 		confirm(home, "去验证");
-		final RegVAmountActivity verify = next(home, RegVAmountActivity.class);
+		final RegVAmountActivity verify = TestSupport.next(home, RegVAmountActivity.class);
 		TestSupport.waitFor(() -> ((TextView) verify.findViewById(R.id.title_text)).getText().toString().contains("招商银行"));
 		TestSupport.waitFor(() -> verify.findViewById(R.id.vcode_container).getVisibility() == View.VISIBLE);
 		String old = TestSupport.server().lastSmsCode(mobile);
 		verify.findViewById(R.id.action_button).performClick();
-		((EditText) verify.findViewById(R.id.vcode_edit)).setText(sms(mobile, old));
+		((EditText) verify.findViewById(R.id.vcode_edit)).setText(TestSupport.sms(mobile, old));
 		((EditText) verify.findViewById(R.id.payPassword)).setText(TestSupport.server().verifyAmount(mobile));
 		((InputView) verify.findViewById(R.id.vamount_input)).setText("pay12345");
 		verify.findViewById(R.id.nextButton).performClick();
-		Intent success = next(verify);
+		Intent success = TestSupport.next(verify);
 		assertEquals(RegSuccessActivity.class.getName(), success.getComponent().getClassName());
 		assertEquals(3, success.getIntExtra("action", 0));
-		assertEquals(4, status(mobile));
+		assertEquals(4, TestSupport.status(mobile));
 	}
 
 	/** Job 5: a user whose card is verified sets the pay password; success (3) opens recharge. */
 	@Test
 	public void regPayPwdShowsSuccessWhoseButtonOpensRecharge() throws Exception {
 		String mobile = bindByWithholding(register());
-		post(new VerifyAmountRequest(TestSupport.server().verifyAmount(mobile)));
-		TestSupport.waitFor(() -> status(mobile) == 3);
+		TestSupport.post(new VerifyAmountRequest(TestSupport.server().verifyAmount(mobile)));
+		TestSupport.waitFor(() -> TestSupport.status(mobile) == 3);
 		MainActivity home = home(UserStatusUtil.Status.NeedToSetPayPwd);
 		home.findViewById(R.id.side_charge).performClick();
 		confirm(home, "去设置");
-		final RegPayPwdActivity pay = next(home, RegPayPwdActivity.class);
+		final RegPayPwdActivity pay = TestSupport.next(home, RegPayPwdActivity.class);
 		TestSupport.waitFor(() -> pay.findViewById(R.id.vcode_container).getVisibility() == View.VISIBLE);
 		String old = TestSupport.server().lastSmsCode(mobile);
 		pay.findViewById(R.id.action_button).performClick();
-		((EditText) pay.findViewById(R.id.vcode_edit)).setText(sms(mobile, old));
+		((EditText) pay.findViewById(R.id.vcode_edit)).setText(TestSupport.sms(mobile, old));
 		((InputView) pay.findViewById(R.id.inputView)).setText("pay12345");
 		pay.findViewById(R.id.nextButton).performClick();
-		RegSuccessActivity done = next(pay, RegSuccessActivity.class);
-		assertEquals(4, status(mobile));
-		assertTrue(texts(done.getWindow().getDecorView()).contains("设置支付密码密码成功，请牢记"));
+		RegSuccessActivity done = TestSupport.next(pay, RegSuccessActivity.class);
+		assertEquals(4, TestSupport.status(mobile));
+		assertTrue(TestSupport.texts(done.getWindow().getDecorView()).contains("设置支付密码密码成功，请牢记"));
 		done.findViewById(R.id.rr_primary_button).performClick();
-		next(done, ChargeActivity.class);
+		TestSupport.next(done, ChargeActivity.class);
 	}
 
 	/** Job 6: the success page after registration: bind card opens the quick bind, look around goes home. */
@@ -205,11 +200,11 @@ public class RegistTest {
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), RegSuccessActivity.class).putExtra("action", 1);
 		RegSuccessActivity done = Robolectric.buildActivity(RegSuccessActivity.class, i).setup().get();
 		done.findViewById(R.id.rr_primary_button).performClick();
-		assertEquals(QuickBandCardActivity.class.getName(), next(done).getComponent().getClassName());
+		assertEquals(QuickBandCardActivity.class.getName(), TestSupport.next(done).getComponent().getClassName());
 		assertTrue(done.isFinishing());
 		done = Robolectric.buildActivity(RegSuccessActivity.class, i).setup().get();
 		done.findViewById(R.id.rr_secondary_button).performClick();
-		assertEquals(MainActivity.class.getName(), next(done).getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), TestSupport.next(done).getComponent().getClassName());
 		assertTrue(done.isFinishing());
 	}
 
@@ -228,7 +223,7 @@ public class RegistTest {
 		((EditText) step1.findViewById(R.id.phoneEdit)).setText("1380000000");
 		step1.findViewById(R.id.reg_step1_next).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("请输入正确的手机号", message());
+		assertEquals("请输入正确的手机号", TestSupport.dialogMessage());
 		assertTrue(sent.isEmpty());
 		assertNull(shadowOf(step1).getNextStartedActivity());
 	}
@@ -238,24 +233,24 @@ public class RegistTest {
 	public void wrongOrExpiredSmsCodeRefused() throws Exception {
 		TestSupport.server();
 		final String mobile = "137" + String.format("%08d", random.nextInt(100000000));
-		post(new SendVerifyCodeRequest(null, "SEND_BY_REGIST_ACCOUNT", mobile, null));
-		String code = sms(mobile, null);
+		TestSupport.post(new SendVerifyCodeRequest(null, "SEND_BY_REGIST_ACCOUNT", mobile, null));
+		String code = TestSupport.sms(mobile, null);
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), RegistStep2Activity.class).putExtra("phoneNum", mobile);
 		RegistStep2Activity step2 = Robolectric.buildActivity(RegistStep2Activity.class, i).setup().get();
 		((InputView) step2.findViewById(R.id.password_input)).setText("abc12345");
 		((EditText) step2.findViewById(R.id.phone_edit)).setText(code.equals("000000") ? "111111" : "000000");
 		step2.findViewById(R.id.confirm_button).performClick();
-		TestSupport.waitFor(() -> "验证码错误或已过期".equals(message()));
+		TestSupport.waitFor(() -> "验证码错误或已过期".equals(TestSupport.dialogMessage()));
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
-		Object backend = field(TestSupport.server(), "backend");
-		Object entry = ((Map<?, ?>) field(backend, "codes")).get("SEND_BY_REGIST_ACCOUNT:" + mobile);
+		Object backend = TestSupport.field(TestSupport.server(), "backend");
+		Object entry = ((Map<?, ?>) TestSupport.field(backend, "codes")).get("SEND_BY_REGIST_ACCOUNT:" + mobile);
 		Field sentAt = entry.getClass().getDeclaredField("sent");
 		sentAt.setAccessible(true);
 		sentAt.setLong(entry, sentAt.getLong(entry) - 11 * 60000L);
 		((EditText) step2.findViewById(R.id.phone_edit)).setText(code);
 		step2.findViewById(R.id.confirm_button).performClick();
-		TestSupport.waitFor(() -> "验证码错误或已过期".equals(message()));
-		assertEquals(-1, status(mobile));
+		TestSupport.waitFor(() -> "验证码错误或已过期".equals(TestSupport.dialogMessage()));
+		assertEquals(-1, TestSupport.status(mobile));
 		assertNull(shadowOf(step2).getNextStartedActivity());
 	}
 
@@ -269,8 +264,8 @@ public class RegistTest {
 		((EditText) verify.findViewById(R.id.payPassword)).setText(wrong);
 		((InputView) verify.findViewById(R.id.vamount_input)).setText("pay12345");
 		verify.findViewById(R.id.nextButton).performClick();
-		TestSupport.waitFor(() -> "验证金额不正确".equals(message()));
-		assertEquals(2, status(mobile));
+		TestSupport.waitFor(() -> "验证金额不正确".equals(TestSupport.dialogMessage()));
+		assertEquals(2, TestSupport.status(mobile));
 		assertNull(shadowOf(verify).getNextStartedActivity());
 	}
 
@@ -295,26 +290,15 @@ public class RegistTest {
 		password.setText("abcdefgh");
 		((EditText) step2.findViewById(R.id.phone_edit)).setText("123456");
 		step2.findViewById(R.id.confirm_button).performClick();
-		assertEquals("密码强度不够，请重新设置", message());
+		assertEquals("密码强度不够，请重新设置", TestSupport.dialogMessage());
 	}
 
 	// ---------------------------------------------------------------- helpers
 
-	static String message() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
-	}
-
-	static Object field(Object owner, String name) throws Exception {
-		Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
-	}
-
 	/** Binds a withholding card through the app's requests (status 2, an amount drawn). */
 	static String bindByWithholding(String mobile) {
 		String old = TestSupport.server().lastSmsCode(mobile);
-		post(new SendVCodeRequest(2));
+		TestSupport.post(new SendVCodeRequest(2));
 		BindBankRequest bind = new BindBankRequest();
 		bind.setRealName("张三");
 		bind.setIdNo("11010119900101123X");
@@ -326,9 +310,9 @@ public class RegistTest {
 		bind.setBankCity("深圳市");
 		bind.setAccountBankId("308584000013");
 		bind.setIsArea("0");
-		bind.setPhoneVerify(sms(mobile, old));
-		post(bind);
-		TestSupport.waitFor(() -> status(mobile) == 2);
+		bind.setPhoneVerify(TestSupport.sms(mobile, old));
+		TestSupport.post(bind);
+		TestSupport.waitFor(() -> TestSupport.status(mobile) == 2);
 		return mobile;
 	}
 
@@ -338,30 +322,12 @@ public class RegistTest {
 	static String register() {
 		TestSupport.server();
 		final String mobile = "137" + String.format("%08d", random.nextInt(100000000));
-		post(new SendVerifyCodeRequest(null, "SEND_BY_REGIST_ACCOUNT", mobile, null));
-		post(new RegAccountRequest(mobile, "abc12345", mobile, sms(mobile, null), ""));
-		TestSupport.waitFor(() -> status(mobile) == 1);
-		post(new LoginRequest(mobile, "abc12345", null));
+		TestSupport.post(new SendVerifyCodeRequest(null, "SEND_BY_REGIST_ACCOUNT", mobile, null));
+		TestSupport.post(new RegAccountRequest(mobile, "abc12345", mobile, TestSupport.sms(mobile, null), ""));
+		TestSupport.waitFor(() -> TestSupport.status(mobile) == 1);
+		TestSupport.post(new LoginRequest(mobile, "abc12345", null));
 		TestSupport.waitFor(() -> AccountManager.getInstance().getData() != null);
 		return mobile;
-	}
-
-	static int status(String mobile) {
-		try {
-			return TestSupport.server().account(mobile).getIntValue("status");
-		} catch (NullPointerException e) {
-			return -1;
-		}
-	}
-
-	static String sms(final String mobile, final String old) {
-		TestSupport.waitFor(() -> TestSupport.server().lastSmsCode(mobile) != null
-				&& !TestSupport.server().lastSmsCode(mobile).equals(old));
-		return TestSupport.server().lastSmsCode(mobile);
-	}
-
-	static void post(Object request) {
-		EventBus.getInstance().post(request);
 	}
 
 	/** Home, once its refresh of the account has brought the user's status. */
@@ -397,7 +363,7 @@ public class RegistTest {
 		list.measure(0, 0);
 		list.layout(0, 0, 1000, 10000);
 		for (int i = 0; i < list.getChildCount(); i++) {
-			if (byText(list.getChildAt(i), text) != null) {
+			if (TestSupport.byText(list.getChildAt(i), text) != null) {
 				return i + list.getFirstVisiblePosition();
 			}
 		}
@@ -420,55 +386,5 @@ public class RegistTest {
 			}
 		}
 		return null;
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = next(from);
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	static String qr(String path) throws Exception {
-		Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("YOUR_KEY".getBytes(), "DES"),
-				new IvParameterSpec("74652849".getBytes()));
-		return Base64.encodeToString(cipher.doFinal(path.getBytes()), Base64.NO_WRAP);
-	}
-
-	static Intent next(final Activity a) {
-		TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-		return shadowOf(a).getNextStartedActivity();
-	}
-
-	static View byText(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View v = byText(((ViewGroup) view).getChildAt(i), text);
-				if (v != null) {
-					return v;
-				}
-			}
-		}
-		return null;
-	}
-
-	static List<String> texts(View view) {
-		List<String> out = new ArrayList<String>();
-		if (view.getVisibility() != View.VISIBLE) {
-			return out;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			out.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return out;
 	}
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,16 +89,16 @@ public class SettingsTest {
 		register(mobile, "abc12345");
 		login(mobile, "abc12345");
 		SettingActivity settings = openSettings();
-		click(list(settings, R.id.setting_list), ItemDefine.ResetLoginPwd);
-		VerifyVcForModifyPwdActivity verify = start(settings, VerifyVcForModifyPwdActivity.class);
+		TestSupport.click(list(settings, R.id.setting_list), ItemDefine.ResetLoginPwd);
+		VerifyVcForModifyPwdActivity verify = TestSupport.next(settings, VerifyVcForModifyPwdActivity.class);
 		String code = sendCode(verify, R.id.send_verify_vc, mobile);
 		type(verify, R.id.verify_code, code);
 		verify.findViewById(R.id.confirm_verify_vc).performClick();
-		SetPwdActivity setPwd = start(verify, SetPwdActivity.class);
+		SetPwdActivity setPwd = TestSupport.next(verify, SetPwdActivity.class);
 		((InputView) setPwd.findViewById(R.id.input_pwd)).setText("newPass123");
 		setPwd.findViewById(R.id.btn_confirm).performClick();
-		SetSuccessActivity done = start(setPwd, SetSuccessActivity.class);
-		assertEquals("重置登录密码成功，请牢记!", text(done, R.id.account_success_text));
+		SetSuccessActivity done = TestSupport.next(setPwd, SetSuccessActivity.class);
+		assertEquals("重置登录密码成功，请牢记!", TestSupport.text(done, R.id.account_success_text));
 
 		login(mobile, "newPass123");
 	}
@@ -109,17 +108,17 @@ public class SettingsTest {
 		String mobile = "13910560003";
 		readyUser(mobile);
 		SettingActivity settings = openSettings();
-		click(list(settings, R.id.setting_list), ItemDefine.ResetPayPwd);
-		VerifyVcForModifyPwdActivity verify = start(settings, VerifyVcForModifyPwdActivity.class);
+		TestSupport.click(list(settings, R.id.setting_list), ItemDefine.ResetPayPwd);
+		VerifyVcForModifyPwdActivity verify = TestSupport.next(settings, VerifyVcForModifyPwdActivity.class);
 		String code = sendCode(verify, R.id.send_verify_vc, mobile);
 		type(verify, R.id.verify_code, code);
 		type(verify, R.id.edit_id_card, ID_NO);
 		verify.findViewById(R.id.confirm_verify_vc).performClick();
-		SetPwdActivity setPwd = start(verify, SetPwdActivity.class);
+		SetPwdActivity setPwd = TestSupport.next(verify, SetPwdActivity.class);
 		((InputView) setPwd.findViewById(R.id.input_pwd)).setText("Pay12345x");
 		setPwd.findViewById(R.id.btn_confirm).performClick();
-		SetSuccessActivity done = start(setPwd, SetSuccessActivity.class);
-		assertEquals("重置支付密码成功，请牢记!", text(done, R.id.account_success_text));
+		SetSuccessActivity done = TestSupport.next(setPwd, SetSuccessActivity.class);
+		assertEquals("重置支付密码成功，请牢记!", TestSupport.text(done, R.id.account_success_text));
 		assertEquals("Pay12345x", payPwdOf(mobile));
 	}
 
@@ -129,19 +128,19 @@ public class SettingsTest {
 		register(mobile, "abc12345");
 		login(mobile, "abc12345");
 		SettingActivity settings = openSettings();
-		click(list(settings, R.id.setting_list), ItemDefine.ResetPhone);
-		ChangeMobileActivity step1 = start(settings, ChangeMobileActivity.class);
-		assertEquals(mobile, text(step1, R.id.change_mobile_txt_mobile));
+		TestSupport.click(list(settings, R.id.setting_list), ItemDefine.ResetPhone);
+		ChangeMobileActivity step1 = TestSupport.next(settings, ChangeMobileActivity.class);
+		assertEquals(mobile, TestSupport.text(step1, R.id.change_mobile_txt_mobile));
 		String code = sendCode(step1, R.id.change_mobile_get_code, mobile);
 		type(step1, R.id.change_mobile_input, code);
 		step1.findViewById(R.id.change_mobile_commit).performClick();
-		ChangeMobile2Activity step2 = start(step1, ChangeMobile2Activity.class);
+		ChangeMobile2Activity step2 = TestSupport.next(step1, ChangeMobile2Activity.class);
 		type(step2, R.id.change_mobile_input_1, newMobile);
 		code = sendCode(step2, R.id.change_mobile_get_code, newMobile);
 		type(step2, R.id.change_mobile_input_2, code);
 		step2.findViewById(R.id.change_mobile_commit).performClick();
-		SetSuccessActivity done = start(step2, SetSuccessActivity.class);
-		assertEquals("手机号修改成功，请牢记!", text(done, R.id.account_success_text));
+		SetSuccessActivity done = TestSupport.next(step2, SetSuccessActivity.class);
+		assertEquals("手机号修改成功，请牢记!", TestSupport.text(done, R.id.account_success_text));
 
 		login(newMobile, "abc12345");
 	}
@@ -152,8 +151,8 @@ public class SettingsTest {
 		register(mobile, "abc12345");
 		login(mobile, "abc12345");
 		SettingActivity settings = openSettings();
-		click(list(settings, R.id.setting_list), ItemDefine.ResetPhone);
-		ChangeMobileActivity step1 = start(settings, ChangeMobileActivity.class);
+		TestSupport.click(list(settings, R.id.setting_list), ItemDefine.ResetPhone);
+		ChangeMobileActivity step1 = TestSupport.next(settings, ChangeMobileActivity.class);
 		String code = sendCode(step1, R.id.change_mobile_get_code, mobile);
 		type(step1, R.id.change_mobile_input, code.equals("000000") ? "111111" : "000000");
 		step1.findViewById(R.id.change_mobile_commit).performClick();
@@ -162,7 +161,7 @@ public class SettingsTest {
 
 		type(step1, R.id.change_mobile_input, code);
 		step1.findViewById(R.id.change_mobile_commit).performClick();
-		ChangeMobile2Activity step2 = start(step1, ChangeMobile2Activity.class);
+		ChangeMobile2Activity step2 = TestSupport.next(step1, ChangeMobile2Activity.class);
 		type(step2, R.id.change_mobile_input_1, "13800000002");
 		step2.findViewById(R.id.change_mobile_get_code).performClick();
 		TestSupport.waitFor(() -> texts(ShadowDialog.getLatestDialog()).contains("该手机号已注册"));
@@ -175,8 +174,8 @@ public class SettingsTest {
 		register(mobile, "abc12345");
 		login(mobile, "abc12345");
 		SettingActivity settings = openSettings();
-		click(list(settings, R.id.setting_list), ItemDefine.BindCard);
-		QuickBandCardActivity bind = start(settings, QuickBandCardActivity.class);
+		TestSupport.click(list(settings, R.id.setting_list), ItemDefine.BindCard);
+		QuickBandCardActivity bind = TestSupport.next(settings, QuickBandCardActivity.class);
 		type(bind, R.id.realNameEdit, "李四");
 		type(bind, R.id.idNoEdit, ID_NO);
 		type(bind, R.id.cardNoEdit, "6225880000111122224");
@@ -193,18 +192,18 @@ public class SettingsTest {
 		String code = sendCode(bind, R.id.sendSmsButton, mobile);
 		type(bind, R.id.smsCodeEdit, code);
 		bind.findViewById(R.id.submitButton).performClick();
-		SetSuccessActivity bound = start(bind, SetSuccessActivity.class);
-		assertEquals("您已成功绑卡!", text(bound, R.id.account_success_text));
+		SetSuccessActivity bound = TestSupport.next(bind, SetSuccessActivity.class);
+		assertEquals("您已成功绑卡!", TestSupport.text(bound, R.id.account_success_text));
 		assertEquals("308290003020", card(mobile).getString("accountBankId"));
 
 		bound.findViewById(R.id.account_success_topup).performClick();
-		SetPayPasswordActivity payPwd = start(bound, SetPayPasswordActivity.class);
+		SetPayPasswordActivity payPwd = TestSupport.next(bound, SetPayPasswordActivity.class);
 		((InputView) payPwd.findViewById(R.id.paypwd_edit)).setText("Pay12345x");
 		code = sendCode(payPwd, R.id.countdown_button, mobile);
 		type(payPwd, R.id.smscode_edit, code);
 		payPwd.findViewById(R.id.btn_register).performClick();
-		SetSuccessActivity done = start(payPwd, SetSuccessActivity.class);
-		assertEquals("设置支付密码成功，请牢记!", text(done, R.id.account_success_text));
+		SetSuccessActivity done = TestSupport.next(payPwd, SetSuccessActivity.class);
+		assertEquals("设置支付密码成功，请牢记!", TestSupport.text(done, R.id.account_success_text));
 		assertEquals(4, TestSupport.server().account(mobile).getIntValue("status"));
 	}
 
@@ -213,9 +212,9 @@ public class SettingsTest {
 		String mobile = "13910560008";
 		readyUser(mobile);
 		SettingActivity settings = openSettings();
-		click(list(settings, R.id.setting_list), ItemDefine.UnBindCard);
-		QuickReBandCardActivity rebind = start(settings, QuickReBandCardActivity.class);
-		assertEquals(ID_NO, text(rebind, R.id.idNoEdit));
+		TestSupport.click(list(settings, R.id.setting_list), ItemDefine.UnBindCard);
+		QuickReBandCardActivity rebind = TestSupport.next(settings, QuickReBandCardActivity.class);
+		assertEquals(ID_NO, TestSupport.text(rebind, R.id.idNoEdit));
 		assertFalse(rebind.findViewById(R.id.realNameEdit).isEnabled());
 		type(rebind, R.id.cardNoEdit, "6214830000123456789");
 		type(rebind, R.id.phoneEdit, mobile);
@@ -227,8 +226,8 @@ public class SettingsTest {
 		String code = sendCode(rebind, R.id.sendSmsButton, mobile);
 		type(rebind, R.id.smsCodeEdit, code);
 		rebind.findViewById(R.id.submitButton).performClick();
-		SetSuccessActivity done = start(rebind, SetSuccessActivity.class);
-		assertEquals("您已成功绑卡!", text(done, R.id.account_success_text));
+		SetSuccessActivity done = TestSupport.next(rebind, SetSuccessActivity.class);
+		assertEquals("您已成功绑卡!", TestSupport.text(done, R.id.account_success_text));
 		assertEquals("6214830000123456789", card(mobile).getString("cardNo"));
 		assertEquals("CCB", card(mobile).getString("bankCode"));
 	}
@@ -240,10 +239,10 @@ public class SettingsTest {
 		SettingActivity settings = openSettings();
 		longClick(list(settings, R.id.setting_list), ItemDefine.UnBindCard);
 		TestSupport.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
-		assertEquals("银行卡解绑成功！", dialogMessage());
+		assertEquals("银行卡解绑成功！", TestSupport.dialogMessage());
 		assertFalse(rows(settings).contains(ItemDefine.UnBindCard));
 		assertEquals("", TestSupport.server().account(mobile).getString("cardNo"));
-		start(settings, QuickBandCardActivity.class);
+		TestSupport.next(settings, QuickBandCardActivity.class);
 	}
 
 	@Test
@@ -279,21 +278,12 @@ public class SettingsTest {
 
 	/** Logs in through the app's login request (the one LoginActivity sends). */
 	static void login(String user, String pwd) {
-		LoginWait wait = new LoginWait();
+		TestSupport.LoginWait wait = new TestSupport.LoginWait();
 		EventBus.getInstance().register(wait);
 		EventBus.getInstance().post(new LoginRequest(user, pwd, null));
 		TestSupport.waitFor(() -> wait.done);
 		EventBus.getInstance().unregister(wait);
 		assertTrue(SessionHelper.isLoggedIn() && user.equals(AccountManager.getInstance().getData().getMobile()));
-	}
-
-	/** The answer is posted once the login is saved (the store is not shared safely between threads). */
-	static class LoginWait {
-		volatile boolean done;
-
-		public void onEventMainThread(com.zenromex.cskz.busi.login.LoginResponse response) {
-			done = true;
-		}
 	}
 
 	/** A new user with a quick-bound card (ICBC, Beijing) and a pay password, logged in. */
@@ -333,16 +323,8 @@ public class SettingsTest {
 	/** Home, side menu, the settings row. */
 	static SettingActivity openSettings() {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		click(listWith(home.getWindow().getDecorView(), ItemDefine.SETTING), ItemDefine.SETTING);
-		return start(home, SettingActivity.class);
-	}
-
-	/** Follows the next intent the activity started (directly or through a navigator). */
-	static <T extends Activity> T start(Activity from, Class<T> type) {
-		TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(type, next).setup().get();
+		TestSupport.click(TestSupport.listWith(home.getWindow().getDecorView(), ItemDefine.SETTING), ItemDefine.SETTING);
+		return TestSupport.next(home, SettingActivity.class);
 	}
 
 	/** Clicks the send button, waits for the countdown that follows a sent code, reads the code. */
@@ -366,43 +348,12 @@ public class SettingsTest {
 		return items == null ? -1 : Arrays.asList(items).indexOf(label);
 	}
 
-	static AdapterView<?> listWith(View view, Object item) {
-		if (view instanceof AdapterView && positionOf((AdapterView<?>) view, item) >= 0) {
-			return (AdapterView<?>) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				AdapterView<?> found = listWith(((ViewGroup) view).getChildAt(i), item);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	static AdapterView<?> list(Activity activity, int id) {
 		return (AdapterView<?>) activity.findViewById(id);
 	}
 
-	private static int positionOf(AdapterView<?> list, Object item) {
-		for (int i = 0; i < list.getCount(); i++) {
-			if (list.getItemAtPosition(i) == item) {
-				return i;
-			}
-		}
-		return -1;
-	}
-
-	static void click(AdapterView<?> list, Object item) {
-		int i = positionOf(list, item);
-		assertTrue("no row " + item, i >= 0);
-		list.performItemClick(null, i, i);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	static void longClick(AdapterView<?> list, Object item) {
-		int i = positionOf(list, item);
+		int i = TestSupport.positionOf(list, item);
 		assertTrue("no row " + item, i >= 0);
 		list.getOnItemLongClickListener().onItemLongClick(list, null, i, i);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -423,10 +374,6 @@ public class SettingsTest {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
 
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	static List<String> texts(Dialog dialog) {
 		List<String> out = new ArrayList<String>();
 		if (dialog != null && dialog.isShowing()) {
@@ -444,11 +391,6 @@ public class SettingsTest {
 				collect(((ViewGroup) view).getChildAt(i), out);
 			}
 		}
-	}
-
-	static String dialogMessage() {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		return d == null || !d.isShowing() ? null : String.valueOf(shadowOf(d).getMessage());
 	}
 
 	static String toast() {

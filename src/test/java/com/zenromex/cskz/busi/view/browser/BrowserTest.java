@@ -63,7 +63,7 @@ public class BrowserTest {
 		assertEquals(url, shadowOf(web).getLastLoadedUrl());
 		assertTrue(url.startsWith(TestSupport.server().url()));
 		View bar = browser.findViewById(R.id.browser_navigation);
-		assertNotNull(withText(bar, ((BannerData) banner.getTag()).getBannerTitle()));
+		assertNotNull(TestSupport.byText(bar, ((BannerData) banner.getTag()).getBannerTitle()));
 
 		ProgressBar progress = (ProgressBar) browser.findViewById(R.id.page_load_progress);
 		assertEquals(View.VISIBLE, progress.getVisibility());
@@ -72,7 +72,7 @@ public class BrowserTest {
 		shadowOf(web).getWebViewClient().onPageFinished(web, url);
 		assertEquals(View.GONE, progress.getVisibility());
 
-		withText(bar, browser.getString(R.string.brower_reload)).performClick();
+		TestSupport.byText(bar, browser.getString(R.string.brower_reload)).performClick();
 		assertEquals(1, shadowOf(web).getReloadInvocations());
 		assertEquals(View.VISIBLE, progress.getVisibility());
 
@@ -162,17 +162,6 @@ public class BrowserTest {
 			return view;
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
 			View found = firstImage(((ViewGroup) view).getChildAt(i));
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
-	private static View withText(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-			return view;
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = withText(((ViewGroup) view).getChildAt(i), text);
 			if (found != null)
 				return found;
 		}
