@@ -30,6 +30,7 @@ import com.zenromex.cskz.busi.request.SendPayPwdVCodeRequest;
 import com.zenromex.cskz.busi.request.SendVerifyCodeRequest;
 import com.zenromex.cskz.busi.utils.AccountManager;
 import com.zenromex.cskz.busi.utils.ResourceUtil;
+import com.zenromex.cskz.busi.utils.UserStatusUtil;
 import com.zenromex.cskz.ui.event.EventBus;
 
 import java.io.File;
@@ -364,6 +365,9 @@ public final class TestSupport {
 		code = sms(mobile, code);
 		post(new RegistPayPwdRequest(code, "123456"));
 		waitFor(() -> status(mobile) == 4);
+		// Logged in again, so the app's own copy of the status is ready before a screen checks it.
+		post(new LoginRequest(mobile, "abc12345", null));
+		waitFor(() -> UserStatusUtil.getInstance().getStatus() == UserStatusUtil.Status.Ready);
 		return mobile;
 	}
 }

@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public final class KeyValueStore extends KeyValueStoreBase
 {
-    public static void save(StoreEntry entry)
+    public static synchronized void save(StoreEntry entry)
     {
         KeyValueDbHelper dbHelper = KeyValueDbHelper.getInstance();
 
@@ -25,7 +25,7 @@ public final class KeyValueStore extends KeyValueStoreBase
         db.close();
     }
 
-    public static void remove(String key)
+    public static synchronized void remove(String key)
     {
         KeyValueDbHelper dbHelper = KeyValueDbHelper.getInstance();
 
@@ -39,7 +39,7 @@ public final class KeyValueStore extends KeyValueStoreBase
     /**
      * Returns the stored value for key, or null when no row matches.
      */
-    public static String get(String key)
+    public static synchronized String get(String key)
     {
         String value = null;
 
