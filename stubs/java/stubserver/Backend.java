@@ -136,10 +136,14 @@ class Backend {
 
 	// ---------------------------------------------------------------- endpoints
 
+	private String done; // the success msg of the request in hand; TixianActivity shows it
+
 	synchronized JSONObject handle(String path, Map<String, String> p) {
 		JSONObject r;
 		try {
-			r = reply("C00000", "", route(path, p));
+			done = "";
+			Object data = route(path, p);
+			r = reply("C00000", done, data);
 		} catch (Fail f) {
 			r = reply(f.code, f.getMessage(), f.data);
 		} catch (RuntimeException e) {
@@ -346,7 +350,7 @@ class Backend {
 			return obj("verifyBankCardChannel", 1, "minPayAmount", "0.01");
 		case "/regist/verifyAmount":
 			u = session(p);
-			check(u.status == 2, "E00050", "当前无需验证金额");
+			check(u.status == 2 || u.status == 3 && u.payPwd == null, "E00050", "当前无需验证金额"); // again while the pay password is unset
 			check(money(p.get("amount")).compareTo(u.verifyAmount) == 0, "E00051", "验证金额不正确");
 			u.status = 3;
 			return null;
@@ -477,6 +481,7 @@ class Backend {
 			check(a.compareTo(u.cash) <= 0, "E00041", "提现金额超过可用余额");
 			u.cash = u.cash.subtract(a);
 			flow(u, 2, a.negate(), "提现到" + u.card.getString("bankName") + "（尾号" + last4(u.card.getString("cardNo")) + "）");
+			done = "提现" + show(a) + "已提交，将转入" + u.card.getString("bankName") + "（尾号" + last4(u.card.getString("cardNo")) + "）";
 			return obj("amt", show(u.cash)); // TixianView.reset shows it as the available amount
 		}
 		case "/user/getRecordList": {

@@ -83,6 +83,7 @@ public final class TestSupport {
 	 * static singletons and bus subscribers would carry this test's activities and context over.
 	 */
 	public static void reset() {
+		requestsDone(); // an answer still in flight would land in the next test's fresh state
 		try {
 			((List<?>) field("com.zenromex.cskz.ui.event.EventBus", "subscribers").get(
 					com.zenromex.cskz.ui.event.EventBus.getInstance())).clear();

@@ -176,6 +176,7 @@ public class ChargeWithdrawFundFlowTest {
 		tixian.findViewById(R.id.submit_button).performClick();
 		TestSupport.waitFor(() -> "300.00".equals(TestSupport.cash(mobile)) && "300.00元".equals(TestSupport.text(tixian, R.id.ava_amount)));
 		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertTrue(TestSupport.dialogMessage(), TestSupport.dialogMessage().startsWith("提现200.00元已提交，将转入工商银行（尾号"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TestSupport.waitFor(() -> tixian.isFinishing());
 		TestSupport.waitFor(() -> "300.00".equals(TestSupport.text(home, R.id.side_balance)));

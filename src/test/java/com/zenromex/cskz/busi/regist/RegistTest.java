@@ -148,7 +148,7 @@ public class RegistTest {
 		assertNotNull(TestSupport.server().verifyAmount(mobile));
 	}
 
-	/** Job 4: a user with a withholding card, sent by the status check to verify the amount, then success (3). */
+	/** Job 4: a user with a withholding card, sent by the status check to verify the amount; a wrong code, then the corrected one reaches success (3). */
 	@Test
 	public void verifyAmountSetsPayPasswordAndShowsSuccess() throws Exception {
 		String mobile = bindByWithholding(register());
@@ -160,9 +160,13 @@ public class RegistTest {
 		TestSupport.waitFor(() -> verify.findViewById(R.id.vcode_container).getVisibility() == View.VISIBLE);
 		String old = TestSupport.server().lastSmsCode(mobile);
 		verify.findViewById(R.id.action_button).performClick();
-		((EditText) verify.findViewById(R.id.vcode_edit)).setText(TestSupport.sms(mobile, old));
+		String code = TestSupport.sms(mobile, old);
+		((EditText) verify.findViewById(R.id.vcode_edit)).setText(code.equals("000000") ? "111111" : "000000");
 		((EditText) verify.findViewById(R.id.payPassword)).setText(TestSupport.server().verifyAmount(mobile));
 		((InputView) verify.findViewById(R.id.vamount_input)).setText("pay12345");
+		verify.findViewById(R.id.nextButton).performClick();
+		TestSupport.waitFor(() -> "验证码错误或已过期".equals(TestSupport.dialogMessage()));
+		((EditText) verify.findViewById(R.id.vcode_edit)).setText(code);
 		verify.findViewById(R.id.nextButton).performClick();
 		Intent success = TestSupport.next(verify);
 		assertEquals(RegSuccessActivity.class.getName(), success.getComponent().getClassName());
