@@ -480,8 +480,9 @@ class Backend {
 			check(a.signum() > 0, "E00002", "请输入提现金额");
 			check(a.compareTo(u.cash) <= 0, "E00041", "提现金额超过可用余额");
 			u.cash = u.cash.subtract(a);
-			flow(u, 2, a.negate(), "提现到" + u.card.getString("bankName") + "（尾号" + last4(u.card.getString("cardNo")) + "）");
-			done = "提现" + show(a) + "已提交，将转入" + u.card.getString("bankName") + "（尾号" + last4(u.card.getString("cardNo")) + "）";
+			String card = u.card.getString("bankName") + "（尾号" + last4(u.card.getString("cardNo")) + "）";
+			flow(u, 2, a.negate(), "提现到" + card);
+			done = "提现" + show(a) + "已提交，将转入" + card;
 			return obj("amt", show(u.cash)); // TixianView.reset shows it as the available amount
 		}
 		case "/user/getRecordList": {
