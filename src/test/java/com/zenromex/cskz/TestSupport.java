@@ -315,6 +315,11 @@ public final class TestSupport {
 		return server().lastSmsCode(mobile);
 	}
 
+	/** A six-digit code that is not the given one. */
+	public static String wrongCode(String code) {
+		return code.equals("000000") ? "111111" : "000000";
+	}
+
 	/** The user's status on the server, -1 while there is no account. */
 	public static int status(String mobile) {
 		try {

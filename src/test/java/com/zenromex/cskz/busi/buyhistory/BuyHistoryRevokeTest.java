@@ -70,11 +70,7 @@ public class BuyHistoryRevokeTest {
 		assertTrue(row.toString(), row.contains("稳盈宝30天") && row.contains("200.00") && row.contains("可撤销"));
 
 		PullListView side = (PullListView) home.findViewById(R.id.mainContentList);
-		for (int i = 0; i < side.getCount(); i++) {
-			if (side.getItemAtPosition(i) == ItemDefine.BUYRECORD) {
-				side.performItemClick(null, i, i);
-			}
-		}
+		TestSupport.click(side, ItemDefine.BUYRECORD);
 		BuyHistoryActivity fromSide = TestSupport.next(home, BuyHistoryActivity.class);
 		TestSupport.waitFor(() -> rows(fromSide).size() == 1);
 
@@ -214,11 +210,7 @@ public class BuyHistoryRevokeTest {
 	static BuyHistoryActivity history() {
 		MainActivity home = TestSupport.home();
 		PullListView side = (PullListView) home.findViewById(R.id.mainContentList);
-		for (int i = 0; i < side.getCount(); i++) {
-			if (side.getItemAtPosition(i) == ItemDefine.BUYRECORD) {
-				side.performItemClick(null, i, i);
-			}
-		}
+		TestSupport.click(side, ItemDefine.BUYRECORD);
 		return TestSupport.next(home, BuyHistoryActivity.class);
 	}
 

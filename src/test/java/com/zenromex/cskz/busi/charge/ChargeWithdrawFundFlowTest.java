@@ -63,7 +63,7 @@ public class ChargeWithdrawFundFlowTest {
 		home.findViewById(R.id.side_charge).performClick();
 		ChargeActivity charge = TestSupport.next(home, ChargeActivity.class);
 		assertTrue(TestSupport.texts(charge).toString(), TestSupport.texts(charge).contains("工商银行"));
-		assertTrue(TestSupport.texts(charge).toString(), TestSupport.texts(charge).contains(charge.getString(R.string.busi_charge_hint1, "1.00元", "50,000.00元")));
+		assertTrue(TestSupport.texts(charge).toString(), TestSupport.texts(charge).contains("单笔充值限额1.00元至50,000.00元"));
 
 		fill(charge, "100", "123456", true);
 		charge.findViewById(R.id.confirm_button).performClick();
@@ -229,11 +229,7 @@ public class ChargeWithdrawFundFlowTest {
 
 		MainActivity home = TestSupport.home();
 		PullListView side = (PullListView) home.findViewById(R.id.mainContentList);
-		for (int i = 0; i < side.getCount(); i++) {
-			if (side.getItemAtPosition(i) == ItemDefine.FLOW) {
-				side.performItemClick(null, i, i);
-			}
-		}
+		TestSupport.click(side, ItemDefine.FLOW);
 		FundFlowListActivity flow = TestSupport.next(home, FundFlowListActivity.class);
 		TestSupport.waitFor(() -> rows(flow).size() == 20);
 		assertTrue(TestSupport.texts(flow).contains("全部流水"));

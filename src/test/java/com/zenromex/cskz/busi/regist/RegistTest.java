@@ -161,7 +161,7 @@ public class RegistTest {
 		String old = TestSupport.server().lastSmsCode(mobile);
 		verify.findViewById(R.id.action_button).performClick();
 		String code = TestSupport.sms(mobile, old);
-		((EditText) verify.findViewById(R.id.vcode_edit)).setText(code.equals("000000") ? "111111" : "000000");
+		((EditText) verify.findViewById(R.id.vcode_edit)).setText(TestSupport.wrongCode(code));
 		((EditText) verify.findViewById(R.id.payPassword)).setText(TestSupport.server().verifyAmount(mobile));
 		((InputView) verify.findViewById(R.id.vamount_input)).setText("pay12345");
 		verify.findViewById(R.id.nextButton).performClick();
@@ -242,7 +242,7 @@ public class RegistTest {
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), RegistStep2Activity.class).putExtra("phoneNum", mobile);
 		RegistStep2Activity step2 = Robolectric.buildActivity(RegistStep2Activity.class, i).setup().get();
 		((InputView) step2.findViewById(R.id.password_input)).setText("abc12345");
-		((EditText) step2.findViewById(R.id.phone_edit)).setText(code.equals("000000") ? "111111" : "000000");
+		((EditText) step2.findViewById(R.id.phone_edit)).setText(TestSupport.wrongCode(code));
 		step2.findViewById(R.id.confirm_button).performClick();
 		TestSupport.waitFor(() -> "验证码错误或已过期".equals(TestSupport.dialogMessage()));
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();

@@ -93,7 +93,7 @@ public class RequestDispatchTest {
 		assertTrue(sent.getMessage(), sent.isSuccess());
 		String code = server.lastSmsCode(mobile);
 
-		String wrong = code.equals("000000") ? "111111" : "000000";
+		String wrong = TestSupport.wrongCode(code);
 		RegAccountResponse refused = send(new RegAccountRequest(mobile, "pwd12345", mobile, wrong, ""), RegAccountResponse.class);
 		assertFalse(refused.isSuccess());
 		String[] saved = LoginInfoUtil.getCredentials();

@@ -154,7 +154,7 @@ public class SettingsTest {
 		TestSupport.click(list(settings, R.id.setting_list), ItemDefine.ResetPhone);
 		ChangeMobileActivity step1 = TestSupport.next(settings, ChangeMobileActivity.class);
 		String code = sendCode(step1, R.id.change_mobile_get_code, mobile);
-		type(step1, R.id.change_mobile_input, code.equals("000000") ? "111111" : "000000");
+		type(step1, R.id.change_mobile_input, TestSupport.wrongCode(code));
 		step1.findViewById(R.id.change_mobile_commit).performClick();
 		TestSupport.waitFor(() -> "验证码错误或已过期".equals(toast()));
 		assertNull(shadowOf(step1).peekNextStartedActivity());
