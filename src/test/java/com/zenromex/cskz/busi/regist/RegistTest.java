@@ -131,7 +131,9 @@ public class RegistTest {
 		assertEquals("广东深圳市", ((TextView) bind.findViewById(R.id.address_button)).getText().toString());
 		((EditText) bind.findViewById(R.id.mobile_number_edit)).setText("深圳");
 		bind.findViewById(R.id.submit).performClick();
-		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != area && ShadowDialog.getLatestDialog().isShowing());
+		// The loading dialog shows first; the branch list is the dialog that holds the branch.
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != area && ShadowDialog.getLatestDialog().isShowing()
+				&& row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "招商银行深圳分行") >= 0);
 		Dialog branches = ShadowDialog.getLatestDialog();
 		pick(branches, "招商银行深圳分行");
 		branches.findViewById(R.id.confirm_button).performClick();
