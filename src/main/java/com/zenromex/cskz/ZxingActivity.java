@@ -33,6 +33,7 @@ import com.zenromex.cskz.busi.view.navigationbar.NavigationBar;
 import com.zenromex.cskz.view.ViewfinderView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -114,6 +115,11 @@ protected void onDestroy()
 	{
 		pickedBitmap.recycle();
 		pickedBitmap=null;
+	}
+	if(mediaPlayer != null)
+	{
+		mediaPlayer.release();
+		mediaPlayer = null;
 	}
 	super.onDestroy();
 }
@@ -271,7 +277,8 @@ private void initBeepSound()
 			mediaPlayer.setVolume(0.1F, 0.1F);
 			mediaPlayer.prepare();
 		}catch(IOException ioexception)	{
-			// If preparing fails, mediaPlayer stays null and getCskzApp skips the beep.
+			// If preparing fails, mediaPlayer is released and set to null, and getCskzApp skips the beep.
+			mediaPlayer.release();
 			mediaPlayer = null;
 		}
 	}
@@ -327,7 +334,9 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 			{          
 				// Any failure while opening, scaling or decoding the image shows the same error
 				// dialog.
-				pickedBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));                		              
+				try(InputStream in = getContentResolver().openInputStream(uri)) {
+					pickedBitmap = BitmapFactory.decodeStream(in);
+				}
 				pickedBitmap = scaleBitmap(pickedBitmap);     		
 	    		f rawresult = decodeBitmap(pickedBitmap);
 				if(rawresult != null)
