@@ -26,7 +26,7 @@ class PasswordCheckListener implements ChangeNodeListener {
 			SharedPrefs.getInstance().putString("PASSWORD_LAST",
 					String.valueOf(6));
 			activity.finish();
-		} else if (activity.remainingChances > 0) {
+		} else if (activity.remainingChances > 1) {
 			// savedPassword must be non-null here.
 			if (!activity.savedPassword.equals(result)) {
 				--activity.remainingChances;
@@ -42,6 +42,8 @@ class PasswordCheckListener implements ChangeNodeListener {
 			// Runs before the buttons are set up, so the lock and credentials are reset even if no
 			// button is pressed.
 			SessionHelper.clearSession();
+			// the count that clearSession restored, which onDestroy writes back
+			activity.remainingChances = 6;
 			activity.getProgressDialog().setCancelable(false);
 			activity.getProgressDialog().getConfirmButton().setText("去登陆");
 			activity.getProgressDialog().getConfirmButton()

@@ -113,13 +113,14 @@ public class GestureLockTest {
 				((TextView) third.findViewById(R.id.message_view)).getText().toString());
 	}
 
-	/** When the tries run out the session is cleared and the page offers login (exit is not pressed: it ends the JVM). */
+	/** When the tries run out the session is cleared, the tries start at 6 again and the page offers login (exit is not pressed: it ends the JVM). */
 	@Test
 	public void triesRunningOutClearTheSession() throws Exception {
 		setPattern(1, 2, 3, 6);
-		CheckLockActivity lock = Robolectric.buildActivity(CheckLockActivity.class).setup().get();
+		ActivityController<CheckLockActivity> controller = Robolectric.buildActivity(CheckLockActivity.class).setup();
+		CheckLockActivity lock = controller.get();
 		TextView message = (TextView) lock.findViewById(R.id.message_view);
-		for (int i = 5; i >= 0; i--) {
+		for (int i = 5; i >= 1; i--) {
 			draw(lock, 1, 4, 7, 8);
 			assertEquals("手势输入错误，您还有" + i + "次机会", message.getText().toString());
 		}
@@ -138,6 +139,8 @@ public class GestureLockTest {
 		assertEquals(LoginActivity.class.getName(),
 				shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(lock.isFinishing());
+		controller.pause().stop().destroy();
+		assertEquals("6", SharedPrefs.getInstance().getString("PASSWORD_LAST"));
 	}
 
 	/** The idle timeout locks home again, but not the lock page itself. */
