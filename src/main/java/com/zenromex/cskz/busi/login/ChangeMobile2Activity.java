@@ -24,6 +24,7 @@ public class ChangeMobile2Activity extends LockAwareActivity implements
 
 	String mobile;
 	private String code;
+	private ChangeMobile2CountDownTimer timer;
 
 	private EventSubscriber sendListener = new ChangeMobile2SendListener(this);
 
@@ -42,7 +43,7 @@ public class ChangeMobile2Activity extends LockAwareActivity implements
 			progressDialog.setMessage(response.getMessage());
 		} else {
 			sendCodeButton.setEnabled(false);
-			ChangeMobile2CountDownTimer timer = new ChangeMobile2CountDownTimer(this, 60000, 1000);
+			timer = new ChangeMobile2CountDownTimer(this, 60000, 1000);
 			timer.start(); 
 		}
 	}
@@ -101,6 +102,9 @@ public class ChangeMobile2Activity extends LockAwareActivity implements
 	protected void onReleaseResources() {
 		unregisterBusListener(sendListener);
 		unregisterBusListener(resultListener);
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	@Override

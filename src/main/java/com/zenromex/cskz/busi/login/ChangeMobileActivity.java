@@ -20,6 +20,7 @@ public class ChangeMobileActivity extends LockAwareActivity implements
 	private EditText mobileInput;
 	TextView sendCodeButton;
 	private String code;
+	private ChangeMobileCountDownTimer timer;
 
 	private EventSubscriber sendListener = new ChangeMobileSendListener(this);
 
@@ -36,7 +37,7 @@ public class ChangeMobileActivity extends LockAwareActivity implements
 			progressDialog.setMessage(response.getMessage());
 		} else {
 			sendCodeButton.setEnabled(false);
-			ChangeMobileCountDownTimer timer = new ChangeMobileCountDownTimer(this,
+			timer = new ChangeMobileCountDownTimer(this,
 					60000, 1000);
 			timer.start(); // 开始计时
 		}
@@ -80,6 +81,9 @@ public class ChangeMobileActivity extends LockAwareActivity implements
 	protected void onReleaseResources() {
 		unregisterBusListener(sendListener);
 		unregisterBusListener(verifyListener);
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	@Override

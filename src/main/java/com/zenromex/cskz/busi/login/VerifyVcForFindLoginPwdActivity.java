@@ -83,7 +83,7 @@ public class VerifyVcForFindLoginPwdActivity extends BaseActivity implements
     protected void onSendCodeResult(VerifyCodeResponse response) {
         if (!super.checkResponse(response)) {
       ((VerifyVcView)loadingDialog).getSubmitButton().setEnabled(false);
-            ResendCountDownTimer timer = new ResendCountDownTimer( this,
+            timer = new ResendCountDownTimer( this,
                     60000, 1000);
             timer.start();
         }
@@ -128,11 +128,16 @@ public class VerifyVcForFindLoginPwdActivity extends BaseActivity implements
         super.onDestroy();
         unregisterBusListener(sendListener);
         unregisterBusListener(verifyListener);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private EventSubscriber sendListener = new VerifyVcBrSubscriber(this);
 
     private EventSubscriber verifyListener = new VerifyVcCaSubscriber(this);
+
+    private ResendCountDownTimer timer;
 
     private static final EventSubscriber eventListener = new VerifyVcNavigationSubscriber();
  

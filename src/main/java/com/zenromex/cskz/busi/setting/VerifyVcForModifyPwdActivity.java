@@ -23,6 +23,7 @@ public class VerifyVcForModifyPwdActivity extends BaseActivity implements View.O
     private int action = 0;
     private EventSubscriber sendCodeListener = new VerifyVcResultCallback(this);
     private EventSubscriber verifyCodeListener = new ModifyPwdVcCallback(this);
+    private VcCountDownTimer countDown;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -39,6 +40,9 @@ public class VerifyVcForModifyPwdActivity extends BaseActivity implements View.O
         super.onDestroy();
         unregisterBusListener(sendCodeListener);
         unregisterBusListener(verifyCodeListener);
+        if (countDown != null) {
+            countDown.cancel();
+        }
     }
 
     public static final void showLockIfNeeded() {
@@ -101,7 +105,7 @@ public class VerifyVcForModifyPwdActivity extends BaseActivity implements View.O
     protected void startCountdown(VerifyCodeResponse response) {
         if (!super.checkResponse(response)) {
             ((VerifyVcPresenter) loadingDialog).applyDialogStyle().setEnabled(false);
-            VcCountDownTimer countDown = new VcCountDownTimer(this, 1000 * 60, 1000);
+            countDown = new VcCountDownTimer(this, 1000 * 60, 1000);
             countDown.start();
         }
     }
