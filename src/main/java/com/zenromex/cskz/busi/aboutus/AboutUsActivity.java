@@ -66,6 +66,14 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// neither the update agent nor the shared version row keeps this page once it is gone
+		UmengUpdateAgent.setUpdateListener(null);
+		ItemDefine.Version.setValueClickListener(null);
+	}
+
+	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The list has a header view at position 0, so the item there is not an ItemDefine and is
@@ -106,8 +114,8 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 		UmengUpdateAgent.setUpdateListener(null);
 		switch (updateStatus) {
 		case 0: // has update
-			// ItemDefine.Version is a shared enum constant, so this value and listener persist
-			// beyond this activity.
+			// ItemDefine.Version is a shared enum constant, so this value persists beyond this
+			// activity; onDestroy drops the listener.
 			ItemDefine.Version
 					.setValue(Html.fromHtml(
 							"<font color='red'>有新版本，去更新</font>")
