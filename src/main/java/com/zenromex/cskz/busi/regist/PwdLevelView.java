@@ -2,6 +2,7 @@ package com.zenromex.cskz.busi.regist;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -81,7 +82,7 @@ public class PwdLevelView extends RelativeLayout{
 
 		TextView textView = new TextView(context);
 		textView.setText(context.getResources().getString(textResId));
-		textView.setTextSize(context.getResources().getDimension(R.dimen.pwd_level_text_size));
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.pwd_level_text_size));
 		textView.setTextColor(context.getResources().getColor(textColor));
 		layout.addView(textView);
 		

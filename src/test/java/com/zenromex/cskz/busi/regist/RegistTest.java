@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -275,8 +276,9 @@ public class RegistTest {
 		assertNull(shadowOf(verify).getNextStartedActivity());
 	}
 
-	/** The strength meter of step 2 (one, two, three classes) and the refusal of a one-class password. */
+	/** The strength meter of step 2 (one, two, three classes, its label at the size of its dimension) and the refusal of a one-class password. */
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void passwordStrengthLevels() throws Exception {
 		TestSupport.server();
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), RegistStep2Activity.class).putExtra("phoneNum", "13700000001");
@@ -292,6 +294,8 @@ public class RegistTest {
 			for (int row = 0; row < 3; row++) {
 				assertEquals(row == level ? View.VISIBLE : View.GONE, meter.getChildAt(row).getVisibility());
 			}
+			assertEquals(step2.getResources().getDimension(R.dimen.pwd_level_text_size),
+					((TextView) ((ViewGroup) meter.getChildAt(level)).getChildAt(6)).getTextSize(), 0.01f);
 		}
 		password.setText("abcdefgh");
 		((EditText) step2.findViewById(R.id.phone_edit)).setText("123456");
