@@ -59,7 +59,7 @@ public class BindCardView extends LoadingDialog {
   /**
    * Created as a field, so it already exists when the constructor registers it.
    */
-  private EventSubscriber eventListener = new BranchQueryCallback(this);
+  EventSubscriber eventListener = new BranchQueryCallback(this);
 
   public BindCardView(RegBindCardByDaikouActivity activity) {
     super(activity);

@@ -55,7 +55,7 @@ public class OpenAccountBankDialog extends Dialog implements View.OnClickListene
 	 */
 	List otherBanks = null;
 
-	private EventSubscriber bankListListener = null;
+	EventSubscriber bankListListener = null;
 
 	public OpenAccountBankDialog(Context context, Runnable onConfirm, int mode)
 	{

@@ -87,7 +87,7 @@ public class ProvinceCityDialog extends Dialog implements View.OnClickListener {
 		
 		}
 		
-		private EventSubscriber provinceListener = new ApiResultSubscriber(this);
+		EventSubscriber provinceListener = new ApiResultSubscriber(this);
 
 		private void loadProvinces(){
 			progressBar.setVisibility(View.VISIBLE);

@@ -236,6 +236,9 @@ public class RegBindCardByDaikouActivity extends BaseActivity implements
 		unregisterBusListener(bindCardListener);
 		unregisterBusListener(sendCodeListener);
 		unregisterBusListener(bankListListener);
+		unregisterBusListener(((BindCardView) loadingDialog).eventListener);
+		unregisterBusListener(((BindCardView) loadingDialog).bankDialog.bankListListener);
+		unregisterBusListener(((BindCardView) loadingDialog).areaDialog.provinceListener);
 	}
 
 	@Override

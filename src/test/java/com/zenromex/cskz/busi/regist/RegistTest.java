@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,6 +109,16 @@ public class RegistTest {
 	@Test
 	public void bindCardByWithholdingOpensVerifyAmount() throws Exception {
 		String mobile = register();
+		// A bind screen opened and closed before, its bank and area lists shown, hears none of the answers below.
+		ActivityController<RegBindCardByDaikouActivity> closed = Robolectric.buildActivity(RegBindCardByDaikouActivity.class).setup();
+		final BindCardView oldForm = (BindCardView) closed.get().loadingDialog;
+		closed.get().findViewById(R.id.bank_button).performClick();
+		closed.get().findViewById(R.id.address_button).performClick();
+		TestSupport.waitFor(() -> oldForm.bankDialog.adapter != null && oldForm.areaDialog.selectAdapter != null);
+		Object oldBanks = oldForm.bankDialog.adapter, oldProvinces = oldForm.areaDialog.selectAdapter;
+		oldForm.bankDialog.dismiss();
+		oldForm.areaDialog.dismiss();
+		closed.pause().stop().destroy();
 		MainActivity home = home(UserStatusUtil.Status.NeedToBindCard);
 		home.findViewById(R.id.side_charge).performClick();
 		confirm(home, "去绑卡");
@@ -140,6 +151,9 @@ public class RegistTest {
 		branches.findViewById(R.id.confirm_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("招商银行深圳分行", ((EditText) bind.findViewById(R.id.mobile_number_edit)).getText().toString());
+		assertFalse(oldForm.branchDialog.isShowing());
+		assertSame(oldBanks, oldForm.bankDialog.adapter);
+		assertSame(oldProvinces, oldForm.areaDialog.selectAdapter);
 		String old = TestSupport.server().lastSmsCode(mobile);
 		bind.findViewById(R.id.send_code_button).performClick();
 		((EditText) bind.findViewById(R.id.sms_code_edit)).setText(TestSupport.sms(mobile, old));
