@@ -23,6 +23,7 @@ import com.zenromex.cskz.busi.charge.ChargeActivity;
 import com.zenromex.cskz.busi.data.BannerData;
 import com.zenromex.cskz.busi.fundflow.FundFlowListActivity;
 import com.zenromex.cskz.busi.login.LoginActivity;
+import com.zenromex.cskz.busi.products.LoanListRequest;
 import com.zenromex.cskz.busi.products.LoanProduct;
 import com.zenromex.cskz.busi.request.LoginResponse;
 import com.zenromex.cskz.busi.regist.RegistStep1Activity;
@@ -41,6 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Test;
@@ -249,5 +251,55 @@ public class HomeTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		}
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
+	}
+
+	/** A second footer tap while a page loads asks for no further page. */
+	@Test
+	public void footerTapDuringLoadMoreLoadsOnePage() throws Exception {
+		TestSupport.server();
+		MainActivity home = home();
+		final ListView list = (ListView) home.findViewById(R.id.pull_list);
+		View footer = (View) list.findViewById(R.id.back_footer).getParent().getParent();
+		Fragment fragment = home.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+		Field size = fragment.getClass().getDeclaredField("pageSize");
+		size.setAccessible(true);
+		size.setInt(fragment, 2);
+		pull(list);
+		TestSupport.waitFor(() -> loans(list).size() == 2);
+		footer.performClick();
+		footer.performClick();
+		TestSupport.waitFor(() -> loans(list).size() >= 4);
+		TestSupport.requestsDone();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("1001", "1002", "1003", "1004"), loans(list));
+	}
+
+	/** Pulling the header again while the list refreshes asks for page 1 only once. */
+	@Test
+	public void pullDuringRefreshRefreshesOnce() throws Exception {
+		TestSupport.server();
+		MainActivity home = home();
+		ListView list = (ListView) home.findViewById(R.id.pull_list);
+		final CountDownLatch held = new CountDownLatch(1);
+		final int[] requests = { 0 };
+		Object watcher = new Object() {
+			public void onEvent(LoanListRequest request) {
+				requests[0]++;
+			}
+
+			public void onEventBackgroundThread(CountDownLatch latch) throws InterruptedException {
+				latch.await(); // the answers wait until both pulls are made
+			}
+		};
+		EventBus.getInstance().register(watcher);
+		try {
+			EventBus.getInstance().post(held);
+			pull(list);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			pull(list);
+		} finally {
+			held.countDown();
+		}
+		assertEquals(1, requests[0]);
 	}
 }

@@ -171,6 +171,9 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 	}
 
 	final void startLoadMore() {
+		// A footer tap while a load runs starts no second one.
+		if (loading)
+			return;
 		// Set before the callback so a second pull-release during onLoadMore does not start
 		// another load.
 		loading = true;
@@ -267,7 +270,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 			lastY = -1; // reset
 			if (getFirstVisiblePosition() == 0) {// 下拉回弹
 				if (pullRefreshEnabled) {
-					if (headerView.getVisiableHeight() > headerHeight) {
+					if (!refreshing && headerView.getVisiableHeight() > headerHeight) {
 						// A refresh starts only when the header is released past headerHeight.
 						// resetHeader then parks it at headerHeight.
 						refreshing = true;
