@@ -88,6 +88,10 @@ public abstract class LoadingDialog {
 		if(alertDialog!=null){
 			alertDialog.show();
 			applyDialogStyle();
+			Button leftButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+			if(leftButton!=null){// showWithoutNegative 隐藏过取消按钮
+				leftButton.setVisibility(View.VISIBLE);
+			}
 			Button rightButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
 			if(rightButton!=null){
 				rightButton.setTextSize(2, 17f);
