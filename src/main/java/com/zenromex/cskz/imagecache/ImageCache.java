@@ -267,7 +267,7 @@ public class ImageCache {
 			options.inJustDecodeBounds = false;
 			options.inInputShareable = true;
 			options.inPurgeable = true;
-			options.inPreferredConfig = Bitmap.Config.ALPHA_8;
+			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			resultStream = imgUrl.openStream();
 			bitmap = BitmapFactory.decodeStream(resultStream, null, options);
 			if (null != bitmap) {

@@ -110,7 +110,7 @@ public class InputView extends LinearLayout {
 			// above.
 			scrollView.post(new ScrollRunnable(this, diff));
 		} else {
-			hiddenView.setVisibility(View.INVISIBLE);
+			hiddenView.setVisibility(View.GONE);
 		}
 	}
 

@@ -76,6 +76,9 @@ public class ItemHolder {
 
 		if (define.getValueOnClickListener() != null) {
 			valueView.setOnClickListener(define.getValueOnClickListener());
+		} else {
+			valueView.setOnClickListener(null);
+			valueView.setClickable(false);
 		}
 
 		// 1001 shows the leading spacer, 1002 the trailing spacer, 1003 the prefix icon and
