@@ -25,6 +25,9 @@ public class BrowserViewHolder extends LoadingDialog {
 
     long loadStartTime = 0L;
 
+    // 当前页面的地址（页面开始加载时记下，JS接口据此判断来源）
+    volatile String pageUrl = null;
+
     public BrowserViewHolder(BrowserActivity activity,String url, String title, boolean showReload) {
         super(activity);
         this.activity = activity;

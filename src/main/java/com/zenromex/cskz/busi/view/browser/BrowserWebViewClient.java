@@ -1,5 +1,6 @@
 package com.zenromex.cskz.busi.view.browser;
 
+import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -11,6 +12,12 @@ class BrowserWebViewClient extends WebViewClient{
 
     BrowserWebViewClient(BrowserViewHolder holder) {
         this.holder = holder;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        holder.pageUrl = url;
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.zenromex.cskz.busi.view.browser;
 
+import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
+import com.zenromex.cskz.busi.config.ServerConfig;
 import com.zenromex.cskz.busi.request.ChargeQueryRequest;
 import com.zenromex.cskz.busi.main.ClearTopRouteAction;
 import com.zenromex.cskz.busi.main.NotifyLoginedSideViewUpdateMsg;
@@ -33,6 +35,12 @@ public class JsObject {
     public String getUserInfo() {
 
         JSONObject jsonObject = new JSONObject();
+        // 登录信息只给本应用服务器的页面（协议、主机和端口相同）
+        String pageUrl = ((BrowserViewHolder) mActivity.loadingDialog).pageUrl;
+        Uri page = pageUrl == null ? Uri.EMPTY : Uri.parse(pageUrl), server = Uri.parse(ServerConfig.getInstance().getBaseUrl());
+        if (!server.getScheme().equals(page.getScheme()) || !server.getEncodedAuthority().equals(page.getEncodedAuthority())) {
+            return jsonObject.toString();
+        }
         try {
             jsonObject.put("token", AccountManager.getInstance().getData().getToken());
             jsonObject.put("username", LoginInfoUtil.getCredentials()[0]);

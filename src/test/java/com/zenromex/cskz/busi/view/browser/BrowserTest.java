@@ -105,15 +105,20 @@ public class BrowserTest {
 		Intent next = shadowOf(assessment).getNextStartedActivity();
 		assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
 		BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, next).setup().get();
-		JsObject js = (JsObject) shadowOf((WebView) browser.findViewById(R.id.brower_view)).getJavascriptInterface("androidjs");
+		WebView web = (WebView) browser.findViewById(R.id.brower_view);
+		JsObject js = (JsObject) shadowOf(web).getJavascriptInterface("androidjs");
 
-		// getUserInfo: the session the page works with
+		// getUserInfo: the session the page works with (the page has started, as the WebView reports)
+		shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
 		JSONObject info = new JSONObject(js.getUserInfo());
 		String token = AccountManager.getInstance().getData().getToken();
 		assertEquals(token, info.getString("token"));
 		assertEquals("13800000001", info.getString("username"));
 		assertEquals("abc12345", info.getString("pwd"));
 		assertFalse(info.getString("sourceId").isEmpty());
+		// a page of another site, reached by a link, gets none of it
+		shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.example.com/", null);
+		assertEquals("{}", js.getUserInfo());
 
 		// the page records the answer with that token, then tells the app: the assessment shows it
 		get(TestSupport.server().url() + "/view/page/assessment.html?token=" + token + "&level=3");
