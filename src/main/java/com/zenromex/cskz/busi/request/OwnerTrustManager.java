@@ -1,5 +1,6 @@
 package com.zenromex.cskz.busi.request;
 
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
@@ -15,7 +16,8 @@ class OwnerTrustManager implements X509TrustManager {
     }
 
     @Override
-    public void checkServerTrusted(X509Certificate[] cert, String authType) {
+    public void checkServerTrusted(X509Certificate[] cert, String authType) throws CertificateException {
+        TrustAllManager.systemTrustManager().checkServerTrusted(cert, authType);
     }
 
     @Override
