@@ -283,7 +283,7 @@ public class AmountFormatter {
 		String data = null;
 
 		// 保留小数点两位,向下取整
-		BigDecimal b = new BigDecimal(amount);
+		BigDecimal b = BigDecimal.valueOf(amount);
 		DecimalFormat df = new DecimalFormat("###,##0.00");
 		df.setRoundingMode(RoundingMode.DOWN);
 		data = df.format(b);

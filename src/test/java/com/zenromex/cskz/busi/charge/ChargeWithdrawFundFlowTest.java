@@ -65,13 +65,13 @@ public class ChargeWithdrawFundFlowTest {
 		assertTrue(TestSupport.texts(charge).toString(), TestSupport.texts(charge).contains("工商银行"));
 		assertTrue(TestSupport.texts(charge).toString(), TestSupport.texts(charge).contains("单笔充值限额1.00元至50,000.00元"));
 
-		fill(charge, "100", "123456", true);
+		fill(charge, "100.10", "123456", true);
 		charge.findViewById(R.id.confirm_button).performClick();
 		ChargeSuccessActivity success = TestSupport.next(charge, ChargeSuccessActivity.class);
-		assertEquals("100.00", TestSupport.text(success, R.id.amount_text));
+		assertEquals("100.10", TestSupport.text(success, R.id.amount_text));
 		assertEquals(View.GONE, success.findViewById(R.id.success_confirm_button).getVisibility());
-		assertEquals("100.00", TestSupport.cash(mobile));
-		TestSupport.waitFor(() -> "100.00".equals(TestSupport.text(home, R.id.side_balance)));
+		assertEquals("100.10", TestSupport.cash(mobile));
+		TestSupport.waitFor(() -> "100.10".equals(TestSupport.text(home, R.id.side_balance)));
 
 		success.findViewById(R.id.invest_button).performClick();
 		Intent toHome = shadowOf(success).getNextStartedActivity();
@@ -83,7 +83,7 @@ public class ChargeWithdrawFundFlowTest {
 		FundFlowListActivity flow = TestSupport.next(again, FundFlowListActivity.class);
 		TestSupport.waitFor(() -> rows(flow).size() == 1);
 		assertTrue(TestSupport.texts(flow).toString(), TestSupport.texts(flow).contains("充值"));
-		assertTrue(rows(flow).get(0).toString(), rows(flow).get(0).contains("+100.00"));
+		assertTrue(rows(flow).get(0).toString(), rows(flow).get(0).contains("+100.10"));
 	}
 
 	@Test
