@@ -28,6 +28,10 @@ public class AppManager {
 		activities.add(activity);
 	}
 
+	public void remove(Activity activity){
+		activities.remove(activity);
+	}
+
 	/**
 	 * 销毁全部的Activty
 	 */

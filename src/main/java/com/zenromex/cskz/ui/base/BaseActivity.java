@@ -144,6 +144,12 @@ public abstract class BaseActivity extends LockAwareActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		AppManager.getInstance().remove(this);// 销毁后不再管理
+	}
+
 	/** 注册可接受的广播 **/
 	@Override
 	protected void onStart() {
