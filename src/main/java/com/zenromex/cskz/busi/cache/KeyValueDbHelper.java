@@ -45,7 +45,7 @@ public class KeyValueDbHelper extends SQLiteOpenHelper
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
         // An upgrade drops the table, so every stored entry is lost before onCreate recreates it.
-        if (newVersion > oldVersion)
+        if (newVersion != oldVersion)
         {
             db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
         }
