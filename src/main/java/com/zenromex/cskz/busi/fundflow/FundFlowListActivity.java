@@ -21,7 +21,7 @@ public class FundFlowListActivity extends BaseActivity
     private FundFlowType filterType = FundFlowType.ALL;
     /**
      * Holds the last requested page, counting from 1. Zero means nothing has been requested, and
-     * every request path increments it first.
+     * every request path increments it first; a failed request steps it back.
      */
     private int currentPage = 0;
     
@@ -43,6 +43,7 @@ public class FundFlowListActivity extends BaseActivity
 
         FundFlowListPresenter presenter = (FundFlowListPresenter)loadingDialog;
         if (response == null) {
+            currentPage--;
             showToast(ResourceUtil.getString2(2131427409), false);
             return;
         }
@@ -63,6 +64,7 @@ public class FundFlowListActivity extends BaseActivity
             }
                             
         } else {
+            currentPage--;
             showToast(response.getMessage(), false);
         }
     }
@@ -135,7 +137,8 @@ public class FundFlowListActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         
         // On a first start the filter comes from the launching intent, and stays ALL if there is
-        // none. After recreation, the filter and page come from the saved bundle.
+        // none. After recreation, the filter comes from the saved bundle and the list starts again
+        // at page 1.
         if (savedInstanceState == null) {
             currentPage = 0;
             Intent intent = getIntent();
@@ -144,7 +147,7 @@ public class FundFlowListActivity extends BaseActivity
             }
         } else {
             filterType = FundFlowType.pullFromBundle(savedInstanceState);
-            currentPage = savedInstanceState.getInt("mCurrentPage", 0);
+            currentPage = 0;
         }
         
         // 创建显示界面
@@ -162,7 +165,7 @@ public class FundFlowListActivity extends BaseActivity
     protected void onSaveInstanceState(Bundle outState) {
 
         super.onSaveInstanceState(outState);
-        // Saves the filter code and page so onCreate can restore them.
+        // Saves the filter code so onCreate can restore it; the list starts again at page 1.
         filterType.saveFieldIntoBundle(outState);
         outState.putInt("mCurrentPage", currentPage);
     }

@@ -42,7 +42,7 @@ public class TixianActivity extends BaseActivity implements View.OnClickListener
 					if ((new BigDecimal(strAmount).compareTo(new BigDecimal("0.00"))) == 0) {
 						this.showLoadingWithCode(this.getString(R.string.valid_num), true, -1);
 					} else {
-						if ((new BigDecimal(strAmount).compareTo(new BigDecimal(amount))) > 0) {
+						if ((new BigDecimal(strAmount).compareTo(BigDecimal.valueOf(amount))) > 0) {
 							this.showLoadingWithCode(this.getString(R.string.amount_err), true, -1);
 						} else {
 							if (new BigDecimal(strAmount).doubleValue() > 1000000) {

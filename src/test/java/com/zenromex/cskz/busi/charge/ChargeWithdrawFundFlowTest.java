@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -43,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -183,6 +188,20 @@ public class ChargeWithdrawFundFlowTest {
 	}
 
 	@Test
+	public void withdrawOfTheWholeBalanceWithCents() {
+		String mobile = TestSupport.registerReadyUser("13655");
+		TestSupport.charge(mobile, "100.1");
+		MainActivity home = TestSupport.home();
+		home.findViewById(R.id.side_tixian).performClick();
+		TixianActivity tixian = TestSupport.next(home, TixianActivity.class);
+		((EditText) tixian.findViewById(R.id.amount_input)).setText("100.1");
+		((InputView) tixian.findViewById(R.id.pwd_input)).setText("123456");
+		tixian.findViewById(R.id.submit_button).performClick();
+		assertFalse(tixian.getString(R.string.amount_err).equals(TestSupport.latestMessage()));
+		TestSupport.waitFor(() -> "0.00".equals(TestSupport.cash(mobile)));
+	}
+
+	@Test
 	public void withdrawIsRefusedAboveTheCashOverTheLimitOrWithAWrongPayPassword() {
 		String mobile = TestSupport.registerReadyUser("13655");
 		for (int i = 0; i < 21; i++) {
@@ -235,6 +254,15 @@ public class ChargeWithdrawFundFlowTest {
 		assertTrue(TestSupport.texts(flow).contains("全部流水"));
 		assertTrue(rows(flow).get(0).toString(), rows(flow).get(0).contains("购买") && rows(flow).get(0).contains("-100.00"));
 		assertTrue(rows(flow).get(1).toString(), rows(flow).get(1).contains("提现") && rows(flow).get(1).contains("-50.00"));
+		// A load more that fails (network off) is asked for again by the next one.
+		ConnectivityManager connectivity = (ConnectivityManager) flow.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = connectivity.getActiveNetworkInfo();
+		ShadowConnectivityManager network = shadowOf(connectivity);
+		network.setActiveNetworkInfo(null);
+		flow.onLoadMore();
+		TestSupport.requestsDone();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		network.setActiveNetworkInfo(online);
 		flow.onLoadMore();
 		TestSupport.waitFor(() -> rows(flow).size() == 23);
 		assertEquals(View.GONE, flow.findViewById(2131296391).getVisibility());
@@ -253,6 +281,24 @@ public class ChargeWithdrawFundFlowTest {
 		TestSupport.waitFor(() -> "提现".equals(TestSupport.text(detail, 2131296392)));
 		assertEquals("-50.00", TestSupport.text(detail, 2131296393));
 		assertTrue(TestSupport.text(detail, 2131296394), TestSupport.text(detail, 2131296394).contains("交易后余额：2,050.00元"));
+	}
+
+	@Test
+	public void fundFlowRecreatedAfterALoadMoreShowsTheFirstPageAgain() {
+		String mobile = TestSupport.registerReadyUser("13655");
+		for (int i = 0; i < 21; i++) {
+			TestSupport.charge(mobile, "100");
+		}
+		MainActivity home = TestSupport.home();
+		TestSupport.click((PullListView) home.findViewById(R.id.mainContentList), ItemDefine.FLOW);
+		ActivityController<FundFlowListActivity> controller = Robolectric.buildActivity(FundFlowListActivity.class,
+				TestSupport.next(home)).setup();
+		TestSupport.waitFor(() -> rows(controller.get()).size() == 20);
+		controller.get().onLoadMore();
+		TestSupport.waitFor(() -> rows(controller.get()).size() == 21);
+		controller.recreate();
+		TestSupport.waitFor(() -> rows(controller.get()).size() == 20);
+		assertTrue(rows(controller.get()).get(0).toString(), rows(controller.get()).get(0).contains("+100.00"));
 	}
 
 	// ---------------------------------------------------------------- helpers
