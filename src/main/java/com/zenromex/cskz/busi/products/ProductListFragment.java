@@ -82,6 +82,7 @@ public class ProductListFragment extends Fragment implements AdapterView.OnItemC
         listView.setRefreshTime(AmountFormatter.currentTimeText());
         listView.setLoadingVisible(false);
         if (event == null) {
+            pageNo--;
             Toast.makeText(this.getActivity(), R.string.server_response_error, Toast.LENGTH_SHORT).show();
         } else {
             if (event.isSuccess()) {
@@ -102,6 +103,7 @@ public class ProductListFragment extends Fragment implements AdapterView.OnItemC
                     listView.disableLoadMore();
                 }
             } else {
+                pageNo--;
                 Toast.makeText(this.getActivity(), event.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
@@ -166,7 +168,8 @@ public class ProductListFragment extends Fragment implements AdapterView.OnItemC
 
     @Override
     public void onLoadMore() {
-        // Asks for the page after the last one requested; the reply then sets pageNo.
+        // Asks for the page after the last one requested; the reply then sets pageNo, and a failed
+        // reply steps it back.
         pageNo++;
         EventBus.getInstance().post(new LoanListRequest(pageNo, pageSize));
     }

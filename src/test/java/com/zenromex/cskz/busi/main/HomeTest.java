@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -49,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 /**
  * Home: the loan list (refresh, paging, countdown), the banner pager, and the side menus logged out
@@ -102,6 +106,33 @@ public class HomeTest {
 		pull(list);
 		TestSupport.waitFor(() -> loans(list).size() == 2);
 		assertTrue(footer.hasOnClickListeners());
+	}
+
+	/** A load more that fails (network off) is asked for again by the next load more. */
+	@Test
+	public void loadMoreAfterAFailedOneAsksForTheSamePage() throws Exception {
+		TestSupport.server();
+		MainActivity home = home();
+		final ListView list = (ListView) home.findViewById(R.id.pull_list);
+		View footer = (View) list.findViewById(R.id.back_footer).getParent().getParent();
+		Fragment fragment = home.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+		Field size = fragment.getClass().getDeclaredField("pageSize");
+		size.setAccessible(true);
+		size.setInt(fragment, 2);
+		pull(list);
+		TestSupport.waitFor(() -> loans(list).size() == 2);
+
+		ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = connectivity.getActiveNetworkInfo();
+		ShadowConnectivityManager network = shadowOf(connectivity);
+		network.setActiveNetworkInfo(null);
+		footer.performClick();
+		TestSupport.requestsDone();
+		shadowOf(Looper.getMainLooper()).idle();
+		network.setActiveNetworkInfo(online);
+		footer.performClick();
+		TestSupport.waitFor(() -> loans(list).size() > 2);
+		assertEquals(Arrays.asList("1001", "1002", "1003", "1004"), loans(list));
 	}
 
 	/** The banners with one dot each, scrolled in turn; a tap opens the banner's web page. */
