@@ -185,8 +185,7 @@ public class BuyPresenter extends LoadingDialog {
 			this.protocolArea.setVisibility(View.GONE);
 		}
 
-		// Status 0 disables the button and 1 enables it. Status 2 changes only the background and
-		// text and keeps whatever updateBuyButton set. Other values change nothing.
+		// Status 0 and 2 disable the button and 1 enables it. Other values change nothing.
 		switch (product.status) {
 		case 0:
 			this.buyButton.setBackgroundResource(R.drawable.bg_button_grey_state);
@@ -200,6 +199,7 @@ public class BuyPresenter extends LoadingDialog {
 			break;
 		case 2:
 			this.buyButton.setBackgroundResource(R.drawable.bg_button_state);
+			this.buyButton.setEnabled(false);
 			this.buyButton.setText(R.string.investment_finish);
 			break;
 		default:

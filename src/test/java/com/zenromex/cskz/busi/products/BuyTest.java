@@ -291,6 +291,20 @@ public class BuyTest {
 		assertEquals(null, shadowOf(detail).getNextStartedActivity());
 	}
 
+	/** A scanned code of a finished loan opens the order page: its sold-out button stays disabled. */
+	@Test
+	public void finishedLoanOrderButtonIsDisabled() throws Exception {
+		login(SEED);
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		home.findViewById(R.id.scan).performClick();
+		IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
+		shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("CODE", TestSupport.qr("loan/1004/REC777")));
+		BuyActivity buy = loaded(Robolectric.buildActivity(BuyActivity.class, TestSupport.next(home)).setup().get());
+		Button buyButton = (Button) buy.findViewById(R.id.buy_trade_button);
+		assertEquals(buy.getString(R.string.investment_finish), buyButton.getText().toString());
+		assertFalse(buyButton.isEnabled());
+	}
+
 	// ---------------------------------------------------------------- helpers
 
 	private static Intent detailIntent(String loanId) {
