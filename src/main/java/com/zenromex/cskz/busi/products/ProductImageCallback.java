@@ -19,12 +19,15 @@ class ProductImageCallback implements ImageCallback {
 
 	/**
 	 * The bitmap is shown only if the image view's tag still equals the banner it was requested
-	 * for. A null image or a tag mismatch sets the default icon instead.
+	 * for. A tag mismatch leaves the view alone; a null image sets the default icon instead.
 	 */
 	@Override
 	public void onImageLoaded(BannerData banner, Bitmap image) {
 		// 异步回调，检查是否还要显示这个图片
-		if (image == null || !banner.equals(holder.image.getTag())) {
+		if (!banner.equals(holder.image.getTag())) {
+			return;
+		}
+		if (image == null) {
 			holder.image.setImageResource(R.drawable.default_icon_whire);
 			return;
 		}
