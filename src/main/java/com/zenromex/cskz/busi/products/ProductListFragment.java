@@ -74,11 +74,12 @@ public class ProductListFragment extends Fragment implements AdapterView.OnItemC
     }
 
     /**
-     * The refresh and the loading bar stop whatever the outcome, so onRefresh is not blocked after
-     * an error.
+     * The refresh, the load more and the loading bar stop whatever the outcome, so neither onRefresh
+     * nor onLoadMore is blocked after an error.
      */
     void handleLoanPage(LoanListResponse event) {
         listView.stopRefresh();
+        listView.stopLoadMore();
         listView.setRefreshTime(AmountFormatter.currentTimeText());
         listView.setLoadingVisible(false);
         if (event == null) {

@@ -120,6 +120,10 @@ public class ProductListPanel {
         this.pullListView.stopRefresh();
     }
 
+    void stopLoadMore() {
+        this.pullListView.stopLoadMore();
+    }
+
     void enableLoadMore() {
         this.pullListView.setPullLoadEnable(true);
     }
