@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -298,6 +300,17 @@ public final class TestSupport {
 		EventBus.getInstance().post(new Flush());
 		waitFor(() -> done[0]);
 		EventBus.getInstance().unregister(marker);
+	}
+
+	/** Runs action with the network off and waits until its requests have failed; the network is then on again. */
+	public static void offline(Context context, Runnable action) {
+		ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		action.run();
+		requestsDone();
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(connectivity).setActiveNetworkInfo(online);
 	}
 
 	/** The answer is posted once the login is saved (the store is not shared safely between threads). */

@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -47,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -255,14 +251,7 @@ public class ChargeWithdrawFundFlowTest {
 		assertTrue(rows(flow).get(0).toString(), rows(flow).get(0).contains("购买") && rows(flow).get(0).contains("-100.00"));
 		assertTrue(rows(flow).get(1).toString(), rows(flow).get(1).contains("提现") && rows(flow).get(1).contains("-50.00"));
 		// A load more that fails (network off) is asked for again by the next one.
-		ConnectivityManager connectivity = (ConnectivityManager) flow.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo online = connectivity.getActiveNetworkInfo();
-		ShadowConnectivityManager network = shadowOf(connectivity);
-		network.setActiveNetworkInfo(null);
-		flow.onLoadMore();
-		TestSupport.requestsDone();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		network.setActiveNetworkInfo(online);
+		TestSupport.offline(flow, () -> flow.onLoadMore());
 		flow.onLoadMore();
 		TestSupport.waitFor(() -> rows(flow).size() == 23);
 		assertEquals(View.GONE, flow.findViewById(2131296391).getVisibility());

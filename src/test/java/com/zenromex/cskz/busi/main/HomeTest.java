@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -52,7 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowConnectivityManager;
 
 /**
  * Home: the loan list (refresh, paging, countdown), the banner pager, and the side menus logged out
@@ -87,12 +83,7 @@ public class HomeTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertTrue(before + " " + countdown.getText(), countdown.getText().toString().compareTo(before) < 0);
 
-		// The server's page size from now on is 2, so the five loans take three pages.
-		Fragment fragment = home.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
-		Field size = fragment.getClass().getDeclaredField("pageSize");
-		size.setAccessible(true);
-		size.setInt(fragment, 2);
-		pull(list);
+		pullTwoPerPage(home, list);
 		assertEquals(View.VISIBLE, list.findViewById(R.id.header_progressbar).getVisibility());
 		TestSupport.waitFor(() -> loans(list).size() == 2);
 		assertTrue(footer.hasOnClickListeners());
@@ -115,21 +106,10 @@ public class HomeTest {
 		MainActivity home = home();
 		final ListView list = (ListView) home.findViewById(R.id.pull_list);
 		View footer = (View) list.findViewById(R.id.back_footer).getParent().getParent();
-		Fragment fragment = home.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
-		Field size = fragment.getClass().getDeclaredField("pageSize");
-		size.setAccessible(true);
-		size.setInt(fragment, 2);
-		pull(list);
+		pullTwoPerPage(home, list);
 		TestSupport.waitFor(() -> loans(list).size() == 2);
 
-		ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo online = connectivity.getActiveNetworkInfo();
-		ShadowConnectivityManager network = shadowOf(connectivity);
-		network.setActiveNetworkInfo(null);
-		footer.performClick();
-		TestSupport.requestsDone();
-		shadowOf(Looper.getMainLooper()).idle();
-		network.setActiveNetworkInfo(online);
+		TestSupport.offline(home, () -> footer.performClick());
 		footer.performClick();
 		TestSupport.waitFor(() -> loans(list).size() > 2);
 		assertEquals(Arrays.asList("1001", "1002", "1003", "1004"), loans(list));
@@ -273,6 +253,15 @@ public class HomeTest {
 		throw new AssertionError("no row " + loanId);
 	}
 
+	/** The server's page size from now on is 2, so the five loans take three pages; the pull asks for page 1 again. */
+	private static void pullTwoPerPage(MainActivity home, ListView list) throws Exception {
+		Fragment fragment = home.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+		Field size = fragment.getClass().getDeclaredField("pageSize");
+		size.setAccessible(true);
+		size.setInt(fragment, 2);
+		pull(list);
+	}
+
 	/** A finger drags the list down from its top and lets go. */
 	private static void pull(ListView list) {
 		long t = SystemClock.uptimeMillis();
@@ -291,11 +280,7 @@ public class HomeTest {
 		MainActivity home = home();
 		final ListView list = (ListView) home.findViewById(R.id.pull_list);
 		View footer = (View) list.findViewById(R.id.back_footer).getParent().getParent();
-		Fragment fragment = home.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
-		Field size = fragment.getClass().getDeclaredField("pageSize");
-		size.setAccessible(true);
-		size.setInt(fragment, 2);
-		pull(list);
+		pullTwoPerPage(home, list);
 		TestSupport.waitFor(() -> loans(list).size() == 2);
 		footer.performClick();
 		footer.performClick();
