@@ -99,9 +99,9 @@ public class HomeTest {
 		assertTrue(footer.hasOnClickListeners());
 	}
 
-	/** A load more that fails (network off) is asked for again by the next load more. */
+	/** A load more that fails (network off) is asked for again by the next one; a second footer tap while a page loads asks for no further page. */
 	@Test
-	public void loadMoreAfterAFailedOneAsksForTheSamePage() throws Exception {
+	public void footerLoadsOnePageAtATimeAndAgainAfterAFailure() throws Exception {
 		TestSupport.server();
 		MainActivity home = home();
 		final ListView list = (ListView) home.findViewById(R.id.pull_list);
@@ -111,8 +111,40 @@ public class HomeTest {
 
 		TestSupport.offline(home, () -> footer.performClick());
 		footer.performClick();
-		TestSupport.waitFor(() -> loans(list).size() > 2);
+		footer.performClick();
+		TestSupport.waitFor(() -> loans(list).size() >= 4);
+		TestSupport.requestsDone();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Arrays.asList("1001", "1002", "1003", "1004"), loans(list));
+	}
+
+	/** Pulling the header again while the list refreshes asks for page 1 only once. */
+	@Test
+	public void pullDuringRefreshRefreshesOnce() throws Exception {
+		TestSupport.server();
+		MainActivity home = home();
+		ListView list = (ListView) home.findViewById(R.id.pull_list);
+		final CountDownLatch held = new CountDownLatch(1);
+		final int[] requests = { 0 };
+		Object watcher = new Object() {
+			public void onEvent(LoanListRequest request) {
+				requests[0]++;
+			}
+
+			public void onEventBackgroundThread(CountDownLatch latch) throws InterruptedException {
+				latch.await(); // the answers wait until both pulls are made
+			}
+		};
+		EventBus.getInstance().register(watcher);
+		try {
+			EventBus.getInstance().post(held);
+			pull(list);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			pull(list);
+		} finally {
+			held.countDown();
+		}
+		assertEquals(1, requests[0]);
 	}
 
 	/** The banners with one dot each, scrolled in turn; a tap opens the banner's web page. */
@@ -271,51 +303,5 @@ public class HomeTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		}
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
-	}
-
-	/** A second footer tap while a page loads asks for no further page. */
-	@Test
-	public void footerTapDuringLoadMoreLoadsOnePage() throws Exception {
-		TestSupport.server();
-		MainActivity home = home();
-		final ListView list = (ListView) home.findViewById(R.id.pull_list);
-		View footer = (View) list.findViewById(R.id.back_footer).getParent().getParent();
-		pullTwoPerPage(home, list);
-		TestSupport.waitFor(() -> loans(list).size() == 2);
-		footer.performClick();
-		footer.performClick();
-		TestSupport.waitFor(() -> loans(list).size() >= 4);
-		TestSupport.requestsDone();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Arrays.asList("1001", "1002", "1003", "1004"), loans(list));
-	}
-
-	/** Pulling the header again while the list refreshes asks for page 1 only once. */
-	@Test
-	public void pullDuringRefreshRefreshesOnce() throws Exception {
-		TestSupport.server();
-		MainActivity home = home();
-		ListView list = (ListView) home.findViewById(R.id.pull_list);
-		final CountDownLatch held = new CountDownLatch(1);
-		final int[] requests = { 0 };
-		Object watcher = new Object() {
-			public void onEvent(LoanListRequest request) {
-				requests[0]++;
-			}
-
-			public void onEventBackgroundThread(CountDownLatch latch) throws InterruptedException {
-				latch.await(); // the answers wait until both pulls are made
-			}
-		};
-		EventBus.getInstance().register(watcher);
-		try {
-			EventBus.getInstance().post(held);
-			pull(list);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-			pull(list);
-		} finally {
-			held.countDown();
-		}
-		assertEquals(1, requests[0]);
 	}
 }

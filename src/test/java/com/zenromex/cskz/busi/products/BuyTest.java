@@ -305,6 +305,25 @@ public class BuyTest {
 		assertFalse(buyButton.isEnabled());
 	}
 
+	/** The two-button alert after a one-button error on the same page shows its cancel button again. */
+	@Test
+	public void notEnoughBalanceAfterAnErrorStillOffersCancel() throws Exception {
+		newReadyUser(null);
+		BuyActivity buy = openBuy("1001");
+		typePayPwd(buy, "654321");
+		buy.findViewById(R.id.buy_trade_button).performClick();
+		TestSupport.waitFor(() -> "支付密码错误".equals(TestSupport.dialogMessage()));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.waitFor(() -> buy.findViewById(R.id.buy_trade_button).isEnabled());
+
+		typePayPwd(buy, PAY_PWD);
+		buy.findViewById(R.id.buy_trade_button).performClick();
+		TestSupport.waitFor(() -> buy.getString(R.string.stage_buy).equals(TestSupport.dialogMessage()));
+		assertEquals(View.VISIBLE, ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+	}
+
 	// ---------------------------------------------------------------- helpers
 
 	private static Intent detailIntent(String loanId) {
@@ -458,24 +477,5 @@ public class BuyTest {
 		int size() {
 			return queue.size();
 		}
-	}
-
-	/** The two-button alert after a one-button error on the same page shows its cancel button again. */
-	@Test
-	public void notEnoughBalanceAfterAnErrorStillOffersCancel() throws Exception {
-		newReadyUser(null);
-		BuyActivity buy = openBuy("1001");
-		typePayPwd(buy, "654321");
-		buy.findViewById(R.id.buy_trade_button).performClick();
-		TestSupport.waitFor(() -> "支付密码错误".equals(TestSupport.dialogMessage()));
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TestSupport.waitFor(() -> buy.findViewById(R.id.buy_trade_button).isEnabled());
-
-		typePayPwd(buy, PAY_PWD);
-		buy.findViewById(R.id.buy_trade_button).performClick();
-		TestSupport.waitFor(() -> buy.getString(R.string.stage_buy).equals(TestSupport.dialogMessage()));
-		assertEquals(View.VISIBLE, ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
 	}
 }
