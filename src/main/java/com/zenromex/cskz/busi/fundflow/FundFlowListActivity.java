@@ -147,7 +147,6 @@ public class FundFlowListActivity extends BaseActivity
             }
         } else {
             filterType = FundFlowType.pullFromBundle(savedInstanceState);
-            currentPage = 0;
         }
         
         // 创建显示界面
@@ -167,7 +166,6 @@ public class FundFlowListActivity extends BaseActivity
         super.onSaveInstanceState(outState);
         // Saves the filter code so onCreate can restore it; the list starts again at page 1.
         filterType.saveFieldIntoBundle(outState);
-        outState.putInt("mCurrentPage", currentPage);
     }
     
     @Override

@@ -236,9 +236,10 @@ public class RegBindCardByDaikouActivity extends BaseActivity implements
 		unregisterBusListener(bindCardListener);
 		unregisterBusListener(sendCodeListener);
 		unregisterBusListener(bankListListener);
-		unregisterBusListener(((BindCardView) loadingDialog).eventListener);
-		unregisterBusListener(((BindCardView) loadingDialog).bankDialog.bankListListener);
-		unregisterBusListener(((BindCardView) loadingDialog).areaDialog.provinceListener);
+		BindCardView view = (BindCardView) loadingDialog;
+		unregisterBusListener(view.eventListener);
+		unregisterBusListener(view.bankDialog.bankListListener);
+		unregisterBusListener(view.areaDialog.provinceListener);
 	}
 
 	@Override
