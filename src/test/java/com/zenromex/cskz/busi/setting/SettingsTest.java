@@ -18,20 +18,14 @@ import android.widget.TextView;
 
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.TestSupport;
-import com.zenromex.cskz.busi.bindcard.BindBankInput;
 import com.zenromex.cskz.busi.bindcard.QuickBandCardActivity;
 import com.zenromex.cskz.busi.bindcard.QuickReBandCardActivity;
 import com.zenromex.cskz.busi.bindcard.SetPayPasswordActivity;
-import com.zenromex.cskz.busi.bindcard.VerifyPhoneInput;
 import com.zenromex.cskz.busi.login.ChangeMobile2Activity;
 import com.zenromex.cskz.busi.login.ChangeMobileActivity;
 import com.zenromex.cskz.busi.login.LoginRequest;
 import com.zenromex.cskz.busi.main.MainActivity;
-import com.zenromex.cskz.busi.request.BindBankByQuickPayRequest;
 import com.zenromex.cskz.busi.request.RegAccountRequest;
-import com.zenromex.cskz.busi.request.RegistPayPwdByPhoneRequest;
-import com.zenromex.cskz.busi.request.RegistSendQuickPayVCodeRequest;
-import com.zenromex.cskz.busi.request.SendPayPwdVCodeRequest;
 import com.zenromex.cskz.busi.request.SendVerifyCodeRequest;
 import com.zenromex.cskz.busi.session.SessionHelper;
 import com.zenromex.cskz.busi.utils.AccountManager;
@@ -88,9 +82,7 @@ public class SettingsTest {
 		String mobile = "13910560002";
 		register(mobile, "abc12345");
 		login(mobile, "abc12345");
-		SettingActivity settings = openSettings();
-		TestSupport.click(list(settings, R.id.setting_list), ItemDefine.ResetLoginPwd);
-		VerifyVcForModifyPwdActivity verify = TestSupport.next(settings, VerifyVcForModifyPwdActivity.class);
+		VerifyVcForModifyPwdActivity verify = openFromSettings(ItemDefine.ResetLoginPwd, VerifyVcForModifyPwdActivity.class);
 		String code = sendCode(verify, R.id.send_verify_vc, mobile);
 		type(verify, R.id.verify_code, code);
 		verify.findViewById(R.id.confirm_verify_vc).performClick();
@@ -105,14 +97,11 @@ public class SettingsTest {
 
 	@Test
 	public void payPasswordIsResetWithTheIdNumber() throws Exception {
-		String mobile = "13910560003";
-		readyUser(mobile);
-		SettingActivity settings = openSettings();
-		TestSupport.click(list(settings, R.id.setting_list), ItemDefine.ResetPayPwd);
-		VerifyVcForModifyPwdActivity verify = TestSupport.next(settings, VerifyVcForModifyPwdActivity.class);
+		String mobile = TestSupport.registerReadyUser("13910");
+		VerifyVcForModifyPwdActivity verify = openFromSettings(ItemDefine.ResetPayPwd, VerifyVcForModifyPwdActivity.class);
 		String code = sendCode(verify, R.id.send_verify_vc, mobile);
 		type(verify, R.id.verify_code, code);
-		type(verify, R.id.edit_id_card, ID_NO);
+		type(verify, R.id.edit_id_card, card(mobile).getString("idNo"));
 		verify.findViewById(R.id.confirm_verify_vc).performClick();
 		SetPwdActivity setPwd = TestSupport.next(verify, SetPwdActivity.class);
 		((InputView) setPwd.findViewById(R.id.input_pwd)).setText("Pay12345x");
@@ -127,9 +116,7 @@ public class SettingsTest {
 		String mobile = "13910560004", newMobile = "13910560005";
 		register(mobile, "abc12345");
 		login(mobile, "abc12345");
-		SettingActivity settings = openSettings();
-		TestSupport.click(list(settings, R.id.setting_list), ItemDefine.ResetPhone);
-		ChangeMobileActivity step1 = TestSupport.next(settings, ChangeMobileActivity.class);
+		ChangeMobileActivity step1 = openFromSettings(ItemDefine.ResetPhone, ChangeMobileActivity.class);
 		assertEquals(mobile, TestSupport.text(step1, R.id.change_mobile_txt_mobile));
 		String code = sendCode(step1, R.id.change_mobile_get_code, mobile);
 		type(step1, R.id.change_mobile_input, code);
@@ -150,9 +137,7 @@ public class SettingsTest {
 		String mobile = "13910560006";
 		register(mobile, "abc12345");
 		login(mobile, "abc12345");
-		SettingActivity settings = openSettings();
-		TestSupport.click(list(settings, R.id.setting_list), ItemDefine.ResetPhone);
-		ChangeMobileActivity step1 = TestSupport.next(settings, ChangeMobileActivity.class);
+		ChangeMobileActivity step1 = openFromSettings(ItemDefine.ResetPhone, ChangeMobileActivity.class);
 		String code = sendCode(step1, R.id.change_mobile_get_code, mobile);
 		type(step1, R.id.change_mobile_input, TestSupport.wrongCode(code));
 		step1.findViewById(R.id.change_mobile_commit).performClick();
@@ -173,9 +158,7 @@ public class SettingsTest {
 		String mobile = "13910560007";
 		register(mobile, "abc12345");
 		login(mobile, "abc12345");
-		SettingActivity settings = openSettings();
-		TestSupport.click(list(settings, R.id.setting_list), ItemDefine.BindCard);
-		QuickBandCardActivity bind = TestSupport.next(settings, QuickBandCardActivity.class);
+		QuickBandCardActivity bind = openFromSettings(ItemDefine.BindCard, QuickBandCardActivity.class);
 		type(bind, R.id.realNameEdit, "李四");
 		type(bind, R.id.idNoEdit, ID_NO);
 		type(bind, R.id.cardNoEdit, "6225880000111122224");
@@ -209,12 +192,9 @@ public class SettingsTest {
 
 	@Test
 	public void cardIsQuickReBound() {
-		String mobile = "13910560008";
-		readyUser(mobile);
-		SettingActivity settings = openSettings();
-		TestSupport.click(list(settings, R.id.setting_list), ItemDefine.UnBindCard);
-		QuickReBandCardActivity rebind = TestSupport.next(settings, QuickReBandCardActivity.class);
-		assertEquals(ID_NO, TestSupport.text(rebind, R.id.idNoEdit));
+		String mobile = TestSupport.registerReadyUser("13910");
+		QuickReBandCardActivity rebind = openFromSettings(ItemDefine.UnBindCard, QuickReBandCardActivity.class);
+		assertEquals(card(mobile).getString("idNo"), TestSupport.text(rebind, R.id.idNoEdit));
 		assertFalse(rebind.findViewById(R.id.realNameEdit).isEnabled());
 		type(rebind, R.id.cardNoEdit, "6214830000123456789");
 		type(rebind, R.id.phoneEdit, mobile);
@@ -234,8 +214,7 @@ public class SettingsTest {
 
 	@Test
 	public void cardIsUnboundAndBindingAgainOffered() {
-		String mobile = "13910560009";
-		readyUser(mobile);
+		String mobile = TestSupport.registerReadyUser("13910");
 		SettingActivity settings = openSettings();
 		longClick(list(settings, R.id.setting_list), ItemDefine.UnBindCard);
 		TestSupport.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
@@ -247,10 +226,8 @@ public class SettingsTest {
 
 	@Test
 	public void unbindIsRefusedWithABalanceLeft() {
-		String mobile = "13910560010";
-		readyUser(mobile);
-		EventBus.getInstance().post(new com.zenromex.cskz.busi.charge.WithholdChargeRequest("100", "Abc12345x"));
-		TestSupport.waitFor(() -> "100.00".equals(TestSupport.server().account(mobile).getString("cash")));
+		String mobile = TestSupport.registerReadyUser("13910");
+		TestSupport.charge(mobile, "100");
 		SettingActivity settings = openSettings();
 		longClick(list(settings, R.id.setting_list), ItemDefine.UnBindCard);
 		TestSupport.waitFor(() -> "资产余额不为0".equals(toast()));
@@ -286,45 +263,18 @@ public class SettingsTest {
 		assertTrue(SessionHelper.isLoggedIn() && user.equals(AccountManager.getInstance().getData().getMobile()));
 	}
 
-	/** A new user with a quick-bound card (ICBC, Beijing) and a pay password, logged in. */
-	static void readyUser(String mobile) {
-		register(mobile, "abc12345");
-		login(mobile, "abc12345");
-		VerifyPhoneInput sms = new VerifyPhoneInput();
-		BindBankInput card = new BindBankInput();
-		sms.setRealName("王五");
-		card.setRealName("王五");
-		sms.setIdNo(ID_NO);
-		card.setIdNo(ID_NO);
-		sms.setCardNo("6222020200001234562");
-		card.setCardNo("6222020200001234562");
-		sms.setBankCode("ICBC");
-		card.setBankCode("ICBC");
-		sms.setQuickCode("0102");
-		card.setQuickCode("0102");
-		sms.setIsArea("1");
-		card.setIsArea("1");
-		sms.setPhoneNo(mobile);
-		card.setPhoneNo(mobile);
-		String before = TestSupport.server().lastSmsCode(mobile);
-		EventBus.getInstance().post(new RegistSendQuickPayVCodeRequest(sms));
-		TestSupport.waitFor(() -> !before.equals(TestSupport.server().lastSmsCode(mobile)));
-		card.setPhoneVerify(TestSupport.server().lastSmsCode(mobile));
-		EventBus.getInstance().post(new BindBankByQuickPayRequest(card));
-		TestSupport.waitFor(() -> TestSupport.server().account(mobile).getIntValue("status") == 3);
-		String bindCode = TestSupport.server().lastSmsCode(mobile);
-		EventBus.getInstance().post(new SendPayPwdVCodeRequest("t"));
-		TestSupport.waitFor(() -> !bindCode.equals(TestSupport.server().lastSmsCode(mobile)));
-		EventBus.getInstance().post(new RegistPayPwdByPhoneRequest("Abc12345x", TestSupport.server().lastSmsCode(mobile)));
-		TestSupport.waitFor(() -> TestSupport.server().account(mobile).getIntValue("status") == 4);
-		login(mobile, "abc12345");
-	}
-
 	/** Home, side menu, the settings row. */
 	static SettingActivity openSettings() {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		TestSupport.click(TestSupport.listWith(home.getWindow().getDecorView(), ItemDefine.SETTING), ItemDefine.SETTING);
 		return TestSupport.next(home, SettingActivity.class);
+	}
+
+	/** Home, side menu, settings, then the page of the settings row. */
+	static <T extends Activity> T openFromSettings(ItemDefine row, Class<T> page) {
+		SettingActivity settings = openSettings();
+		TestSupport.click(list(settings, R.id.setting_list), row);
+		return TestSupport.next(settings, page);
 	}
 
 	/** Clicks the send button, waits for the countdown that follows a sent code, reads the code. */
