@@ -21,21 +21,12 @@ import android.widget.TextView;
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.TestSupport;
 import com.zenromex.cskz.ZxingActivity;
-import com.zenromex.cskz.busi.bindcard.BindBankInput;
-import com.zenromex.cskz.busi.bindcard.VerifyPhoneInput;
 import com.zenromex.cskz.busi.buyhistory.BuyHistoryActivity;
 import com.zenromex.cskz.busi.charge.ChargeActivity;
-import com.zenromex.cskz.busi.charge.WithholdChargeRequest;
 import com.zenromex.cskz.busi.main.MainActivity;
 import com.zenromex.cskz.busi.main.NotifyLoginedSideViewUpdateMsg;
 import com.zenromex.cskz.busi.request.BaseRequest;
 import com.zenromex.cskz.busi.request.BaseResponse;
-import com.zenromex.cskz.busi.request.BindBankByQuickPayRequest;
-import com.zenromex.cskz.busi.request.RegAccountRequest;
-import com.zenromex.cskz.busi.request.RegistPayPwdRequest;
-import com.zenromex.cskz.busi.request.RegistSendQuickPayVCodeRequest;
-import com.zenromex.cskz.busi.request.SendPayPwdVCodeRequest;
-import com.zenromex.cskz.busi.request.SendVerifyCodeRequest;
 import com.zenromex.cskz.busi.riskassessment.AssessmentActivity;
 import com.zenromex.cskz.busi.session.SessionHelper;
 import com.zenromex.cskz.busi.utils.AccountManager;
@@ -68,7 +59,6 @@ public class BuyTest {
 	private static final String SEED = "13800000001";
 	private static final String PWD = "abc12345";
 	private static final String PAY_PWD = "123456";
-	private static int users = 0;
 
 	@After
 	public void tearDown() {
@@ -405,38 +395,13 @@ public class BuyTest {
 	}
 
 	/**
-	 * A new user made through the app's own requests: register, bind a card by quick pay, set the
-	 * pay password, recharge (cash null: none); then logged in.
+	 * A new user made ready through the app's own requests (TestSupport.registerReadyUser), recharged
+	 * (cash null: none); then logged in as the app does at start.
 	 */
-	private static String newReadyUser(String cash) throws Exception {
-		TestSupport.server();
-		String mobile = "1397" + String.format("%07d", (System.currentTimeMillis() / 10 + users++) % 10000000L);
-		call(new SendVerifyCodeRequest("BuyTest", "SEND_BY_REGIST_ACCOUNT", mobile, null));
-		call(new RegAccountRequest(mobile, PWD, mobile, TestSupport.server().lastSmsCode(mobile), ""));
-		login(mobile);
-		VerifyPhoneInput card = new VerifyPhoneInput();
-		BindBankInput bind = new BindBankInput();
-		card.setCardNo("6222020200005678901");
-		bind.setCardNo("6222020200005678901");
-		card.setBankCode("ICBC");
-		bind.setBankCode("ICBC");
-		card.setRealName("李四");
-		bind.setRealName("李四");
-		card.setIdNo("110101199202021235");
-		bind.setIdNo("110101199202021235");
-		card.setPhoneNo(mobile);
-		bind.setPhoneNo(mobile);
-		card.setIsArea("1");
-		bind.setIsArea("1");
-		card.setQuickCode("0102");
-		bind.setQuickCode("0102");
-		call(new RegistSendQuickPayVCodeRequest(card));
-		bind.setPhoneVerify(TestSupport.server().lastSmsCode(mobile));
-		call(new BindBankByQuickPayRequest(bind));
-		call(new SendPayPwdVCodeRequest("BuyTest"));
-		call(new RegistPayPwdRequest(TestSupport.server().lastSmsCode(mobile), PAY_PWD));
+	private static String newReadyUser(String cash) {
+		String mobile = TestSupport.registerReadyUser("13970");
 		if (cash != null) {
-			call(new WithholdChargeRequest(cash, PAY_PWD));
+			TestSupport.charge(mobile, cash);
 		}
 		login(mobile);
 		return mobile;
