@@ -30,6 +30,7 @@ import com.zenromex.cskz.busi.request.RegistPayPwdRequest;
 import com.zenromex.cskz.busi.request.RegistSendQuickPayVCodeRequest;
 import com.zenromex.cskz.busi.request.SendPayPwdVCodeRequest;
 import com.zenromex.cskz.busi.request.SendVerifyCodeRequest;
+import com.zenromex.cskz.busi.session.SessionHelper;
 import com.zenromex.cskz.busi.utils.AccountManager;
 import com.zenromex.cskz.busi.utils.ResourceUtil;
 import com.zenromex.cskz.busi.utils.UserStatusUtil;
@@ -320,6 +321,16 @@ public final class TestSupport {
 		public void onEventMainThread(LoginResponse response) {
 			done = true;
 		}
+	}
+
+	/** Logs in through the app's login request (the one LoginActivity sends). */
+	public static void login(String user, String pwd) {
+		LoginWait wait = new LoginWait();
+		EventBus.getInstance().register(wait);
+		EventBus.getInstance().post(new LoginRequest(user, pwd, null));
+		waitFor(() -> wait.done);
+		EventBus.getInstance().unregister(wait);
+		assertTrue(SessionHelper.isLoggedIn() && user.equals(AccountManager.getInstance().getData().getMobile()));
 	}
 
 	/** Waits for a new SMS code (not old) sent to mobile and returns it. */

@@ -14,14 +14,11 @@ import com.umeng.update.UmengUpdateAgent;
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.TestSupport;
 import com.zenromex.cskz.busi.contactus.ContactUsActivity;
-import com.zenromex.cskz.busi.login.LoginRequest;
 import com.zenromex.cskz.busi.main.MainActivity;
-import com.zenromex.cskz.busi.session.SessionHelper;
 import com.zenromex.cskz.busi.utils.AesCrypto;
 import com.zenromex.cskz.busi.utils.AppInfo;
 import com.zenromex.cskz.busi.view.browser.BrowserActivity;
 import com.zenromex.cskz.busi.view.item.ItemDefine;
-import com.zenromex.cskz.ui.event.EventBus;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -83,10 +80,7 @@ public class AboutUsTest {
 	@Test
 	public void contactUsCallsMailsAndOpensTheOnlineService() throws Exception {
 		TestSupport.server();
-		TestSupport.LoginWait wait = new TestSupport.LoginWait();
-		EventBus.getInstance().register(wait);
-		EventBus.getInstance().post(new LoginRequest("13800000001", "abc12345", null));
-		TestSupport.waitFor(() -> wait.done && SessionHelper.isLoggedIn());
+		TestSupport.login("13800000001", "abc12345");
 		AboutUsActivity about = openAboutUs();
 		TestSupport.click(list(about), ItemDefine.ContactUs);
 		ContactUsActivity contact = TestSupport.next(about, ContactUsActivity.class);

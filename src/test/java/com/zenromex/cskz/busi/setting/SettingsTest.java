@@ -23,12 +23,9 @@ import com.zenromex.cskz.busi.bindcard.QuickReBandCardActivity;
 import com.zenromex.cskz.busi.bindcard.SetPayPasswordActivity;
 import com.zenromex.cskz.busi.login.ChangeMobile2Activity;
 import com.zenromex.cskz.busi.login.ChangeMobileActivity;
-import com.zenromex.cskz.busi.login.LoginRequest;
 import com.zenromex.cskz.busi.main.MainActivity;
 import com.zenromex.cskz.busi.request.RegAccountRequest;
 import com.zenromex.cskz.busi.request.SendVerifyCodeRequest;
-import com.zenromex.cskz.busi.session.SessionHelper;
-import com.zenromex.cskz.busi.utils.AccountManager;
 import com.zenromex.cskz.busi.view.input.InputView;
 import com.zenromex.cskz.busi.view.item.ItemDefine;
 import com.zenromex.cskz.ui.event.EventBus;
@@ -65,14 +62,14 @@ public class SettingsTest {
 	@Test
 	public void settingsRowsFollowTheUsersStatus() {
 		TestSupport.server();
-		login("13800000001", "abc12345");
+		TestSupport.login("13800000001", "abc12345");
 		SettingActivity settings = openSettings();
 		assertEquals(Arrays.asList(ItemDefine.ResetPhone, ItemDefine.ResetLoginPwd, ItemDefine.ResetPayPwd,
 				ItemDefine.UnBindCard), rows(settings));
 		assertEquals(View.VISIBLE, settings.findViewById(R.id.setting_action_button).getVisibility());
 
 		register("13910560001", "abc12345");
-		login("13910560001", "abc12345");
+		TestSupport.login("13910560001", "abc12345");
 		assertEquals(Arrays.asList(ItemDefine.ResetPhone, ItemDefine.ResetLoginPwd, ItemDefine.BindCard),
 				rows(openSettings()));
 	}
@@ -81,7 +78,7 @@ public class SettingsTest {
 	public void loginPasswordIsModifiedBySms() {
 		String mobile = "13910560002";
 		register(mobile, "abc12345");
-		login(mobile, "abc12345");
+		TestSupport.login(mobile, "abc12345");
 		VerifyVcForModifyPwdActivity verify = openFromSettings(ItemDefine.ResetLoginPwd, VerifyVcForModifyPwdActivity.class);
 		String code = sendCode(verify, R.id.send_verify_vc, mobile);
 		type(verify, R.id.verify_code, code);
@@ -92,7 +89,7 @@ public class SettingsTest {
 		SetSuccessActivity done = TestSupport.next(setPwd, SetSuccessActivity.class);
 		assertEquals("重置登录密码成功，请牢记!", TestSupport.text(done, R.id.account_success_text));
 
-		login(mobile, "newPass123");
+		TestSupport.login(mobile, "newPass123");
 	}
 
 	@Test
@@ -115,7 +112,7 @@ public class SettingsTest {
 	public void mobileIsChangedInTwoSteps() {
 		String mobile = "13910560004", newMobile = "13910560005";
 		register(mobile, "abc12345");
-		login(mobile, "abc12345");
+		TestSupport.login(mobile, "abc12345");
 		ChangeMobileActivity step1 = openFromSettings(ItemDefine.ResetPhone, ChangeMobileActivity.class);
 		assertEquals(mobile, TestSupport.text(step1, R.id.change_mobile_txt_mobile));
 		String code = sendCode(step1, R.id.change_mobile_get_code, mobile);
@@ -129,14 +126,14 @@ public class SettingsTest {
 		SetSuccessActivity done = TestSupport.next(step2, SetSuccessActivity.class);
 		assertEquals("手机号修改成功，请牢记!", TestSupport.text(done, R.id.account_success_text));
 
-		login(newMobile, "abc12345");
+		TestSupport.login(newMobile, "abc12345");
 	}
 
 	@Test
 	public void changeMobileRefusesAWrongCodeAndAUsedMobile() {
 		String mobile = "13910560006";
 		register(mobile, "abc12345");
-		login(mobile, "abc12345");
+		TestSupport.login(mobile, "abc12345");
 		ChangeMobileActivity step1 = openFromSettings(ItemDefine.ResetPhone, ChangeMobileActivity.class);
 		String code = sendCode(step1, R.id.change_mobile_get_code, mobile);
 		type(step1, R.id.change_mobile_input, TestSupport.wrongCode(code));
@@ -157,7 +154,7 @@ public class SettingsTest {
 	public void cardIsQuickBoundThenThePayPasswordSet() {
 		String mobile = "13910560007";
 		register(mobile, "abc12345");
-		login(mobile, "abc12345");
+		TestSupport.login(mobile, "abc12345");
 		QuickBandCardActivity bind = openFromSettings(ItemDefine.BindCard, QuickBandCardActivity.class);
 		type(bind, R.id.realNameEdit, "李四");
 		type(bind, R.id.idNoEdit, ID_NO);
@@ -251,16 +248,6 @@ public class SettingsTest {
 				return false;
 			}
 		});
-	}
-
-	/** Logs in through the app's login request (the one LoginActivity sends). */
-	static void login(String user, String pwd) {
-		TestSupport.LoginWait wait = new TestSupport.LoginWait();
-		EventBus.getInstance().register(wait);
-		EventBus.getInstance().post(new LoginRequest(user, pwd, null));
-		TestSupport.waitFor(() -> wait.done);
-		EventBus.getInstance().unregister(wait);
-		assertTrue(SessionHelper.isLoggedIn() && user.equals(AccountManager.getInstance().getData().getMobile()));
 	}
 
 	/** Home, side menu, the settings row. */
