@@ -19,10 +19,11 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
 
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
-import com.google.zxing.common.i;
-import com.google.zxing.d;
-import com.google.zxing.f;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 import com.zenromex.cskz.camera.CameraManager;
 import com.zenromex.cskz.decode.BitmapLuminanceSource;
 import com.zenromex.cskz.decode.CaptureActivityHandler;
@@ -198,9 +199,9 @@ public void drawViewfinder()
 	viewfinderView.drawViewfinder();
 }
 
-public f decodeBitmap(Bitmap bitmap)
+public Result decodeBitmap(Bitmap bitmap)
 {
-	d qrcodereader = new d();
+	MultiFormatReader qrcodereader = new MultiFormatReader();
 	// Hints list the 1D, QR and Data Matrix formats plus UTF-8 text.
 	Hashtable hashtable = new Hashtable(2);
 	Vector vector = new Vector();
@@ -213,13 +214,13 @@ public f decodeBitmap(Bitmap bitmap)
 	}
 	hashtable.put(DecodeHintType.POSSIBLE_FORMATS, vector);
 	hashtable.put(DecodeHintType.CHARACTER_SET, "UTF-8");
-	qrcodereader.a(hashtable);
+	qrcodereader.setHints(hashtable);
 	// Any exception is swallowed and null is returned, which callers treat as no code found.
-	f rawresult = null;
+	Result rawresult = null;
 	try
 	{
-		com.google.zxing.b_2 binarybitmap = new com.google.zxing.b_2(new i(new BitmapLuminanceSource(bitmap)));
-		rawresult = qrcodereader.a(binarybitmap);
+		BinaryBitmap binarybitmap = new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(bitmap)));
+		rawresult = qrcodereader.decodeWithState(binarybitmap);
 	}catch(Exception e)
 	{
 		e.printStackTrace();
@@ -227,7 +228,7 @@ public f decodeBitmap(Bitmap bitmap)
 	return rawresult;
 }
 
-public void handleDecode(f rawresult, Bitmap bitmap)
+public void handleDecode(Result rawresult, Bitmap bitmap)
 {
 	// Beep and vibration come before the result check, so they also fire on failure.
 	inactivityTimer.onActivity();
@@ -239,9 +240,9 @@ public void handleDecode(f rawresult, Bitmap bitmap)
 		showErrorDialog(getResources().getString(R.string.zl_scan_fail),getResources().getString(R.string.zl_unqualified_qrcode));
 }
 
-private void returnResult(f rawresult)
+private void returnResult(Result rawresult)
 {
-	String code = rawresult.a();
+	String code = rawresult.getText();
 	Intent resultIntent=new Intent();
 	resultIntent.putExtra("CODE", code);
 	setResult(RESULT_OK,resultIntent);   
@@ -338,7 +339,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 					pickedBitmap = BitmapFactory.decodeStream(in);
 				}
 				pickedBitmap = scaleBitmap(pickedBitmap);     		
-	    		f rawresult = decodeBitmap(pickedBitmap);
+	    		Result rawresult = decodeBitmap(pickedBitmap);
 				if(rawresult != null)
 				{	  	                		
 					returnResult(rawresult);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.google.zxing.f;
+import com.google.zxing.Result;
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.ZxingActivity;
 import com.zenromex.cskz.camera.CameraManager;
@@ -45,7 +45,7 @@ public final class CaptureActivityHandler extends Handler {
 			state = DecodeState.SUCCESS;
 			Bundle bundle = message.getData();
 			Bitmap barcode = bundle == null ? null : (Bitmap) bundle.getParcelable(DecodeHandler.BARCODE_BITMAP);
-			activity.handleDecode((f) message.obj, barcode);
+			activity.handleDecode((Result) message.obj, barcode);
 		} else if (message.what == R.id.decode_failed) {
 			// No code in that frame: decode the next one.
 			state = DecodeState.PREVIEW;

@@ -60,7 +60,7 @@ final class DecodeHandler extends Handler {
 			return;
 		}
 		if (rawResult != null) {
-			Message message = Message.obtain(handler, R.id.decode_succeeded, new com.google.zxing.f(rawResult));
+			Message message = Message.obtain(handler, R.id.decode_succeeded, rawResult);
 			Bundle bundle = new Bundle();
 			bundle.putParcelable(BARCODE_BITMAP, Bitmap.createBitmap(source.renderThumbnail(),
 					source.getThumbnailWidth(), source.getThumbnailHeight(), Bitmap.Config.ARGB_8888));

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.ResultPointCallback;
 import com.zenromex.cskz.ZxingActivity;
 
 import java.util.Hashtable;
@@ -24,7 +25,7 @@ final class DecodeThread extends Thread {
 	DecodeThread(ZxingActivity activity,
 				 Vector decodeFormats,
 				 String characterSet,
-				 com.google.zxing.h resultPointCallback) {
+				 ResultPointCallback resultPointCallback) {
 
 		this.activity = activity;
 		latch = new CountDownLatch(1);

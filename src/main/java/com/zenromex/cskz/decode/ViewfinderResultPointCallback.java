@@ -1,12 +1,13 @@
 package com.zenromex.cskz.decode;
 
-import com.google.zxing.g;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 import com.zenromex.cskz.view.ViewfinderView;
 
 /**
  * Shows each possible result point the decoder finds on the viewfinder.
  */
-final class ViewfinderResultPointCallback implements com.google.zxing.h {
+final class ViewfinderResultPointCallback implements ResultPointCallback {
 
 	private final ViewfinderView viewfinderView;
 
@@ -15,7 +16,7 @@ final class ViewfinderResultPointCallback implements com.google.zxing.h {
 	}
 
 	@Override
-	public void a(g point) {
+	public void foundPossibleResultPoint(ResultPoint point) {
 		viewfinderView.addPossibleResultPoint(point);
 	}
 }
