@@ -125,7 +125,7 @@ protected void onDestroy()
 	super.onDestroy();
 }
 
-public ViewfinderView showLockIfNeeded()
+public ViewfinderView getViewfinderView()
 {
     return viewfinderView;
 }

@@ -25,7 +25,7 @@ public final class CaptureActivityHandler extends Handler {
 	public CaptureActivityHandler(ZxingActivity activity, Vector decodeFormats, String characterSet) {
 		this.activity = activity;
 		decodeThread = new DecodeThread(activity, decodeFormats, characterSet,
-				new ViewfinderResultPointCallback(activity.showLockIfNeeded()));
+				new ViewfinderResultPointCallback(activity.getViewfinderView()));
 		decodeThread.start();
 		state = DecodeState.SUCCESS;
 		CameraManager.getInstance().startPreview();
