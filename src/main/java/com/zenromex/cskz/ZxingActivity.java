@@ -232,7 +232,7 @@ public void handleDecode(Result rawresult, Bitmap bitmap)
 {
 	// Beep and vibration come before the result check, so they also fire on failure.
 	inactivityTimer.onActivity();
-	getCskzApp();
+	playBeepSoundAndVibrate();
 	if(rawresult != null)	{
 		viewfinderView.drawResultBitmap(bitmap);
 		returnResult(rawresult);
@@ -278,7 +278,7 @@ private void initBeepSound()
 			mediaPlayer.setVolume(0.1F, 0.1F);
 			mediaPlayer.prepare();
 		}catch(IOException ioexception)	{
-			// If preparing fails, mediaPlayer is released and set to null, and getCskzApp skips the beep.
+			// If preparing fails, mediaPlayer is released and set to null, and playBeepSoundAndVibrate skips the beep.
 			mediaPlayer.release();
 			mediaPlayer = null;
 		}
@@ -290,7 +290,7 @@ private void initBeepSound()
  */
 private final MediaPlayer.OnCompletionListener completionListener = new RewindOnCompletionListener(this);
 
-private void getCskzApp()
+private void playBeepSoundAndVibrate()
 {
 	if(playBeep && mediaPlayer != null)
 		mediaPlayer.start();
