@@ -201,7 +201,7 @@ public void drawViewfinder()
 
 public Result decodeBitmap(Bitmap bitmap)
 {
-	MultiFormatReader qrcodereader = new MultiFormatReader();
+	MultiFormatReader multiFormatReader = new MultiFormatReader();
 	// Hints list the 1D, QR and Data Matrix formats plus UTF-8 text.
 	Hashtable hashtable = new Hashtable(2);
 	Vector vector = new Vector();
@@ -214,13 +214,13 @@ public Result decodeBitmap(Bitmap bitmap)
 	}
 	hashtable.put(DecodeHintType.POSSIBLE_FORMATS, vector);
 	hashtable.put(DecodeHintType.CHARACTER_SET, "UTF-8");
-	qrcodereader.setHints(hashtable);
+	multiFormatReader.setHints(hashtable);
 	// Any exception is swallowed and null is returned, which callers treat as no code found.
 	Result rawresult = null;
 	try
 	{
 		BinaryBitmap binarybitmap = new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(bitmap)));
-		rawresult = qrcodereader.decodeWithState(binarybitmap);
+		rawresult = multiFormatReader.decodeWithState(binarybitmap);
 	}catch(Exception e)
 	{
 		e.printStackTrace();
