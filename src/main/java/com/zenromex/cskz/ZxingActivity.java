@@ -249,11 +249,11 @@ private void returnResult(Result rawresult)
     finish();  
 }
 
-private void showErrorDialog(String s, String s1)
+private void showErrorDialog(String title, String message)
 {
 	getProgressDialog().show();
-	getProgressDialog().setTitle(s);
-	getProgressDialog().setMessage(s1);
+	getProgressDialog().setTitle(title);
+	getProgressDialog().setMessage(message);
 	// Not cancelable, so the dialog closes only through its buttons.
 	getProgressDialog().setCancelable(false);
 	getProgressDialog().getCancelButton().setText(getResources().getString(R.string.zl_close_scan));
