@@ -53,7 +53,7 @@ private MediaPlayer mediaPlayer;
 private boolean playBeep;
 private boolean vibrate;
 
-private NavigationBar navigationBar2;
+private NavigationBar navigationBar;
 private Bitmap pickedBitmap=null;
 private View backButton;
 private Button albumButton;
@@ -94,10 +94,10 @@ public void onCreate(Bundle bundle)
 
 @Override
 protected void onInitData() {
-	 navigationBar2 = (NavigationBar)this.findViewById(R.id.navigationbar);
-	 navigationBar2.setTitle( R.string.home);
-	 backButton = navigationBar2.addBackIcon();
-	 albumButton = navigationBar2.addRightButton();
+	 navigationBar = (NavigationBar)this.findViewById(R.id.navigationbar);
+	 navigationBar.setTitle( R.string.home);
+	 backButton = navigationBar.addBackIcon();
+	 albumButton = navigationBar.addRightButton();
 	 albumButton.setText("相册");
 	 
 	 
