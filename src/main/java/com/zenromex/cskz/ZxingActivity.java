@@ -156,13 +156,13 @@ protected void onResume()
 	else
 	{
 		surfaceholder.addCallback(this);
-		surfaceholder.setType(3);
+		surfaceholder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 	}
 	decodeFormats = null;
 	characterSet = null;
 	playBeep = true;
-	AudioManager audiomanager = (AudioManager)getSystemService("audio");
-	if(audiomanager.getRingerMode() != 2)
+	AudioManager audiomanager = (AudioManager)getSystemService(AUDIO_SERVICE);
+	if(audiomanager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL)
 		playBeep = false;
 	initBeepSound();
 	vibrate = true;
@@ -266,9 +266,9 @@ private void initBeepSound()
 {
 	if(playBeep && mediaPlayer == null)
 	{
-		setVolumeControlStream(3);
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		mediaPlayer = new MediaPlayer();
-		mediaPlayer.setAudioStreamType(3);
+		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mediaPlayer.setOnCompletionListener(completionListener);
 		AssetFileDescriptor assetfiledescriptor = getResources().openRawResourceFd(R.raw.beep);
 		try
@@ -295,7 +295,7 @@ private void playBeepSoundAndVibrate()
 	if(playBeep && mediaPlayer != null)
 		mediaPlayer.start();
 	if(vibrate)
-		((Vibrator)getSystemService("vibrator")).vibrate(200L);
+		((Vibrator)getSystemService(VIBRATOR_SERVICE)).vibrate(200L);
 } 
 
 /**
@@ -373,7 +373,7 @@ public void onClick(View v)
 		 intent.setType("image/*");  
 		   
 		 // ACTION_OPEN_DOCUMENT from API 19, ACTION_GET_CONTENT below that.
-		 if(Build.VERSION.SDK_INT < 19)
+		 if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 		 {
 			 intent.setAction(Intent.ACTION_GET_CONTENT); 
 		 }else 
