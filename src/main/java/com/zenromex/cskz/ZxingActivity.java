@@ -205,13 +205,9 @@ public Result decodeBitmap(Bitmap bitmap)
 	// Hints list the 1D, QR and Data Matrix formats plus UTF-8 text.
 	Hashtable hashtable = new Hashtable(2);
 	Vector vector = new Vector();
-	if(vector == null || vector.isEmpty())
-	{
-		vector = new Vector();
-		vector.addAll(DecodeFormats.ONE_D_FORMATS);
-		vector.addAll(DecodeFormats.QR_CODE_FORMATS);
-		vector.addAll(DecodeFormats.DATA_MATRIX_FORMATS);
-	}
+	vector.addAll(DecodeFormats.ONE_D_FORMATS);
+	vector.addAll(DecodeFormats.QR_CODE_FORMATS);
+	vector.addAll(DecodeFormats.DATA_MATRIX_FORMATS);
 	hashtable.put(DecodeHintType.POSSIBLE_FORMATS, vector);
 	hashtable.put(DecodeHintType.CHARACTER_SET, "UTF-8");
 	multiFormatReader.setHints(hashtable);
