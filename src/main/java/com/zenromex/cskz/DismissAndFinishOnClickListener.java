@@ -14,9 +14,9 @@ final class DismissAndFinishOnClickListener implements android.view.View.OnClick
         activity.finish();
     }
 
-    DismissAndFinishOnClickListener(ZxingActivity p_activity)
+    DismissAndFinishOnClickListener(ZxingActivity activity)
     {
         super();
-        activity = p_activity;
+        this.activity = activity;
     }
 }

@@ -6,10 +6,10 @@ final class FinishOnClickListener implements View.OnClickListener {
 
     final ZxingActivity activity;
 
-    FinishOnClickListener(ZxingActivity activityp)
+    FinishOnClickListener(ZxingActivity activity)
     {
         super();
-        activity = activityp;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view)

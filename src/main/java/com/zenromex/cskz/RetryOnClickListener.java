@@ -17,9 +17,9 @@ final class RetryOnClickListener implements android.view.View.OnClickListener
             activity.captureHandler.restartDecode();
     }
 
-    RetryOnClickListener(ZxingActivity p_activity)
+    RetryOnClickListener(ZxingActivity activity)
     {
         super();
-        activity = p_activity;
+        this.activity = activity;
     }
 }

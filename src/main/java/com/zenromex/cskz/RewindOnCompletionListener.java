@@ -5,10 +5,10 @@ import android.media.MediaPlayer;
 final class RewindOnCompletionListener implements MediaPlayer.OnCompletionListener{
 
 	final ZxingActivity  activity;
-	RewindOnCompletionListener(ZxingActivity activityP)
+	RewindOnCompletionListener(ZxingActivity activity)
 	{
 		super();
-		activity = activityP;
+		this.activity = activity;
 	}
 	@Override
 	public void onCompletion(MediaPlayer mediaplayer)
