@@ -20,9 +20,9 @@ public class e
     private final List b;
     private boolean c;
     private final int d[];
-    private final com.google.zxing.h e;
+    private final com.google.zxing.ResultPointCallback e;
 
-    public e(com.google.zxing.common.b bitmatrix, com.google.zxing.h resultpointcallback)
+    public e(com.google.zxing.common.b bitmatrix, com.google.zxing.ResultPointCallback resultpointcallback)
     {
         a = bitmatrix;
         b = new ArrayList();
@@ -562,7 +562,7 @@ public class e
                     d newCenter = new d(refinedX, centerY, moduleSize);
                     b.add(newCenter);
                     if(e != null)
-                        e.a(newCenter);
+                        e.foundPossibleResultPoint(newCenter);
                 }
                 handled = true;
             } else
