@@ -26,84 +26,84 @@ import com.zenromex.cskz.ui.event.EventSubscriber;
  * header, pages through its investor records and offers revoking all orders.
  */
 public class CancellListActivity extends LockAwareActivity implements View.OnClickListener, AdapterView.OnItemClickListener, PullListener {
-	private NavigationBar t;
-	private View u;
+	private NavigationBar navigationBar;
+	private View backView;
 	
 	
-	PullListView v;
-	CancellListAdapter w;
-	private View x;
+	PullListView listView;
+	CancellListAdapter adapter;
+	private View headerView;
 	
-	int p = 0;
+	int pageNo = 0;
 	
-	int q = 0;
+	int pageCount = 0;
 	
-	int r = 20;
+	int pageSize = 20;
 	
-	BuyProductIntro y;
-	private TextView z;
+	BuyProductIntro intro;
+	private TextView titleText;
    
-	private TextView A;
+	private TextView deadlineText;
 	  
-	private TextView B;
+	private TextView amountText;
 	  
-	private TextView C;
+	private TextView statusText;
 	  
-	private TextView D;
+	private TextView rateText;
 	  
-	private TextView E;
+	private TextView receivedText;
 	 
-	private Button F;
+	private Button detailButton;
 	  
-	 private View G;
+	 private View revokeLayout;
 	 
-	 private TextView H;
+	 private TextView revokeAllButton;
 	
-	private int s = 0;
+	private int recordType = 0;
 
 	@Override
 	protected void onInitData() {
 		// bindHeader has to run first. It inflates the header attached at the end of this method
 		// and calls showIntro, which reads the extra taken in onCreate.
 		bindHeader();
-		this.t = ((NavigationBar)findViewById(R.id.navigation));
-		this.t.setTitle(R.string.mybid);
-		this.u = this.t.addBackIcon();
+		this.navigationBar = ((NavigationBar)findViewById(R.id.navigation));
+		this.navigationBar.setTitle(R.string.mybid);
+		this.backView = this.navigationBar.addBackIcon();
 		
 		
-		this.F = t.addRightButton();
-		this.F.setText("产品详情");
-		F.setOnClickListener(this);
+		this.detailButton = navigationBar.addRightButton();
+		this.detailButton.setText("产品详情");
+		detailButton.setOnClickListener(this);
 		
-		this.u.setOnClickListener(this);
-		this.v = ((PullListView)findViewById(R.id.listview));
-		this.v.setOnItemClickListener(this);
-		this.w = new CancellListAdapter(this);
-		this.v.setAdapter(this.w);
+		this.backView.setOnClickListener(this);
+		this.listView = ((PullListView)findViewById(R.id.listview));
+		this.listView.setOnItemClickListener(this);
+		this.adapter = new CancellListAdapter(this);
+		this.listView.setAdapter(this.adapter);
 		
 		// Load-more stays off, so only pull-to-refresh is offered.
-		this.v.setPullLoadEnable(false);
-		this.v.setPullRefreshEnable(true);
-		this.v.setXListViewListener(this);
+		this.listView.setPullLoadEnable(false);
+		this.listView.setPullRefreshEnable(true);
+		this.listView.setXListViewListener(this);
 	
-		this.v.addHeaderView(this.x);
+		this.listView.addHeaderView(this.headerView);
 	}
 
 	@Override
 	public void onRefresh()
 	{
 		// A refresh restarts at page 1.
-		this.p = 0;
+		this.pageNo = 0;
     
-		this.p += 1;
-		postBusEvent(new InvestorRecordRequest(p, r, s, this.y.loanId));
+		this.pageNo += 1;
+		postBusEvent(new InvestorRecordRequest(pageNo, pageSize, recordType, this.intro.loanId));
 	}
 
 	@Override
 	public void onLoadMore(){
-		this.p += 1;
+		this.pageNo += 1;
     
-		postBusEvent(new InvestorRecordRequest(p, r, s, this.y.loanId));
+		postBusEvent(new InvestorRecordRequest(pageNo, pageSize, recordType, this.intro.loanId));
 	}
 
 	@Override
@@ -112,15 +112,15 @@ public class CancellListActivity extends LockAwareActivity implements View.OnCli
 
 	@Override
 	public void onClick(View v) {
-		if (v == this.u) {
+		if (v == this.backView) {
 			onBackPressed();
 		}else if(v.getId() == R.id.right_button){
 			
 			// -1 stands for every order of this investment rather than a single row.
 			showCancelConfirm(-1);
 			
-		}else if(v == F){
-			postBusEvent(new InvestNavigation(this, y.loanId, null));
+		}else if(v == detailButton){
+			postBusEvent(new InvestNavigation(this, intro.loanId, null));
 		}
 		
 	}
@@ -130,34 +130,34 @@ public class CancellListActivity extends LockAwareActivity implements View.OnCli
 	 * position is -1.
 	 */
 	public void showCancelConfirm(int position){
-		if(I == null){
-			I = new com.gc.materialdesign.b.a(this, "", "");	
+		if(confirmDialog == null){
+			confirmDialog = new com.gc.materialdesign.b.a(this, "", "");	
 		}
 
-		I.show();
-		I.setMessage("确定取消该订单？");
+		confirmDialog.show();
+		confirmDialog.setMessage("确定取消该订单？");
 		
 		if(position == -1){
-			I.setMessage("确定取消全部订单？");
+			confirmDialog.setMessage("确定取消全部订单？");
 		}
 		// The listener is replaced each time so it carries the current position.
-		I.getConfirmButton().setOnClickListener(new PasswordDialogClickListener(this, position));
+		confirmDialog.getConfirmButton().setOnClickListener(new PasswordDialogClickListener(this, position));
 	}
 	
 	
-	com.gc.materialdesign.b.a I;
+	com.gc.materialdesign.b.a confirmDialog;
 	
 	
 	
-	CustomInputDialog L;
+	CustomInputDialog passwordDialog;
 	
 	
 	
-	private final EventSubscriber J = new CancelOrderSubscriber(
+	private final EventSubscriber cancelOrderSubscriber = new CancelOrderSubscriber(
 			this);
 	
-	private final EventSubscriber M = new CancelResultCallback(this);
-	private final EventSubscriber K = new ListLoadCallback(this);
+	private final EventSubscriber cancelResultCallback = new CancelResultCallback(this);
+	private final EventSubscriber listLoadCallback = new ListLoadCallback(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -166,19 +166,19 @@ public class CancellListActivity extends LockAwareActivity implements View.OnCli
 		
 		
 		// Requires a BuyProductIntro under "content". showIntro and every request read its fields.
-		y = (BuyProductIntro)getIntent().getSerializableExtra("content");
+		intro = (BuyProductIntro)getIntent().getSerializableExtra("content");
 		
 		// The first request asks for page 1.
-		p = 0;
-		p++;
+		pageNo = 0;
+		pageNo++;
 		
 		onInitData();
 		
 		// Registered before the first request is posted, so its response has a receiver.
-		registerBusListener(K);
-		registerBusListener(J);
-		registerBusListener(M);
-		postBusEvent(new InvestorRecordRequest(p, r, s, this.y.loanId));
+		registerBusListener(listLoadCallback);
+		registerBusListener(cancelOrderSubscriber);
+		registerBusListener(cancelResultCallback);
+		postBusEvent(new InvestorRecordRequest(pageNo, pageSize, recordType, this.intro.loanId));
 		
 	}
 
@@ -207,20 +207,20 @@ public class CancellListActivity extends LockAwareActivity implements View.OnCli
 	}
 	
 	void bindHeader(){
-		H = (TextView)this.findViewById(R.id.right_button);
+		revokeAllButton = (TextView)this.findViewById(R.id.right_button);
 		
-		H.setOnClickListener(this);
+		revokeAllButton.setOnClickListener(this);
 		
-		this.x = LayoutInflater.from(this).inflate(R.layout.item_head_detail_bid_action, null);
-		this.z = ((TextView)this.x.findViewById(R.id.title));
-		this.A = ((TextView)this.x.findViewById(R.id.deadline));
-		this.B = ((TextView)this.x.findViewById(R.id.amount));
-		this.C = ((TextView)this.x.findViewById(R.id.status));
-		this.E = ((TextView)this.x.findViewById(R.id.menoy));
-		this.D = ((TextView)this.x.findViewById(R.id.menoy_for_year));
-		this.G = this.findViewById(R.id.layout);
+		this.headerView = LayoutInflater.from(this).inflate(R.layout.item_head_detail_bid_action, null);
+		this.titleText = ((TextView)this.headerView.findViewById(R.id.title));
+		this.deadlineText = ((TextView)this.headerView.findViewById(R.id.deadline));
+		this.amountText = ((TextView)this.headerView.findViewById(R.id.amount));
+		this.statusText = ((TextView)this.headerView.findViewById(R.id.status));
+		this.receivedText = ((TextView)this.headerView.findViewById(R.id.menoy));
+		this.rateText = ((TextView)this.headerView.findViewById(R.id.menoy_for_year));
+		this.revokeLayout = this.findViewById(R.id.layout);
 		
-		showIntro(y);
+		showIntro(intro);
 	}
 	
 	
@@ -230,48 +230,48 @@ public class CancellListActivity extends LockAwareActivity implements View.OnCli
 	 * appended to the layout's own text.
 	 */
 	public void showIntro(BuyProductIntro model){
-		z.setText(model.title);
+		titleText.setText(model.title);
 		
 		switch (model.loanSellType) {
 		case BuyProductIntro.SELLTYPE_A:
-			A.setText(this.getString(R.string.deadline, AmountFormatter.formatQuantity(
+			deadlineText.setText(this.getString(R.string.deadline, AmountFormatter.formatQuantity(
 					model.termCount, model.termUnit, true)));
 			break;
 		case BuyProductIntro.SELLTYPE_C:
-			A.setText(this.getString(R.string.deadline_active,
+			deadlineText.setText(this.getString(R.string.deadline_active,
 					AmountFormatter.formatQuantity(model.termCount, model.termUnit, true)));
 			break;
 		}
 		
 	 
-		B.setText(model.investAmount);
-		D.setText(AmountFormatter.formatMoneyShort(model.annualInterestRate, true));
+		amountText.setText(model.investAmount);
+		rateText.setText(AmountFormatter.formatMoneyShort(model.annualInterestRate, true));
 		
 		
 		switch(model.type){
 		  case BuyProductIntro.TYPE_YIYUYUE:
-			  C.setText(R.string.state_shouyizhong);
+			  statusText.setText(R.string.state_shouyizhong);
 			  break;
 		case BuyProductIntro.TYPE_CHIYOUZHONG:
-			  C.setText(R.string.state_shouyizhong);
+			  statusText.setText(R.string.state_shouyizhong);
 			  break;
 		case BuyProductIntro.TYPE_OVER:
-			  C.setText(R.string.state_shuhuizhong);
+			  statusText.setText(R.string.state_shuhuizhong);
 			  break;
 		}
 			
 			
 			// Without revoke permission the R.id.layout view is hidden.
 			if(model.isCanCancell()){
-				H.setEnabled(true);
-				H.setText("全部撤销");
+				revokeAllButton.setEnabled(true);
+				revokeAllButton.setText("全部撤销");
 			}else{
-				this.G.setVisibility(View.GONE);
+				this.revokeLayout.setVisibility(View.GONE);
 			}
 		
-		 E.setText(model.receivedAmount);
+		 receivedText.setText(model.receivedAmount);
 		
-		 A.setText(A.getText().toString() +  "("+model.borrowBearingStartDate + "/" + model.borrowBearingEndDate+")");
+		 deadlineText.setText(deadlineText.getText().toString() +  "("+model.borrowBearingStartDate + "/" + model.borrowBearingEndDate+")");
 	}
 	
 	
@@ -279,8 +279,8 @@ public class CancellListActivity extends LockAwareActivity implements View.OnCli
 	  protected void onReleaseResources() {
 		  super.onReleaseResources();
 		  
-		  unregisterBusListener(K);
-		  unregisterBusListener(J);
-		  unregisterBusListener(M);
+		  unregisterBusListener(listLoadCallback);
+		  unregisterBusListener(cancelOrderSubscriber);
+		  unregisterBusListener(cancelResultCallback);
 	  }
 }

@@ -16,21 +16,21 @@ class ListLoadCallback implements ResultCallback {
 	 * the activity.
 	 */
 	private void applyResult(InvestorRecordResponse response) {
-		activity.v.stopRefresh();
-		activity.v.setRefreshTime(AmountFormatter.currentTimeText());
+		activity.listView.stopRefresh();
+		activity.listView.setRefreshTime(AmountFormatter.currentTimeText());
 		if (response.isSuccess()) {
-			activity.p = response.getCurrentPage();
+			activity.pageNo = response.getCurrentPage();
 
-			activity.q = response.getPageCount();
-			activity.r = response.getPageSize();
+			activity.pageCount = response.getPageCount();
+			activity.pageSize = response.getPageSize();
 
 			// Page 1 is a fresh load, so earlier rows are dropped; any later page is appended.
-			if (activity.p == 1) {
-				activity.w.getItems().clear();
+			if (activity.pageNo == 1) {
+				activity.adapter.getItems().clear();
 			}
-			activity.w.getItems().addAll(response.getRecords());
+			activity.adapter.getItems().addAll(response.getRecords());
 			// Handing the same list back makes the adapter call notifyDataSetChanged.
-			activity.w.setItems(activity.w.getItems());
+			activity.adapter.setItems(activity.adapter.getItems());
 
 		} else {
 			activity.showToast(response.getMessage());

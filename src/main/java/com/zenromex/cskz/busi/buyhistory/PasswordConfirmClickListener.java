@@ -19,9 +19,9 @@ class PasswordConfirmClickListener implements View.OnClickListener {
     public void onClick(View confirmBtn) {
         // The dialog closes before validation, so a blank or rejected password needs the flow
         // started again.
-        parent.activity.L.dismiss();
+        parent.activity.passwordDialog.dismiss();
         // 确认.
-        String inputStr = parent.activity.L.getInputText();
+        String inputStr = parent.activity.passwordDialog.getInputText();
         if (parent.activity.isBlank(inputStr)) {
             parent.activity.showToast("请输入支付密码");
         } else if (!parent.activity.isValidPassword(inputStr)) {
@@ -32,9 +32,9 @@ class PasswordConfirmClickListener implements View.OnClickListener {
             // Position -1 revokes by the activity's loanId. Any other value reads loan and invest
             // IDs from that adapter row, sent as strings.
             if (position == -1) {
-                parent.activity.postBusEvent(new RevokeMyInvestRequest(parent.activity.y.loanId, inputStr));
+                parent.activity.postBusEvent(new RevokeMyInvestRequest(parent.activity.intro.loanId, inputStr));
             } else {
-                CancellListOutputBean outputBean = (CancellListOutputBean) parent.activity.w.getItems().get(
+                CancellListOutputBean outputBean = (CancellListOutputBean) parent.activity.adapter.getItems().get(
                         position);
                 parent.activity.postBusEvent(new RevokeOneInvestRequest(outputBean.getLoanId() + "", outputBean
                         .getInverstId() + "", inputStr));

@@ -16,17 +16,17 @@ class PasswordDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Closes the confirmation dialog first. The password dialog is built once and then reused.
-        activity.I.cancel();
+        activity.confirmDialog.cancel();
         // 密码对话框
-        if (activity.L == null) {
-            activity.L = new CustomInputDialog(activity, "请输入支付密码", "");
+        if (activity.passwordDialog == null) {
+            activity.passwordDialog = new CustomInputDialog(activity, "请输入支付密码", "");
         }
-        activity.L.show();
+        activity.passwordDialog.show();
         // Cleared after show, so a reused dialog never keeps the last password.
-        activity.L.getInputField().setText("");
-        activity.L.getConfirmButton().setTextColor(activity.getResources().getColor(2131165198));
-        activity.L.getCancelButton().setTextColor(activity.getResources().getColor(2131165198));
+        activity.passwordDialog.getInputField().setText("");
+        activity.passwordDialog.getConfirmButton().setTextColor(activity.getResources().getColor(2131165198));
+        activity.passwordDialog.getCancelButton().setTextColor(activity.getResources().getColor(2131165198));
         // Each click sets a new confirm listener that carries this row position.
-        activity.L.getConfirmButton().setOnClickListener(new PasswordConfirmClickListener(this, position));
+        activity.passwordDialog.getConfirmButton().setOnClickListener(new PasswordConfirmClickListener(this, position));
     }
 }

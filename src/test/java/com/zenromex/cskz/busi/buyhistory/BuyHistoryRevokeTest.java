@@ -134,8 +134,8 @@ public class BuyHistoryRevokeTest {
 		CancellListActivity detail = open(history);
 		TestSupport.waitFor(() -> records(detail).size() == 2);
 
-		detail.v.getAdapter().getView(2, null, detail.v).findViewById(R.id.cancellButton).performClick();
-		assertEquals("确定取消该订单？", texts(detail.I).get(0));
+		detail.listView.getAdapter().getView(2, null, detail.listView).findViewById(R.id.cancellButton).performClick();
+		assertEquals("确定取消该订单？", texts(detail.confirmDialog).get(0));
 		confirm(detail, "123456");
 		TestSupport.waitFor(() -> detail.isFinishing());
 		assertEquals("撤单成功", ShadowToast.getTextOfLatestToast());
@@ -145,7 +145,7 @@ public class BuyHistoryRevokeTest {
 		CancellListActivity again = open(history);
 		TestSupport.waitFor(() -> records(again).size() == 2 && recordOf("已撤销", again) != null);
 		again.findViewById(R.id.right_button).performClick();
-		assertEquals("确定取消全部订单？", texts(again.I).get(0));
+		assertEquals("确定取消全部订单？", texts(again.confirmDialog).get(0));
 		confirm(again, "123456");
 		TestSupport.waitFor(() -> again.isFinishing());
 		assertEquals("取消成功！", ShadowToast.getTextOfLatestToast());
@@ -228,10 +228,10 @@ public class BuyHistoryRevokeTest {
 
 	/** Accepts the confirm dialog, types the pay password and confirms it. */
 	static void confirm(CancellListActivity detail, String pwd) {
-		detail.I.getConfirmButton().performClick();
-		assertTrue(detail.L.isShowing());
-		detail.L.getInputField().setText(pwd);
-		detail.L.getConfirmButton().performClick();
+		detail.confirmDialog.getConfirmButton().performClick();
+		assertTrue(detail.passwordDialog.isShowing());
+		detail.passwordDialog.getInputField().setText(pwd);
+		detail.passwordDialog.getConfirmButton().performClick();
 	}
 
 	static List<List<String>> rows(BuyHistoryActivity history) {
@@ -239,7 +239,7 @@ public class BuyHistoryRevokeTest {
 	}
 
 	static List<List<String>> records(CancellListActivity detail) {
-		return rows(detail.v, CancellListOutputBean.class);
+		return rows(detail.listView, CancellListOutputBean.class);
 	}
 
 	static List<String> recordOf(String text, CancellListActivity detail) {
