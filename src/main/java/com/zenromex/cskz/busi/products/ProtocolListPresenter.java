@@ -18,7 +18,7 @@ public class ProtocolListPresenter extends LoadingDialog {
 	private NavigationBar navigationBar = null;
 	private View backView = null;
 	private PullListView listView = null;
-	private ProductListAdapter2 adapter = null;
+	private ProtocolListAdapter adapter = null;
 
 	public ProtocolListPresenter(ProtocolListActivity activity) {
 		super(activity);
@@ -42,7 +42,7 @@ public class ProtocolListPresenter extends LoadingDialog {
 		// Both pull gestures are off, so the list only shows what setProducts supplies.
 		this.listView.setPullLoadEnable(false);
 		this.listView.setPullRefreshEnable(false);
-		this.adapter = new ProductListAdapter2(this.activity);
+		this.adapter = new ProtocolListAdapter(this.activity);
 		this.listView.setAdapter(this.adapter);
 		listView.setOnItemClickListener(this.activity);
 		

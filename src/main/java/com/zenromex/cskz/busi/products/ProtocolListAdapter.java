@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * List adapter of NamedLink rows. A null list counts as empty.
  */
-public class ProductListAdapter2 extends BaseAdapter {
+public class ProtocolListAdapter extends BaseAdapter {
 
 	private Activity activity = null;
 	private LayoutInflater inflater = null;
 	private List products = null;
 
-	public ProductListAdapter2(Activity activity) {
+	public ProtocolListAdapter(Activity activity) {
 		this.activity = activity;
 		inflater = LayoutInflater.from(this.activity);
 	}
