@@ -197,7 +197,7 @@ public class BuyActivity extends BaseActivity implements
 		} else if (v == buyPresenter.getBuyButton()) {
 			// Checks run in order and stop at the first failure. Each shows a cancelable message
 			// with code -1 and sends nothing.
-			if (buyPresenter.isCardValid()) {
+			if (buyPresenter.isPayPasswordEmpty()) {
 				showLoadingWithCode(getString(R.string.p_bank_card_error), true,
 						-1);
 				return;
@@ -207,7 +207,7 @@ public class BuyActivity extends BaseActivity implements
 				showLoadingWithCode("购买份数必须大于0", true, -1);
 				return;
 			}
-			if (!buyPresenter.isCardLengthValid()) {
+			if (!buyPresenter.isPayPasswordLengthValid()) {
 				showLoadingWithCode(getString(R.string.p_bank_card_len_error),
 						true, -1);
 				return;
@@ -224,12 +224,12 @@ public class BuyActivity extends BaseActivity implements
 			// when a province was picked.
 			if (selectedProvince != null) {
 				postBusEvent(new InvestRequest(productId, buyPresenter
-						.getCardNumber(), buyPresenter.getQuantity(), buyPresenter
+						.getPayPassword(), buyPresenter.getQuantity(), buyPresenter
 						.getAgreeFlag(), buyPresenter.getAmount(), selectedProvince
 						.getPifCode()));
 			} else {
 				postBusEvent(new InvestRequest(productId, buyPresenter
-						.getCardNumber(), buyPresenter.getQuantity(), buyPresenter
+						.getPayPassword(), buyPresenter.getQuantity(), buyPresenter
 						.getAgreeFlag(), buyPresenter.getAmount()));
 			}
 		} else if (v == buyPresenter.getProtocolLink()) {

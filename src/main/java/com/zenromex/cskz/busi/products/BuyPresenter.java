@@ -37,7 +37,7 @@ public class BuyPresenter extends LoadingDialog {
 	private TextView balanceText = null;
 	private TextView agreementText = null;
 	private PlusMinusView quantityView = null;
-	private InputView cardInput = null;
+	private InputView payPasswordInput = null;
 	private CheckBox flagBox = null;
 	// 协议
 	private View protocolArea = null;
@@ -111,12 +111,12 @@ public class BuyPresenter extends LoadingDialog {
         this.buyButton.setEnabled(false);
 		this.buyButton.setOnClickListener(this.activity);
 
-		this.cardInput = (InputView) this.activity.findViewById(R.id.card_number);
+		this.payPasswordInput = (InputView) this.activity.findViewById(R.id.card_number);
 		
 		this.scrollView = (ScrollView) this.activity.findViewById(R.id.invest_scroll_view);
 		this.bottomView = this.activity.findViewById(R.id.bottom_view);
 		// Both the scroll view and the bottom view must be looked up before this call.
-		this.cardInput.bindScrollView(scrollView, bottomView);
+		this.payPasswordInput.bindScrollView(scrollView, bottomView);
 		
 		this.nextButton = (Button)this.activity.findViewById(R.id.button_next); 
 		this.nextButton.setOnClickListener(this.activity);
@@ -228,8 +228,8 @@ public class BuyPresenter extends LoadingDialog {
 		}
 	}
 
-	String getCardNumber() {
-		return this.cardInput.getStringText();
+	String getPayPassword() {
+		return this.payPasswordInput.getStringText();
 	}
 
 	int getQuantity() {
@@ -274,15 +274,15 @@ public class BuyPresenter extends LoadingDialog {
 		}
 	}
 
-	boolean isCardValid() {
-		return StringUtil.isEmpty(this.cardInput.getStringText());
+	boolean isPayPasswordEmpty() {
+		return StringUtil.isEmpty(this.payPasswordInput.getStringText());
 	}
 
 	/**
-	 * Checks length only (at least 6 characters); isCardValid checks the content.
+	 * Checks length only (at least 6 characters); isPayPasswordEmpty checks the content.
 	 */
-	boolean isCardLengthValid() {
-		return this.cardInput.getTextLength() >= 6;
+	boolean isPayPasswordLengthValid() {
+		return this.payPasswordInput.getTextLength() >= 6;
 	}
 	
 	/**
