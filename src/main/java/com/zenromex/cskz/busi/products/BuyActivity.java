@@ -225,12 +225,12 @@ public class BuyActivity extends BaseActivity implements
 			if (selectedProvince != null) {
 				postBusEvent(new InvestRequest(productId, buyPresenter
 						.getPayPassword(), buyPresenter.getQuantity(), buyPresenter
-						.getAgreeFlag(), buyPresenter.getAmount(), selectedProvince
+						.getAgreeFlag(), buyPresenter.getRecommendCode(), selectedProvince
 						.getPifCode()));
 			} else {
 				postBusEvent(new InvestRequest(productId, buyPresenter
 						.getPayPassword(), buyPresenter.getQuantity(), buyPresenter
-						.getAgreeFlag(), buyPresenter.getAmount()));
+						.getAgreeFlag(), buyPresenter.getRecommendCode()));
 			}
 		} else if (v == buyPresenter.getProtocolLink()) {
 			setLoadingCancelable(null, false);
@@ -271,8 +271,8 @@ public class BuyActivity extends BaseActivity implements
 			this.productId = intent.getStringExtra("KEY_PRODUCT_ID");
 			String recommondCode = intent.getStringExtra("KEY_RECOUND");
 			if (recommondCode != null && !recommondCode.equals("")) {
-				((BuyPresenter) loadingDialog).applyDialogStyle().setText(recommondCode);
-				((BuyPresenter) loadingDialog).applyDialogStyle().setEnabled(false);
+				((BuyPresenter) loadingDialog).getRecommendCodeInput().setText(recommondCode);
+				((BuyPresenter) loadingDialog).getRecommendCodeInput().setEnabled(false);
 			}
 		}
 		// The same five subscribers are removed in onDestroy, so any added here must also be

@@ -52,7 +52,7 @@ public class BuyPresenter extends LoadingDialog {
 
     private TextView rateText = null;
     private TextView periodText = null;
-    private EditText amountInput;
+    private EditText recommendCodeInput;
 
 	public BuyPresenter(BuyActivity activity) {
 		super(activity);
@@ -79,7 +79,7 @@ public class BuyPresenter extends LoadingDialog {
 		this.productNameText = (TextView) this.activity.findViewById(R.id.product_name);
 		this.rateText = (TextView) this.activity.findViewById(R.id.rate);
         this.countText = (TextView) this.activity.findViewById(R.id.recommend_code);
-		this.amountInput = (EditText) this.activity.findViewById(R.id.investment_number);
+		this.recommendCodeInput = (EditText) this.activity.findViewById(R.id.investment_number);
 
         this.periodText = (TextView) this.activity.findViewById(R.id.investment_period);
 
@@ -207,9 +207,9 @@ public class BuyPresenter extends LoadingDialog {
 		}
 	}
 
-    public EditText applyDialogStyle ()
+    public EditText getRecommendCodeInput ()
     {
-        return this.amountInput;
+        return this.recommendCodeInput;
     }
 	
 	public Button getSubmitButton(){
@@ -219,8 +219,8 @@ public class BuyPresenter extends LoadingDialog {
 	/**
 	 * Returns the trimmed input, so whitespace-only input becomes "".
 	 */
-	public String getAmount(){
-		String result=this.amountInput.getText().toString().trim();
+	public String getRecommendCode(){
+		String result=this.recommendCodeInput.getText().toString().trim();
 		if("".equals(result)){
 			return "";
 		}else{

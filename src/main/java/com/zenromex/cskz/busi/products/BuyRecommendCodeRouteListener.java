@@ -12,11 +12,11 @@ class BuyRecommendCodeRouteListener extends RouteHandler {
 
 	/**
 	 * Writes the route's "recommendCode" parameter into the EditText returned by
-	 * applyDialogStyle(). The parameter must be a CharSequence or the cast fails.
+	 * getRecommendCodeInput(). The parameter must be a CharSequence or the cast fails.
 	 */
 	@Override
 	public void handle(RouteRequest request) {
-		((BuyPresenter)activity.loadingDialog).applyDialogStyle().setText(
+		((BuyPresenter)activity.loadingDialog).getRecommendCodeInput().setText(
 				(CharSequence) request.getParams().get("recommendCode"));
 	}
 }
