@@ -225,12 +225,12 @@ public class BuyActivity extends BaseActivity implements
 			if (selectedProvince != null) {
 				postBusEvent(new InvestRequest(productId, buyPresenter
 						.getPayPassword(), buyPresenter.getQuantity(), buyPresenter
-						.getAgreeFlag(), buyPresenter.getRecommendCode(), selectedProvince
+						.getBuyAllFlag(), buyPresenter.getRecommendCode(), selectedProvince
 						.getPifCode()));
 			} else {
 				postBusEvent(new InvestRequest(productId, buyPresenter
 						.getPayPassword(), buyPresenter.getQuantity(), buyPresenter
-						.getAgreeFlag(), buyPresenter.getRecommendCode()));
+						.getBuyAllFlag(), buyPresenter.getRecommendCode()));
 			}
 		} else if (v == buyPresenter.getProtocolLink()) {
 			setLoadingCancelable(null, false);

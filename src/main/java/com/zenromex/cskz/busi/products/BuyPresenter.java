@@ -38,7 +38,7 @@ public class BuyPresenter extends LoadingDialog {
 	private TextView agreementText = null;
 	private PlusMinusView quantityView = null;
 	private InputView payPasswordInput = null;
-	private CheckBox flagBox = null;
+	private CheckBox buyAllBox = null;
 	// 协议
 	private View protocolArea = null;
 	private LinearLayout protocolLayout = null;
@@ -95,7 +95,7 @@ public class BuyPresenter extends LoadingDialog {
 		this.agreementText = (TextView) this.activity.findViewById(R.id.buy_trade_agreement);
 		this.agreementText.setOnClickListener(this.activity);
 
-		this.flagBox = (CheckBox) this.activity.findViewById(R.id.buy_trade_purpose);
+		this.buyAllBox = (CheckBox) this.activity.findViewById(R.id.buy_trade_purpose);
 		// 协议区域
 		this.protocolArea = this.activity.findViewById(R.id.buy_trade_protocol_area);
 		this.protocolLayout = (LinearLayout) this.activity
@@ -237,10 +237,10 @@ public class BuyPresenter extends LoadingDialog {
 	}
 
 	/**
-	 * Returns 1 when the purpose box is checked, otherwise 0.
+	 * Returns 1 when the buy-all box is checked, otherwise 0.
 	 */
-	int getAgreeFlag() {
-		return this.flagBox.isChecked() ? 1 : 0;
+	int getBuyAllFlag() {
+		return this.buyAllBox.isChecked() ? 1 : 0;
 	}
 
 	View getAgreeCheck() {
