@@ -190,7 +190,7 @@ public class QuickReBandCardActivity extends LockAwareActivity implements View.O
      * Returns false with a toast when the sub-bank keyword is blank. The trimmed keyword is kept
      * in bankKeyword for the search request.
      */
-    private boolean getCskzApp() {
+    private boolean validateBankKeyword() {
         boolean isValid;
         bankKeyword = bankKeywordEdit.getText().toString().trim();
         if (bankKeyword == null || bankKeyword.length() == 0) {
@@ -378,7 +378,7 @@ public class QuickReBandCardActivity extends LockAwareActivity implements View.O
                 // 支行搜索需要先选择开户行
                 if (bank == null) {
                     showToast("请选择开户行");
-                } else if (getCskzApp()) {
+                } else if (validateBankKeyword()) {
                     getUiHelper().show();
                     // The search is limited to the chosen bank's code.
                     postBusEvent(new BankListRequest2(bank.getBankCode(), bankKeyword));
