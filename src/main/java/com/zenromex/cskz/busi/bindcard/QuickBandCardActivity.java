@@ -287,7 +287,7 @@ public class QuickBandCardActivity extends LockAwareActivity implements View.OnC
     /**
      * 校验短信验证码
      */
-    boolean showLockIfNeeded() {
+    boolean validateSmsCode() {
         // Only checks that the SMS code is non-empty. The code is kept in smsCode for submitBind.
         smsCode = smsCodeEdit.getText().toString().trim();
         /**
@@ -329,7 +329,7 @@ public class QuickBandCardActivity extends LockAwareActivity implements View.OnC
     private Button searchButton;
 
     /**
-     * Assumes validateInputs and showLockIfNeeded have passed, so city, bank and province are
+     * Assumes validateInputs and validateSmsCode have passed, so city, bank and province are
      * non-null.
      */
     void submitBind() {
@@ -410,7 +410,7 @@ public class QuickBandCardActivity extends LockAwareActivity implements View.OnC
             case R.id.submitButton:
                 // Submitting needs valid inputs and a non-empty SMS code, checked in that order.
                 if (validateInputs()) {
-                    if (showLockIfNeeded()) {
+                    if (validateSmsCode()) {
                         getUiHelper().show();
                         submitBind();
                     }

@@ -264,7 +264,7 @@ public class QuickReBandCardActivity extends LockAwareActivity implements View.O
     /**
      * 校验短信验证码
      */
-    boolean showLockIfNeeded() {
+    boolean validateSmsCode() {
         // Only checks that the SMS code is non-empty. The code is kept in smsCode for submitBind.
         smsCode = smsCodeEdit.getText().toString().trim();
         /**
@@ -312,7 +312,7 @@ public class QuickReBandCardActivity extends LockAwareActivity implements View.O
     private Button searchButton;
 
     /**
-     * Assumes validateInputs and showLockIfNeeded have passed, so city, bank and province are
+     * Assumes validateInputs and validateSmsCode have passed, so city, bank and province are
      * non-null.
      */
     void submitBind() {
@@ -393,7 +393,7 @@ public class QuickReBandCardActivity extends LockAwareActivity implements View.O
             case R.id.submitButton:
                 // Submitting needs valid inputs and a non-empty SMS code, checked in that order.
                 if (validateInputs()) {
-                    if (showLockIfNeeded()) {
+                    if (validateSmsCode()) {
                         getUiHelper().show();
                         submitBind();
                     }
