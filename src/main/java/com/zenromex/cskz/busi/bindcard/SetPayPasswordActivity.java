@@ -99,7 +99,7 @@ public class SetPayPasswordActivity extends LockAwareActivity implements View.On
 	/**
 	 * 根据密码内容更新密码强度显示
 	 */
-	public void showLockIfNeeded() {
+	public void updatePwdLevel() {
 		String pwdStr = pwdInput.getStringText();
 		if (pwdStr == null || pwdStr.length() < 8 || pwdStr.length() > 20) {
 			pwdLevelView.setVisibility(View.GONE);

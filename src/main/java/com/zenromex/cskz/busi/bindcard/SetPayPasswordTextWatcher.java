@@ -15,7 +15,7 @@ class SetPayPasswordTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		owner.showLockIfNeeded();
+		owner.updatePwdLevel();
 	}
 
 	@Override
