@@ -36,8 +36,8 @@ public class FundFlowListActivity extends BaseActivity
      */
     void showResult(FundFlowListResponse response) {
         
-        ((FundFlowListPresenter)loadingDialog).stopLoading();
-        ((FundFlowListPresenter)loadingDialog).stopRefreshing();
+        ((FundFlowListPresenter)loadingDialog).stopRefresh();
+        ((FundFlowListPresenter)loadingDialog).stopLoadMore();
         ((FundFlowListPresenter)loadingDialog).showRefreshTime(AmountFormatter.currentTimeText());
         dismissLoading();
 

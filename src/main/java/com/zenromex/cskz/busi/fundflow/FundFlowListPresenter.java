@@ -98,7 +98,7 @@ public class FundFlowListPresenter extends LoadingDialog {
         this.adapter.clearItems();
     }
     
-    public void stopRefreshing() {
+    public void stopLoadMore() {
         
         this.listView.stopLoadMore();
     }
@@ -113,7 +113,7 @@ public class FundFlowListPresenter extends LoadingDialog {
         this.listView.setPullLoadEnable(false);
     }
     
-    public void stopLoading() {
+    public void stopRefresh() {
         
         this.listView.stopRefresh();
     }
