@@ -208,18 +208,18 @@ public class ChargeView extends LoadingDialog
         {
             this.bankIcon.setImageResource(resid);
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. If unsigned, confirm stays disabled and the
+        // If the protocol is not signed yet, confirm stays disabled and the
         // password area hidden until the agreement box is checked.
         if (data.isProtocolSigned())
         {
-            this.bindLayout.setVisibility(8);
-            this.payLayout.setVisibility(0);
+            this.bindLayout.setVisibility(View.GONE);
+            this.payLayout.setVisibility(View.VISIBLE);
             this.confirmButton.setEnabled(true);
         }
         else
         {
-            this.bindLayout.setVisibility(0);
-            this.payLayout.setVisibility(8);
+            this.bindLayout.setVisibility(View.VISIBLE);
+            this.payLayout.setVisibility(View.GONE);
             this.confirmButton.setEnabled(false);
 
             this.agreeCheckBox.setChecked(false);
@@ -234,12 +234,12 @@ public class ChargeView extends LoadingDialog
     {
         if (enabled)
         {
-            this.payLayout.setVisibility(0);
+            this.payLayout.setVisibility(View.VISIBLE);
             this.confirmButton.setEnabled(true);
         }
         else
         {
-            this.payLayout.setVisibility(8);
+            this.payLayout.setVisibility(View.GONE);
             this.confirmButton.setEnabled(false);
         }
     }
