@@ -97,7 +97,7 @@ public class ChargeActivity extends BaseActivity implements View.OnClickListener
             setLoadingCancelable(null, false);
             ((ChargeView) this.loadingDialog).getConfirmButton().setEnabled(false);
 
-            postBusEvent(new WithholdChargeRequest(((ChargeView) this.loadingDialog).getAmountText(), ((ChargeView) this.loadingDialog).applyDialogStyle()));
+            postBusEvent(new WithholdChargeRequest(((ChargeView) this.loadingDialog).getAmountText(), ((ChargeView) this.loadingDialog).getPayPassword()));
         }
         else if (view == ((ChargeView) this.loadingDialog).getProtocolView())
         {

@@ -40,7 +40,7 @@ public class ChargeSuccessActivity extends BaseActivity implements View.OnClickL
             postBusEvent(new ClearTopRouteAction(this, true));
             finish();
         }
-        else if (view == ((ChargeSuccessView) this.loadingDialog).applyDialogStyle())
+        else if (view == ((ChargeSuccessView) this.loadingDialog).getConfirmButton())
         {
             onBackPressed();
         }

@@ -59,7 +59,7 @@ public class ChargeSuccessView extends LoadingDialog
     /**
      * Returns the confirm button; the activity compares clicked views against it.
      */
-    public View applyDialogStyle()
+    public View getConfirmButton()
     {
         return this.confirmButton;
     }

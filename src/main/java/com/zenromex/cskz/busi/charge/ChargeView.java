@@ -117,7 +117,7 @@ public class ChargeView extends LoadingDialog
     /**
      * Returns the pay password text, which ChargeActivity sends as the request password.
      */
-    String applyDialogStyle()
+    String getPayPassword()
     {
         return this.payPwdInput.getStringText();
     }
