@@ -77,8 +77,7 @@ public class FundFlowDetailActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         
         FundFlowDetailPresenter presenter = (FundFlowDetailPresenter)loadingDialog;
-        // applyDialogStyle returns the back button created by the presenter.
-        if (v == presenter.applyDialogStyle()) {
+        if (v == presenter.getBackButton()) {
             onBackPressed();
         }
     }

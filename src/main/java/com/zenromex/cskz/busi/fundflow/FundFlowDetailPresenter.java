@@ -49,7 +49,7 @@ public class FundFlowDetailPresenter extends LoadingDialog {
     /**
      * Returns the back button so the activity can match clicks against it.
      */
-    public View applyDialogStyle() {
+    public View getBackButton() {
         
         return backButton;
     }

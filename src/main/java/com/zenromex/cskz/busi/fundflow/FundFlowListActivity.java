@@ -125,7 +125,7 @@ public class FundFlowListActivity extends BaseActivity
         } else if (v == presenter.getFilterButton()) {
             
             FundFlowListPresenter pre = (FundFlowListPresenter)loadingDialog;
-            pre.applyDialogStyle();
+            pre.showFilter();
         }
     }
     

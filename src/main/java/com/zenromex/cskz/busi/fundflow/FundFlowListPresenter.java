@@ -59,7 +59,7 @@ public class FundFlowListPresenter extends LoadingDialog {
      * Shows the filter popup below the navigation bar; dismissFilter closes it after a type is
      * picked.
      */
-    public void applyDialogStyle() {
+    public void showFilter() {
 
         filterPopup.showBelow(navBar);
     }
