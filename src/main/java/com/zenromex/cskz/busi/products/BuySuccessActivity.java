@@ -31,7 +31,7 @@ public class BuySuccessActivity extends BaseActivity implements
 		} else if (v == ((BuySuccessPresenter) loadingDialog).getRightButton()) {
 			postBusEvent(new ClearTopRouteAction(this, false));
 			finish();
-		} else if (v == ((BuySuccessPresenter) loadingDialog).applyDialogStyle()) {
+		} else if (v == ((BuySuccessPresenter) loadingDialog).getLeftButton()) {
 			postBusEvent(new ActivityIntentRequest(this));
 			finish();
 		}

@@ -53,7 +53,7 @@ public class BuySuccessPresenter extends LoadingDialog {
 	/**
 	 * Returns the left button so the activity can compare it with the clicked view.
 	 */
-	View applyDialogStyle ()
+	View getLeftButton()
 	{
 		return this.leftButton;
 	}

@@ -84,7 +84,7 @@ public class ProductDetailActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		if (v == ((ProductDetailView) loadingDialog).applyDialogStyle()) {
+		if (v == ((ProductDetailView) loadingDialog).getBackButton()) {
 			finish();
 		} else if (v == ((ProductDetailView) loadingDialog).getSubmitButton()) {
 			// Status 1 starts buying and 2 shows sold out. Any other status ignores the click.

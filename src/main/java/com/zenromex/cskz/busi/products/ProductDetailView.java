@@ -136,7 +136,7 @@ public class ProductDetailView extends LoadingDialog {
         }
     }
 
-    View applyDialogStyle() {
+    View getBackButton() {
         return backButton;
     }
 

@@ -54,7 +54,7 @@ public class ProtocolListActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		if (v == ((ProtocolListPresenter) loadingDialog).applyDialogStyle()) {
+		if (v == ((ProtocolListPresenter) loadingDialog).getBackView()) {
 			onBackPressed();
 		}
 

@@ -58,7 +58,7 @@ public class ProtocolListPresenter extends LoadingDialog {
 	/**
 	 * Returns the back icon, the same view whose clicks go to the activity.
 	 */
-	public View applyDialogStyle ()
+	public View getBackView()
 	{
 		return this.backView;
 	}
