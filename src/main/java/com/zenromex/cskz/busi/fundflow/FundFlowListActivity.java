@@ -124,8 +124,7 @@ public class FundFlowListActivity extends BaseActivity
             
         } else if (v == presenter.getFilterButton()) {
             
-            FundFlowListPresenter pre = (FundFlowListPresenter)loadingDialog;
-            pre.showFilter();
+            presenter.showFilter();
         }
     }
     
