@@ -79,7 +79,7 @@ public class CskzApp extends Application {
 		ChargeSuccessActivity.showLockIfNeeded();
 		TixianActivity.showLockIfNeeded();
 		BuyHistoryActivity.registerStartSubscriber();
-		BrowserActivity.showLockIfNeeded();
+		BrowserActivity.register();
 		RiskAssessmentInitializer.init();
 		AboutUsActivity.registerEventListener();
 		ContactUsActivity.register();

@@ -12,7 +12,7 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
 
     private final static EventSubscriber openHandler = new BrowserLauncher();
 
-    public final static void showLockIfNeeded() {
+    public final static void register() {
         EventBus.getInstance().register(openHandler);
     }
 
