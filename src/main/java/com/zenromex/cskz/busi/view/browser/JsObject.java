@@ -70,7 +70,7 @@ public class JsObject {
     @JavascriptInterface
     public void getRecharge() {
 
-        EventBus.getInstance().register(new BrowserLoginResultHandler(this));
+        EventBus.getInstance().register(new ChargeQueryHandler(this));
         mActivity.runOnUiThread(new RechargeRunnable(this));
 
         EventBus.getInstance().post(new ChargeQueryRequest(NAME));

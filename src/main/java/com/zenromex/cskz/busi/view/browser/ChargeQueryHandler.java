@@ -5,15 +5,15 @@ import com.zenromex.cskz.busi.request.ChargeQueryResponse;
 import com.zenromex.cskz.ui.event.EventBus;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 
-class BrowserLoginResultHandler implements EventSubscriber{
+class ChargeQueryHandler implements EventSubscriber{
 
     final JsObject jsObject;
 
-    BrowserLoginResultHandler(JsObject jsObject) {
+    ChargeQueryHandler(JsObject jsObject) {
         this.jsObject = jsObject;
     }
 
-    public void handleLoginResult(ChargeQueryResponse data) {
+    public void handleChargeQuery(ChargeQueryResponse data) {
         if (!JsObject.NAME.equals(data.getRequestUrl()))
             return;
 
@@ -31,6 +31,6 @@ class BrowserLoginResultHandler implements EventSubscriber{
     }
 
     public void onEventMainThread(ChargeQueryResponse response) {
-        handleLoginResult(response);
+        handleChargeQuery(response);
     }
 }
