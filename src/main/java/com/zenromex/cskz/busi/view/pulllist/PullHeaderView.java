@@ -22,8 +22,8 @@ public class PullHeaderView extends LinearLayout {
 	 * setState ignores a repeat of the current state, so arrow animations do not restart on every
 	 * move event.
 	 */
-	public final static int RELEASE_To_REFRESH = 0;
-	public final static int PULL_To_REFRESH = 1;
+	public final static int NORMAL = 0;
+	public final static int READY = 1;
 	public final static int REFRESHING = 2;
 
 	/** Header页面布局的管理View **/
@@ -36,7 +36,7 @@ public class PullHeaderView extends LinearLayout {
 	private TextView hintText;
 
 	/**
-	 * Starts at RELEASE_To_REFRESH. A first setState with that value is therefore a no-op, and the
+	 * Starts at NORMAL. A first setState with that value is therefore a no-op, and the
 	 * hint keeps the text from the inflated layout.
 	 */
 	private int state = 0;
@@ -104,9 +104,9 @@ public class PullHeaderView extends LinearLayout {
 		}
 
 		switch (state) {
-		case RELEASE_To_REFRESH:
+		case NORMAL:
 			// The arrow rotates back only when coming from the pulled state.
-			if (this.state == PULL_To_REFRESH) {
+			if (this.state == READY) {
 				arrowImage.startAnimation(rotateDownAnimation);
 			}
 			if (this.state == REFRESHING) {
@@ -114,8 +114,8 @@ public class PullHeaderView extends LinearLayout {
 			}
 			hintText.setText(R.string.xlistview_header_hint_normal); // 进行回弹时
 			break;
-		case PULL_To_REFRESH:
-			if (this.state != PULL_To_REFRESH) {
+		case READY:
+			if (this.state != READY) {
 				arrowImage.clearAnimation();
 				arrowImage.startAnimation(rotateUpAnimation);
 				hintText.setText(R.string.xlistview_header_hint_ready);

@@ -72,9 +72,9 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 		if (pullRefreshEnabled) {
 			if (!refreshing) { // 未处于刷新状态，更新箭头
 				if (headerView.getVisiableHeight() > headerHeight) {
-					headerView.setState(PullHeaderView.PULL_To_REFRESH);
+					headerView.setState(PullHeaderView.READY);
 				} else {
-					headerView.setState(PullHeaderView.RELEASE_To_REFRESH);
+					headerView.setState(PullHeaderView.NORMAL);
 				}
 			}
 		}
