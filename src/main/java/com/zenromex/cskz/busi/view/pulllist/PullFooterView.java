@@ -13,7 +13,7 @@ import com.zenromex.cskz.R;
  */
 public class PullFooterView extends LinearLayout {
 	/** 界面初始状态 **/
-	public final static int BOTTOM_MARGIN = 0;
+	public final static int NORMAL = 0;
 	/** 显示正在加载中的界面 **/
 	public final static int LOADING = 2;
 	/** 显示可以开始加载更多的界面 **/

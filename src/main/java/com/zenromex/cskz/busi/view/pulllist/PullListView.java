@@ -118,7 +118,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 			if (bottomMargin > PullFooterView.PULL_LOAD_MORE_DELTA) {
 				footerView.setState(PullFooterView.PULL_LOAD_MORE);
 			} else {
-				footerView.setState(PullFooterView.BOTTOM_MARGIN);
+				footerView.setState(PullFooterView.NORMAL);
 			}
 		}
 		footerView.setBottomMargin(bottomMargin);
@@ -200,7 +200,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 	public void stopLoadMore() {
 		if (loading) {
 			loading = false;
-			footerView.setState(PullFooterView.BOTTOM_MARGIN);
+			footerView.setState(PullFooterView.NORMAL);
 		}
 	}
 
@@ -324,7 +324,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 			// Enabling clears loading, so a load that was never stopped does not block later ones.
 			loading = false;
 			footerView.showFooter();
-			footerView.setState(PullFooterView.BOTTOM_MARGIN);
+			footerView.setState(PullFooterView.NORMAL);
 			// both "pull up" and "click" will invoke load more.
 			footerView.setOnClickListener(new FooterClickListener(this));
 		}
