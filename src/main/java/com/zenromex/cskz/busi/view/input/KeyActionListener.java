@@ -37,10 +37,10 @@ class KeyActionListener implements KeyboardView.OnKeyboardActionListener {
 			}
 			break;
 		// These negative codes switch keyboard pages instead of typing.
-		case -6:
+		case Keyboard.KEYCODE_ALT:
 			popup.keyboardLayout.toggleExtended();
 			break;
-		case -2:
+		case Keyboard.KEYCODE_MODE_CHANGE:
 			popup.keyboardLayout.toggleSymbols();
 			break;
 		default:
