@@ -46,8 +46,8 @@ public class InputView extends LinearLayout {
 	}
 
 	/**
-	 * Styled attributes are read by index, so the order must match the InputView styleable: hint,
-	 * a dimension, left icon, digital flag, clear-button flag.
+	 * Reads the InputView styleable: hint, text size (read but unused), left icon, safeinput (the
+	 * digital keyboard) and isdel (the clear button).
 	 */
 	private void initView(AttributeSet attrs) {
 		LayoutInflater.from(context).inflate(R.layout.input_view, this);
@@ -58,10 +58,10 @@ public class InputView extends LinearLayout {
 		if (attrs != null) {
 			TypedArray typedArray = context.obtainStyledAttributes(attrs,
 					R.styleable.InputView);
-			String hint = typedArray.getString(0);
+			String hint = typedArray.getString(R.styleable.InputView_hint);
 			editText.setHint(hint);
-			typedArray.getDimension(1, 20);
-			int iconRource = typedArray.getResourceId(2, 0);
+			typedArray.getDimension(R.styleable.InputView_textSize, 20);
+			int iconRource = typedArray.getResourceId(R.styleable.InputView_leftIcon, 0);
 			if (iconRource != 0) {
 				Drawable drawable = context.getResources().getDrawable(
 						iconRource);
@@ -70,7 +70,7 @@ public class InputView extends LinearLayout {
 			}
 			// setRawInputType changes only the type value and leaves the rest of the field's state
 			// as it is.
-			boolean digital = typedArray.getBoolean(3, false);
+			boolean digital = typedArray.getBoolean(R.styleable.InputView_safeinput, false);
 			if (digital) {
 				editText
 						.setRawInputType(InputType.TYPE_CLASS_TEXT
@@ -80,7 +80,7 @@ public class InputView extends LinearLayout {
 				keyboardPopup = new KeyboardPopup(context);
 				keyboardPopup.attachTo(this);
 			}
-			hasClear = typedArray.getBoolean(4, true);
+			hasClear = typedArray.getBoolean(R.styleable.InputView_isdel, true);
 			if (!hasClear)
 				clearButton.setVisibility(View.GONE);
 			typedArray.recycle();
