@@ -61,10 +61,10 @@ public class InputView extends LinearLayout {
 			String hint = typedArray.getString(R.styleable.InputView_hint);
 			editText.setHint(hint);
 			typedArray.getDimension(R.styleable.InputView_textSize, 20);
-			int iconRource = typedArray.getResourceId(R.styleable.InputView_leftIcon, 0);
-			if (iconRource != 0) {
+			int iconResource = typedArray.getResourceId(R.styleable.InputView_leftIcon, 0);
+			if (iconResource != 0) {
 				Drawable drawable = context.getResources().getDrawable(
-						iconRource);
+						iconResource);
 				editText.setCompoundDrawablesWithIntrinsicBounds(drawable, null,
 						null, null);
 			}
