@@ -8,7 +8,6 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gc.materialdesign.views.ButtonFlat;
@@ -113,8 +112,8 @@ public class CustomInputDialog extends Dialog {
         super.onCreate(savedInstanceState);
 
         this.setContentView(R.layout.dialog_input);
-        contentView = (RelativeLayout) findViewById(R.id.content);
-        overlayView = (RelativeLayout) findViewById(R.id.dialog_overlay);
+        contentView = findViewById(R.id.content);
+        overlayView = findViewById(R.id.dialog_overlay);
         overlayView.setOnTouchListener(new OutsideTouchListener(this));
         titleView = (TextView) findViewById(R.id.dialog_title);
         setMessage(message);
