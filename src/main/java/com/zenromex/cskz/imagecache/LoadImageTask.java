@@ -24,8 +24,8 @@ class LoadImageTask extends AsyncTask<String, Integer, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(String... params) {
 		Bitmap result = null;
-		ImageCache qrCache = ImageCache.getInstance(loader.context);
-		result = qrCache.getBitmap(request);
+		ImageCache imageCache = ImageCache.getInstance(loader.context);
+		result = imageCache.getBitmap(request);
 		return result;
 	}
 
