@@ -33,7 +33,7 @@ public class ImageCache {
 	private Context context = null;
 
 	private final String cacheName = "ImageKvCache";
-	private final int capacity = 15;
+	final int capacity = 15;
 	private final String diskDirName = "msydimages";
 	private File diskDir = null;
 

@@ -19,8 +19,7 @@ class LruMapCache extends LinkedHashMap {
 
 	@Override
 	protected boolean removeEldestEntry(final Map.Entry eldest) {
-		// Keeps at most 15 entries, dropping the least recently accessed; this matches
-		// ImageCache.capacity.
-		return size() > 15;
+		// Keeps at most ImageCache.capacity (15) entries, dropping the least recently accessed.
+		return size() > cache.capacity;
 	}
 }
