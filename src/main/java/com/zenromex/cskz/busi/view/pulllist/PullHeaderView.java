@@ -39,7 +39,7 @@ public class PullHeaderView extends LinearLayout {
 	 * Starts at NORMAL. A first setState with that value is therefore a no-op, and the
 	 * hint keeps the text from the inflated layout.
 	 */
-	private int state = 0;
+	private int state = NORMAL;
 
 	private Animation rotateUpAnimation;
 	private Animation rotateDownAnimation;
