@@ -59,8 +59,7 @@ public class NavigationBar extends RelativeLayout {
 	private void addTitleView() {
 		RelativeLayout.LayoutParams barLayoutParas = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, barHeight);
-		// -1 equals RelativeLayout.TRUE and switches the rule on.
-		barLayoutParas.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		barLayoutParas.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
 		titleView = createTitleView();
 		titleView.setGravity(Gravity.CENTER);
@@ -110,8 +109,8 @@ public class NavigationBar extends RelativeLayout {
 	public View addBackIcon() {
 		RelativeLayout.LayoutParams barLayoutParas = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, barHeight);
-		barLayoutParas.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-		barLayoutParas.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		barLayoutParas.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+		barLayoutParas.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 
 		ImageView im = new ImageView(this.context);
 		im.setImageResource(2130837593);
@@ -127,8 +126,8 @@ public class NavigationBar extends RelativeLayout {
 	public View addRightImage(int drawableId) {
 		RelativeLayout.LayoutParams barLayoutParas = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, barHeight);
-		barLayoutParas.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-		barLayoutParas.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		barLayoutParas.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+		barLayoutParas.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 
 		ImageView im = new ImageView(context);
 		im.setImageResource(drawableId);
@@ -146,8 +145,8 @@ public class NavigationBar extends RelativeLayout {
 		RelativeLayout.LayoutParams btnLayoutParas = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
-		btnLayoutParas.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-		btnLayoutParas.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		btnLayoutParas.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+		btnLayoutParas.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 
 		Button bt = createButton();
 		this.addView(bt, btnLayoutParas);
