@@ -16,7 +16,7 @@ public class BrowserViewHolder extends LoadingDialog {
     private BrowserActivity activity = null;
 
     private NavigationBar navigationBar = null;
-    private View navigationView = null;
+    private View backView = null;
 
     ProgressBar progressBar = null;
     int progress = -1;
@@ -43,8 +43,8 @@ public class BrowserViewHolder extends LoadingDialog {
         navigationBar = (NavigationBar) activity.findViewById(R.id.browser_navigation);
         navigationBar.setTitle(R.string.library);
 
-        navigationView = navigationBar.addBackIcon();
-        navigationView.setOnClickListener(activity);
+        backView = navigationBar.addBackIcon();
+        backView.setOnClickListener(activity);
 
         navigationBar.setTitle(title);
 
@@ -84,7 +84,7 @@ public class BrowserViewHolder extends LoadingDialog {
     }
 
     public View getBackView() {
-        return navigationView;
+        return backView;
     }
 
 }
