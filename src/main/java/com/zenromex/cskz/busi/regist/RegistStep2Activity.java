@@ -44,14 +44,14 @@ public class RegistStep2Activity extends BaseActivity implements View.OnClickLis
 	
 	/**
 	 * On failure loading is dismissed here. On success it is left up, a new
-	 * RegistStep2ResultHandler2 is registered and the summary flag is stored.
+	 * RegistStep2LoginHandler is registered and the summary flag is stored.
 	 */
 	void onRegisterResult(RegAccountResponse result){
 		if(!result.isSuccess()){
 			dismissLoading();
 			showLoadingWithCode(result.getMessage(), true, -1);
 		}else{
-			registerBusListener(new RegistStep2ResultHandler2(this));
+			registerBusListener(new RegistStep2LoginHandler(this));
 			AccountManager.send(summary,true); 
 		}
 	}

@@ -13,11 +13,11 @@ import com.zenromex.cskz.ui.event.EventSubscriber;
  * Listens for login responses on the event bus and closes this registration page once the response
  * for its own request succeeds.
  */
-class RegistStep2ResultHandler2 implements EventSubscriber
+class RegistStep2LoginHandler implements EventSubscriber
 {
 	final RegistStep2Activity activity;
 	
-	RegistStep2ResultHandler2(RegistStep2Activity activity)
+	RegistStep2LoginHandler(RegistStep2Activity activity)
 	{
 		this.activity = activity;
 	}
