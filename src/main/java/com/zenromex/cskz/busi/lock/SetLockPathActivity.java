@@ -26,7 +26,7 @@ public class SetLockPathActivity extends LockAwareActivity implements
 	/**
 	 * Unhighlights every preview button.
 	 */
-	void showLockIfNeeded() {
+	void clearNodeButtons() {
 		for (int i = 0; i < nodeButtons.length; ++i) {
 			nodeButtons[i].setSelected(false);
 		}
@@ -75,7 +75,7 @@ public class SetLockPathActivity extends LockAwareActivity implements
 			firstPassword = null;
 			hintView.setText("设置手势密码");
 			clearButton.setVisibility(View.INVISIBLE);
-			showLockIfNeeded();
+			clearNodeButtons();
 			break;
 		default:
 			break;

@@ -52,7 +52,7 @@ public class ChangeMobile2Activity extends LockAwareActivity implements
 	  * Stores the trimmed number in mobile, which both requests below read. Returns false after a
 	  * toast when it is empty or fails StringUtil.isMobile.
 	  */
-	 boolean showLockIfNeeded() {
+	 boolean checkMobile() {
 
 		mobile = mobileInput.getText().toString().trim();
 		if (StringUtil.isEmpty(mobile)) {
@@ -113,14 +113,14 @@ public class ChangeMobile2Activity extends LockAwareActivity implements
 		case R.id.change_mobile_commit:
 			// The mobile check runs first, so both fields hold fresh values before the request is
 			// built.
-			if (showLockIfNeeded() && checkCode()) {
+			if (checkMobile() && checkCode()) {
 				// 提交
 				getUiHelper().show();
 				postBusEvent(new CheckNewMobileRequest(mobile, code));
 			}
 			break;
 		case R.id.change_mobile_get_code:
-			if (showLockIfNeeded()) {
+			if (checkMobile()) {
 				getUiHelper().show();
 				// The first argument is the tag that ChangeMobile2SendListener matches on.
 				postBusEvent(new SendVerifyCodeRequest(

@@ -46,7 +46,7 @@ public class ChangeMobileActivity extends LockAwareActivity implements
 	/**
 	 * Reads the SMS code field into code. Empty input shows a toast and returns false.
 	 */
-	boolean showLockIfNeeded() {
+	boolean checkCode() {
 
 		code = mobileInput.getText().toString().trim();
 		if (StringUtil.isEmpty(code)) {
@@ -90,7 +90,7 @@ public class ChangeMobileActivity extends LockAwareActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.change_mobile_commit:
-			if (showLockIfNeeded()) {
+			if (checkCode()) {
 				// 提交
 				getUiHelper().show();
 				// The SEND_BY_MODIFY_PHONE_OLD tag is what ChangeMobileVerifyListener filters on.
