@@ -24,7 +24,7 @@ public class VerifyVcForFindLoginPwdActivity extends BaseActivity implements
     /**
      * Registers the static navigation subscriber on the shared bus.
      */
-    public static final void showLockIfNeeded() {
+    public static final void registerNavigator() {
         EventBus.getInstance().register(eventListener);
     }
 

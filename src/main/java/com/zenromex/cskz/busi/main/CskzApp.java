@@ -57,24 +57,24 @@ public class CskzApp extends Application {
 		// Each page's static hook runs once from onCreate, before startRouter. New pages need a
 		// line here to take part.
 		MainActivity.init();
-		LoginActivity.showLockIfNeeded();
+		LoginActivity.registerNavigator();
 		RequestDispatcher.register();
-		RegistStep1Activity.showLockIfNeeded();
-		RegistStep2Activity.showLockIfNeeded();
-		RegBindCardByDaikouActivity.showLockIfNeeded();
-		RegVAmountActivity.showLockIfNeeded();
+		RegistStep1Activity.registerNavigator();
+		RegistStep2Activity.registerNavigator();
+		RegBindCardByDaikouActivity.registerNavigator();
+		RegVAmountActivity.registerNavigator();
 		ProductDetailActivity.showLockIfNeeded();
 		BuyActivity.showLockIfNeeded();
 		BuySuccessActivity.showLockIfNeeded();
-		SettingActivity.openScreen();
-		RegPayPwdActivity.showLockIfNeeded();
-		SetPwdActivity.showLockIfNeeded();
-		VerifyVcForModifyPwdActivity.showLockIfNeeded();
-		SetSuccessActivity.showLockIfNeeded();
-		RegSuccessActivity.showLockIfNeeded();
+		SettingActivity.registerNavigator();
+		RegPayPwdActivity.registerNavigator();
+		SetPwdActivity.registerNavigator();
+		VerifyVcForModifyPwdActivity.registerNavigator();
+		SetSuccessActivity.registerNavigator();
+		RegSuccessActivity.registerNavigator();
 		FundFlowListActivity.launch();
 		FundFlowDetailActivity.showLockIfNeeded();
-		VerifyVcForFindLoginPwdActivity.showLockIfNeeded();
+		VerifyVcForFindLoginPwdActivity.registerNavigator();
 		ChargeActivity.showLockIfNeeded();
 		ChargeSuccessActivity.showLockIfNeeded();
 		TixianActivity.showLockIfNeeded();

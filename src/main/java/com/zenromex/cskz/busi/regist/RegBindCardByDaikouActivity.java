@@ -114,7 +114,7 @@ public class RegBindCardByDaikouActivity extends BaseActivity implements
 	/**
 	 * Every call registers the same shared static subscriber instance.
 	 */
-	public static final void showLockIfNeeded() {
+	public static final void registerNavigator() {
 		EventBus.getInstance().register(EMPTY_TASK);
 	}
 

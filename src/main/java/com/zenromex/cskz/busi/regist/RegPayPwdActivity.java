@@ -31,7 +31,7 @@ public class RegPayPwdActivity extends BaseActivity implements View.OnClickListe
 
 	private EventSubscriber pwdListener = new PayPwdStatusListener(this);
 
-	public final static void showLockIfNeeded() {
+	public final static void registerNavigator() {
 		EventBus.getInstance().register(EMPTY_TASK);
 	}
 

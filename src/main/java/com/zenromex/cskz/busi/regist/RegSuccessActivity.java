@@ -45,7 +45,7 @@ public class RegSuccessActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 
-	public static final void showLockIfNeeded() {
+	public static final void registerNavigator() {
 		EventBus.getInstance().register(EMPTY_TASK);
 	}
 

@@ -76,7 +76,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
     /**
      * Registers the static navigator so later VerifyIntent events open this page.
      */
-    public static final void showLockIfNeeded() {
+    public static final void registerNavigator() {
         EventBus.getInstance().register(navigator);
     }
 

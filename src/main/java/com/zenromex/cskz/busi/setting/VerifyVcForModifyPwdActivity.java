@@ -45,7 +45,7 @@ public class VerifyVcForModifyPwdActivity extends BaseActivity implements View.O
         }
     }
 
-    public static final void showLockIfNeeded() {
+    public static final void registerNavigator() {
         EventBus.getInstance().register(navigator);
     }
 
