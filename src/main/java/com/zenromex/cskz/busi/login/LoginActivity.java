@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		if (((LoginView) loadingDialog).isLoginButton(v)) {
-			String userName = ((LoginView) loadingDialog).applyDialogStyle();
+			String userName = ((LoginView) loadingDialog).getUserName();
 			String password = ((LoginView) loadingDialog).getPassword();
 
 			if (StringUtil.isEmpty(userName) || StringUtil.isEmpty(password)) {
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements
 			}
 			// Loading cannot be cancelled while the request runs.
 			setLoadingCancelable(null, false);
-			LoginRequest request = new LoginRequest(((LoginView) loadingDialog).applyDialogStyle(),
+			LoginRequest request = new LoginRequest(((LoginView) loadingDialog).getUserName(),
 					((LoginView) loadingDialog).getPassword(), vcode);
 			postBusEvent(request);
 		} else if (((LoginView) loadingDialog).isTopRightButton(v)) { // 注册

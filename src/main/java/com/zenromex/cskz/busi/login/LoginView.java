@@ -127,7 +127,7 @@ public class LoginView extends LoadingDialog {
 	 * Records the name in lastUserName, which LoginInputWatcher compares against to show or hide
 	 * the captcha.
 	 */
-	String applyDialogStyle() {
+	String getUserName() {
 		lastUserName = userNameInput.getStringText();
 		return lastUserName;
 	}
@@ -159,7 +159,7 @@ public class LoginView extends LoadingDialog {
 	public void showCaptcha() {
 		captchaLayout.setVisibility(View.VISIBLE); // 设置Visibility
 		captchaView.setVisibility(View.VISIBLE);
-		String loginName = applyDialogStyle();
+		String loginName = getUserName();
 		VerifyCodeLoader loadThread = new VerifyCodeLoader(this, loginName);
 		loadThread.start();
 

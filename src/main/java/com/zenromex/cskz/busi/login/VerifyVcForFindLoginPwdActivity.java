@@ -66,7 +66,7 @@ public class VerifyVcForFindLoginPwdActivity extends BaseActivity implements
             showLoadingWithCode("请输入正确的手机号", true, -1);
             return;
         }
-        String code =((VerifyVcView)loadingDialog).applyDialogStyle();//验证码
+        String code =((VerifyVcView)loadingDialog).getCode();//验证码
         if (code == null || code.length() == 0) {
             showLoadingWithCode("请输入验证码", true, -1);
             return;

@@ -57,7 +57,7 @@ public class VerifyVcView extends LoadingDialog {
 	/**
 	 * Returns the text typed into the code field.
 	 */
-	String applyDialogStyle() {
+	String getCode() {
 		return this.codeEditText.getText().toString();
 	}
 

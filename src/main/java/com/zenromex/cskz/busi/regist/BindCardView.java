@@ -126,7 +126,7 @@ public class BindCardView extends LoadingDialog {
    * Returns the send-code button; callers use it to disable it, re-enable it and change its
    * countdown label.
    */
-  public Button applyDialogStyle() {
+  public Button getSendCodeButton() {
     return sendCodeButton;
   }
 

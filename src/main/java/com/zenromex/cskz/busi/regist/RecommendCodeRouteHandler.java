@@ -20,6 +20,6 @@ class RecommendCodeRouteHandler extends RouteHandler {
 	 */
 	@Override
 	public void handle(RouteRequest request) {
-		((RegistStep2View) activity.loadingDialog).applyDialogStyle().setText((CharSequence) request.getParams().get("recommendCode"));
+		((RegistStep2View) activity.loadingDialog).getRecommendCodeEdit().setText((CharSequence) request.getParams().get("recommendCode"));
 	}
 }

@@ -67,7 +67,7 @@ public class RegistStep2Activity extends BaseActivity implements View.OnClickLis
 		password = ((RegistStep2View)loadingDialog).getPasswordText();
 		verifyCode = ((RegistStep2View)loadingDialog).getPhoneText();
 		// Trimmed. It may be empty and is sent as is, so an invite code is optional.
-		inviteCode = ((RegistStep2View)loadingDialog).applyDialogStyle().getText().toString().trim();
+		inviteCode = ((RegistStep2View)loadingDialog).getRecommendCodeEdit().getText().toString().trim();
 		if(StringUtil.isEmpty(phone)){
 			showLoadingWithCode("手机号码不能为空",true,-1);
 			return ;

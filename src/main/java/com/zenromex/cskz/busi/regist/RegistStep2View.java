@@ -51,7 +51,7 @@ public class RegistStep2View extends LoadingDialog
 		initViews();
 	}
 	
-	public EditText applyDialogStyle()
+	public EditText getRecommendCodeEdit()
 	{
 		return codeEdit;
 	}

@@ -18,8 +18,8 @@ class ResendCodeTimer extends CountDownTimer {
    * Re-enables the send button and restores its resend label.
    */
   public void onFinish() {
-    ((BindCardView) owner.activity.loadingDialog).applyDialogStyle().setEnabled(true);
-    ((BindCardView)this.owner.activity.loadingDialog).applyDialogStyle()
+    ((BindCardView) owner.activity.loadingDialog).getSendCodeButton().setEnabled(true);
+    ((BindCardView)this.owner.activity.loadingDialog).getSendCodeButton()
         .setText("重发验证码");
   }
 
@@ -27,7 +27,7 @@ class ResendCodeTimer extends CountDownTimer {
    * time is the milliseconds left, and the division drops the fraction, so 59400 shows 59.
    */
   public void onTick(long time) {
-    ((BindCardView) owner.activity.loadingDialog).applyDialogStyle().setText(
+    ((BindCardView) owner.activity.loadingDialog).getSendCodeButton().setText(
         new StringBuilder(String.valueOf(time / 1000L)).append("秒后重发")
             .toString());
   }

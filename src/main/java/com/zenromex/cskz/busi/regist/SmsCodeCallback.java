@@ -26,7 +26,7 @@ class SmsCodeCallback implements EventSubscriber
 		    if (!response.isSuccess()) {
 		      this.activity.showLoadingWithCode(response.getMessage(), true, -1);
 		    }else {
-		      ((BindCardView)this.activity.loadingDialog).applyDialogStyle().setEnabled(false);
+		      ((BindCardView)this.activity.loadingDialog).getSendCodeButton().setEnabled(false);
 		      // count down 60 seconds before the code can be sent again
 		      new ResendCodeTimer(this, 60000L, 1000L).start();
 		    }

@@ -15,13 +15,13 @@ class VcCountDownTimer extends CountDownTimer{
 	 */
 	@Override
 	public void onFinish() {
-		((VerifyVcPresenter)activity.loadingDialog).applyDialogStyle().setEnabled(true);
-		((VerifyVcPresenter)activity.loadingDialog).applyDialogStyle().setText("重发验证码");
+		((VerifyVcPresenter)activity.loadingDialog).getSendButton().setEnabled(true);
+		((VerifyVcPresenter)activity.loadingDialog).getSendButton().setText("重发验证码");
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		((VerifyVcPresenter)activity.loadingDialog).applyDialogStyle().setText(millisUntilFinished / 1000 + "秒后重发");
+		((VerifyVcPresenter)activity.loadingDialog).getSendButton().setText(millisUntilFinished / 1000 + "秒后重发");
 	}
 
 }

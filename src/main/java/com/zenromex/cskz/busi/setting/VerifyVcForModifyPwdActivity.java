@@ -104,7 +104,7 @@ public class VerifyVcForModifyPwdActivity extends BaseActivity implements View.O
      */
     protected void startCountdown(VerifyCodeResponse response) {
         if (!super.checkResponse(response)) {
-            ((VerifyVcPresenter) loadingDialog).applyDialogStyle().setEnabled(false);
+            ((VerifyVcPresenter) loadingDialog).getSendButton().setEnabled(false);
             countDown = new VcCountDownTimer(this, 1000 * 60, 1000);
             countDown.start();
         }

@@ -32,7 +32,7 @@ public class VerifyVcPresenter extends LoadingDialog {
 
     private String phone = null;
 
-    Button applyDialogStyle() {
+    Button getSendButton() {
         return sendButton;
     }
 
