@@ -29,10 +29,10 @@ public class AboutUsPresenter extends LoadingDialog {
 
 		// Calls setContentView on the activity. The presenter must be built before any of its
 		// views are used.
-		applyDialogStyle();
+		initViews();
 	}
 
-	public void applyDialogStyle() {
+	public void initViews() {
 		activity.setContentView(R.layout.activity_aboutus);
 
 		navigationBar = (NavigationBar)findView(R.id.aboutus_navigation_bar);
@@ -66,7 +66,7 @@ public class AboutUsPresenter extends LoadingDialog {
 	}
 	
 	boolean isBackButton(View v) {
-		// Matches by identity against the back icon created in applyDialogStyle.
+		// Matches by identity against the back icon created in initViews.
 		return v == rightView;
 	}
 	

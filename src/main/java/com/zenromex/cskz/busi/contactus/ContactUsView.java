@@ -28,20 +28,20 @@ public class ContactUsView extends LoadingDialog {
     private View backButton = null;
     
     /**
-     * activity must be assigned before applyDialogStyle, which uses it to set the content view and
+     * activity must be assigned before initViews, which uses it to set the content view and
      * wire listeners.
      */
     public ContactUsView(ContactUsActivity activity) {
         super(activity);
         this.activity = activity;
-        applyDialogStyle();
+        initViews();
     }    
 
     /**
      * setContentView must run before any findView call, or the lookups find nothing in this
      * layout.
      */
-    public void applyDialogStyle() {
+    public void initViews() {
         this.activity.setContentView(R.layout.contactus_activity);
 
         // 导航栏

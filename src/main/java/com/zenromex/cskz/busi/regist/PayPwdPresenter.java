@@ -36,7 +36,7 @@ public class PayPwdPresenter extends LoadingDialog {
 	// 支付密码级别
 	private int pwdLevel = 0;
 	/**
-	 * These are the four classes counted by applyDialogStyle. Each class adds at most 1, however
+	 * These are the four classes counted by updatePasswordLevel. Each class adds at most 1, however
 	 * often it occurs.
 	 */
 	private Pattern digitPattern = Pattern.compile("[0-9]");
@@ -80,7 +80,7 @@ public class PayPwdPresenter extends LoadingDialog {
 		this.inputView.addTextWatcher(textWather);
 	}
 
-	public void applyDialogStyle() {
+	public void updatePasswordLevel() {
 		String pwd = inputView.getStringText();
 		// Outside 8 to 20 characters the meter is hidden and pwdLevel keeps its last value, so
 		// getPwdLevel may still report an earlier in-range password.

@@ -15,7 +15,7 @@ class PayPwdTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		owner.applyDialogStyle();
+		owner.updatePasswordLevel();
 	}
 
 	@Override

@@ -88,7 +88,7 @@ public class RegVAmountView extends LoadingDialog {
 		this.inputView.addTextWatcher(textWatcher);
 	}
 
-	public void applyDialogStyle() {
+	public void updatePasswordLevel() {
 		String pwd = inputView.getStringText();
 		// Outside 8 to 20 characters the meter is hidden and pwdLevel keeps its last value.
 		if(pwd == null || pwd.length() < 8 || pwd.length() > 20){

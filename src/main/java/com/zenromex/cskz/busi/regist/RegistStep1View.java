@@ -24,9 +24,9 @@ public class RegistStep1View extends LoadingDialog {
 		super(activity);
 		this.activity = activity;
 		// This inflates reg_step1 and binds every field, so it must run before any getter is used.
-		applyDialogStyle();
+		initViews();
 	}
-	public void applyDialogStyle() {
+	public void initViews() {
 		// Calling this again replaces the content view, which rebinds all fields and listeners to
 		// fresh views and discards typed input.
 		this.activity.setContentView(R.layout.reg_step1);

@@ -31,10 +31,10 @@ public class SettingListPresenter extends LoadingDialog{
 	public SettingListPresenter(SettingActivity activity){
 		super(activity);
 		this.activity = activity;
-		applyDialogStyle();
+		initViews();
 		
 	}
-	public void applyDialogStyle() {
+	public void initViews() {
 		
 		// The layout must be set before findView, or every lookup below fails.
 		activity.setContentView(R.layout.setting_layout);
