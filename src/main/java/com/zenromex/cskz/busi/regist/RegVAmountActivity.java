@@ -67,13 +67,13 @@ public class RegVAmountActivity extends BaseActivity implements View.OnClickList
 	EventSubscriber payListener = new RegVAmountCheckHandler(this);
 
 	
-	private EventSubscriber errorListener = new RegVAmountVerifyHandler(this);
+	private EventSubscriber verifyListener = new RegVAmountVerifyHandler(this);
 	
-	private EventSubscriber loginListener = new RegVAmountSmsHandler(this);
+	private EventSubscriber smsListener = new RegVAmountSmsHandler(this);
 	
 	private EventSubscriber startListener = new RegVAmountInfoHandler(this);
 	
-	private EventSubscriber exitListener = new RegVAmountDoneHandler(this);
+	private EventSubscriber payPwdListener = new RegVAmountDoneHandler(this);
 		
 	private void submitForm(){
 		String am = ((RegVAmountView)loadingDialog).getPasswordText();
@@ -175,9 +175,9 @@ public class RegVAmountActivity extends BaseActivity implements View.OnClickList
 	    registerBusListener(startListener);
 		registerBusListener(resultListener);
 		registerBusListener(payListener);
-		registerBusListener(errorListener);
-		registerBusListener(exitListener);
-		registerBusListener(loginListener);
+		registerBusListener(verifyListener);
+		registerBusListener(payPwdListener);
+		registerBusListener(smsListener);
 		setLoadingCancelable(null, false);
 		EventBus.getInstance().post(new VBankInfoRequest());
 		EventBus.getInstance().post(new IsVerifyRequest());
@@ -191,9 +191,9 @@ public class RegVAmountActivity extends BaseActivity implements View.OnClickList
 		unregisterBusListener(startListener);	
 		unregisterBusListener(resultListener);
 		unregisterBusListener(payListener);
-		unregisterBusListener(exitListener);
-		unregisterBusListener(errorListener);
-		unregisterBusListener(loginListener);
+		unregisterBusListener(payPwdListener);
+		unregisterBusListener(verifyListener);
+		unregisterBusListener(smsListener);
 	}
 
 	@Override

@@ -37,10 +37,10 @@ public class RegistStep2Activity extends BaseActivity implements View.OnClickLis
 
 	
 	
-	private EventSubscriber registerResultListener = new RegistStep2EventHandler(this);
+	private EventSubscriber smsResultListener = new RegistStep2EventHandler(this);
 	
 
-	private EventSubscriber smsResultListener = new RegistStep2ResultHandler(this);
+	private EventSubscriber registerResultListener = new RegistStep2ResultHandler(this);
 	
 	/**
 	 * On failure loading is dismissed here. On success it is left up, a new
@@ -163,8 +163,8 @@ public class RegistStep2Activity extends BaseActivity implements View.OnClickLis
 		((RegistStep2View)loadingDialog).getNextButton().setEnabled(false);
 		// On entry the resend button is locked for 60 s, as if a code had just been sent.
 		new RegistStep2CountDownTimer(this, 60 * 1000l,1000l).start();
-		registerBusListener(registerResultListener);
 		registerBusListener(smsResultListener);
+		registerBusListener(registerResultListener);
 		// Scanned codes opened through the Router reach RecommendCodeRouteHandler when they match
 		// "invite/:recommendCode".
 		Router.getInstance().register("invite/:recommendCode", new RecommendCodeRouteHandler(this));
@@ -173,8 +173,8 @@ public class RegistStep2Activity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterBusListener(registerResultListener);
 		unregisterBusListener(smsResultListener);
+		unregisterBusListener(registerResultListener);
 	}
 
 }

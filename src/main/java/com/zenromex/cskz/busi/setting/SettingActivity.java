@@ -29,10 +29,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         PullListener, AdapterView.OnItemLongClickListener {
 
     private static final EventSubscriber navigator = new SettingNavigationHandler();
-    private EventSubscriber bankCardListener = new AssetBalanceCallback(this);
-    private EventSubscriber resetLoginListener = new SettingResultCallback(this);
-    private EventSubscriber resetPayListener = new ResetOptionCallback(this);
-    private EventSubscriber unbindListener = new IgnoredEventCallback(this);
+    private EventSubscriber balanceListener = new AssetBalanceCallback(this);
+    private EventSubscriber unbindListener = new SettingResultCallback(this);
+    private EventSubscriber bindCheckListener = new ResetOptionCallback(this);
+    private EventSubscriber logoutListener = new IgnoredEventCallback(this);
     /**
      * Consumed only for request code 11, and dispatched at most once because it is nulled right
      * after.
@@ -46,10 +46,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         loadingDialog = new SettingListPresenter(this);
         // These four registrations are paired one to one with the unregister calls in onDestroy;
         // add or remove them together.
+        registerBusListener(logoutListener);
+        registerBusListener(balanceListener);
         registerBusListener(unbindListener);
-        registerBusListener(bankCardListener);
-        registerBusListener(resetLoginListener);
-        registerBusListener(resetPayListener);
+        registerBusListener(bindCheckListener);
     }
 
     /**
@@ -115,10 +115,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     protected void onDestroy() {
         super.onDestroy();
+        unregisterBusListener(logoutListener);
+        unregisterBusListener(balanceListener);
         unregisterBusListener(unbindListener);
-        unregisterBusListener(bankCardListener);
-        unregisterBusListener(resetLoginListener);
-        unregisterBusListener(resetPayListener);
+        unregisterBusListener(bindCheckListener);
 
     }
 
