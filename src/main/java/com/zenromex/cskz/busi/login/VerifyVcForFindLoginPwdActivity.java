@@ -133,9 +133,9 @@ public class VerifyVcForFindLoginPwdActivity extends BaseActivity implements
         }
     }
 
-    private EventSubscriber sendListener = new VerifyVcBrSubscriber(this);
+    private EventSubscriber sendListener = new VerifyVcSendCodeSubscriber(this);
 
-    private EventSubscriber verifyListener = new VerifyVcCaSubscriber(this);
+    private EventSubscriber verifyListener = new VerifyVcCheckCodeSubscriber(this);
 
     private ResendCountDownTimer timer;
 

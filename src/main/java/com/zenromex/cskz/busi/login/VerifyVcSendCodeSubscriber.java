@@ -7,14 +7,14 @@ import com.zenromex.cskz.ui.event.EventSubscriber;
  * Passes VerifyCodeResponse events meant for
  * VerifyVcForFindLoginPwdActivity on to it.
  */
-class VerifyVcBrSubscriber implements EventSubscriber {
+class VerifyVcSendCodeSubscriber implements EventSubscriber {
 	final VerifyVcForFindLoginPwdActivity activity;
 
-	VerifyVcBrSubscriber(VerifyVcForFindLoginPwdActivity activity) {
+	VerifyVcSendCodeSubscriber(VerifyVcForFindLoginPwdActivity activity) {
 		this.activity = activity;
 	}
 
-	public void onBrEvent(VerifyCodeResponse response) {
+	public void onSendCodeEvent(VerifyCodeResponse response) {
 		// Every subscriber receives every VerifyCodeResponse. Only responses whose request URL
 		// equals this activity's simple class name are passed on.
 		if (VerifyVcForFindLoginPwdActivity.class.getSimpleName().equals(
@@ -24,6 +24,6 @@ class VerifyVcBrSubscriber implements EventSubscriber {
 	}
 
 	public void onEventMainThread(VerifyCodeResponse response) {
-		this.onBrEvent(response);
+		this.onSendCodeEvent(response);
 	}
 }

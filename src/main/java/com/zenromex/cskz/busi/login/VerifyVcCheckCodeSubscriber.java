@@ -7,14 +7,14 @@ import com.zenromex.cskz.ui.event.EventSubscriber;
  * Passes CheckVerifyCodeResponse events meant for
  * VerifyVcForFindLoginPwdActivity on to it.
  */
-class VerifyVcCaSubscriber implements EventSubscriber {
+class VerifyVcCheckCodeSubscriber implements EventSubscriber {
 	final VerifyVcForFindLoginPwdActivity activity;
 
-	VerifyVcCaSubscriber(VerifyVcForFindLoginPwdActivity activity) {
+	VerifyVcCheckCodeSubscriber(VerifyVcForFindLoginPwdActivity activity) {
 		this.activity = activity;
 	}
 
-	public void onCaEvent(CheckVerifyCodeResponse response) {
+	public void onCheckCodeEvent(CheckVerifyCodeResponse response) {
 		// Other screens' check results share this event type. The simple class name in the request
 		// URL field decides whether this activity handles them.
 		if (VerifyVcForFindLoginPwdActivity.class.getSimpleName().equals(
@@ -24,7 +24,7 @@ class VerifyVcCaSubscriber implements EventSubscriber {
 	}
 
 	public void onEventMainThread(CheckVerifyCodeResponse response) {
-		this.onCaEvent(response);
+		this.onCheckCodeEvent(response);
 	}
 
 }
