@@ -13,7 +13,7 @@ class AssetBalanceCallback implements EventSubscriber {
      * A null event is ignored. Unbinding starts only when the check succeeds and the balance is
      * not positive.
      */
-    public void handleBalance(BalanceCheckRequest event) {
+    public void handleBalance(BalanceCheckResponse event) {
         activity.dismissLoading();
 
         if (event != null) {
@@ -32,7 +32,7 @@ class AssetBalanceCallback implements EventSubscriber {
         }
     }
 
-    public void onEventMainThread(BalanceCheckRequest event) {
+    public void onEventMainThread(BalanceCheckResponse event) {
         handleBalance(event);
     }
 }

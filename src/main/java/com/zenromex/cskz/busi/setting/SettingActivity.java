@@ -169,7 +169,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         setLoadingCancelable(null, false);
         postBusEvent(new CashDataRequest("SettingActivity") {
             public BaseResponse parseResponse(String data) {
-                return new BalanceCheckRequest(data);
+                return new BalanceCheckResponse(data);
             }
         });
         return true;

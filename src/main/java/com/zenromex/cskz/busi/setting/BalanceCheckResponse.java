@@ -2,14 +2,14 @@ package com.zenromex.cskz.busi.setting;
 
 import com.zenromex.cskz.busi.request.BaseResponse;
 
-public class BalanceCheckRequest extends BaseResponse {
+public class BalanceCheckResponse extends BaseResponse {
 
     private double amount;
 
     /**
      * The answer to /charge/getCashData, whose "amount" is the account's balance.
      */
-    public BalanceCheckRequest(String data) {
+    public BalanceCheckResponse(String data) {
         super(data);
         amount = dataJson == null ? 0 : com.zenromex.cskz.busi.utils.AmountFormatter.parseDouble(dataJson.optString("amount"));
     }
