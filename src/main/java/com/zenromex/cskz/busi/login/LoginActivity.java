@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity implements
 		} else if (((LoginView) loadingDialog).isBackButton(v)) {
 			onBackPressed();
 		} else if (((LoginView) loadingDialog).isForgotPasswordView(v)) {
-			postBusEvent(new ToLoginAction(this));// 忘记
+			postBusEvent(new FindLoginPwdAction(this));// 忘记
 
 		} else if (((LoginView) loadingDialog).isCaptchaImage(v)) {
 			((LoginView) loadingDialog).showCaptcha();

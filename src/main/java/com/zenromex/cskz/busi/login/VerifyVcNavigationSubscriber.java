@@ -5,9 +5,9 @@ import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class VerifyVcNavigationSubscriber implements EventSubscriber {
 	/**
-	 * Each posted ToLoginAction is launched towards VerifyVcForFindLoginPwdActivity.
+	 * Each posted FindLoginPwdAction is launched towards VerifyVcForFindLoginPwdActivity.
 	 */
-	public final void onEvent(ToLoginAction navigator) {
+	public final void onEvent(FindLoginPwdAction navigator) {
 		this.navigateToVerifyVc(navigator);
 	}
 

@@ -8,9 +8,9 @@ import com.zenromex.cskz.busi.event.ActivityNavigator;
 /**
  * Navigation request handled by opening VerifyVcForFindLoginPwdActivity.
  */
-public class ToLoginAction extends ActivityNavigator {
+public class FindLoginPwdAction extends ActivityNavigator {
 
-	public ToLoginAction(Activity fromActivity) {
+	public FindLoginPwdAction(Activity fromActivity) {
 		super(fromActivity);
 		// Set after super(), replacing any value the one-argument parent constructor assigned.
 		super.requestCode = 0;
