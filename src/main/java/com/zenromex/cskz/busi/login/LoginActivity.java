@@ -35,7 +35,7 @@ public class LoginActivity extends BaseActivity implements
 			// 跳转
 			finishWithHome();
 		} else if (response.isRequireVerifyCode()) {
-			if (response.isLoginSuccess()) {
+			if (response.isCaptchaFlagSet()) {
 				((LoginView) loadingDialog).setCaptchaRequired(true);
 				((LoginView) loadingDialog).showCaptcha();
 			} else {

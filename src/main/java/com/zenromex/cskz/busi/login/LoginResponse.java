@@ -45,7 +45,7 @@ public class LoginResponse extends BaseResponse {
 	/**
 	 * True when the stored user status verify code equals 1.
 	 */
-	public boolean isLoginSuccess() {
+	public boolean isCaptchaFlagSet() {
 		return UserStatusUtil.getInstance().getVerifyCode() == 1;
 	}
 
@@ -56,6 +56,6 @@ public class LoginResponse extends BaseResponse {
 		if (StringUtil.isEmpty(code)) {
 			return false;
 		}
-		return code.equals("W00003") || isLoginSuccess();
+		return code.equals("W00003") || isCaptchaFlagSet();
 	}
 }
