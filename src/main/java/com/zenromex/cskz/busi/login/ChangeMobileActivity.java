@@ -17,7 +17,7 @@ import com.zenromex.cskz.ui.event.EventSubscriber;
 public class ChangeMobileActivity extends LockAwareActivity implements
 		View.OnClickListener {
 
-	private EditText mobileInput;
+	private EditText codeInput;
 	TextView sendCodeButton;
 	private String code;
 	private ChangeMobileCountDownTimer timer;
@@ -48,7 +48,7 @@ public class ChangeMobileActivity extends LockAwareActivity implements
 	 */
 	boolean checkCode() {
 
-		code = mobileInput.getText().toString().trim();
+		code = codeInput.getText().toString().trim();
 		if (StringUtil.isEmpty(code)) {
 			showToast("请输入短信验证码");
 			return false;
@@ -62,7 +62,7 @@ public class ChangeMobileActivity extends LockAwareActivity implements
 		TextView mobileTextView = (TextView) findViewById(R.id.change_mobile_txt_mobile);
 		sendCodeButton = (TextView) this
 				.findViewById(R.id.change_mobile_get_code);
-		mobileInput = (EditText) findViewById(R.id.change_mobile_input);
+		codeInput = (EditText) findViewById(R.id.change_mobile_input);
 		// The code is sent to and checked against the account's current mobile, never against
 		// typed input.
 		mobileTextView.setText(AccountManager.getInstance().getData().getMobile());

@@ -76,7 +76,7 @@ public class RegVAmountActivity extends BaseActivity implements View.OnClickList
 	private EventSubscriber payPwdListener = new RegVAmountDoneHandler(this);
 		
 	private void submitForm(){
-		String am = ((RegVAmountView)loadingDialog).getPasswordText();
+		String am = ((RegVAmountView)loadingDialog).getAmountText();
 		String pwd = ((RegVAmountView)loadingDialog).getInputText();
 		// The null/empty test must come first, and || short-circuits. So the pattern and
 		// BigDecimal never see an empty string, and BigDecimal only parses text the pattern

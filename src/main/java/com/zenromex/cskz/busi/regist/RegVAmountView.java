@@ -26,7 +26,7 @@ public class RegVAmountView extends LoadingDialog {
 	 */
 	private RegVAmountActivity activity = null;
 	private TextView titleText = null;
-	private EditText passwordEdit = null;
+	private EditText amountEdit = null;
 	private Button nextButton = null;
 	private Button submitButton = null; // 提交按钮
 	private NavigationBar navigationBar = null;
@@ -65,7 +65,7 @@ public class RegVAmountView extends LoadingDialog {
 		this.navigationBar.setTitle(R.string.title_pay_pwd);
 		this.navigationBack = this.navigationBar.addBackIcon();
 		this.titleText = (TextView) activity.findViewById(R.id.title_text);
-		this.passwordEdit = (EditText)activity.findViewById(R.id.payPassword);
+		this.amountEdit = (EditText)activity.findViewById(R.id.payPassword);
 		this.nextButton = (Button) activity.findViewById(R.id.nextButton); // 下一步
 		this.submitButton = (Button) activity.findViewById(R.id.submitButton);
 		this.nextButton.setOnClickListener(activity);
@@ -142,8 +142,8 @@ public class RegVAmountView extends LoadingDialog {
 		return v == this.navigationBack;
 	}
 
-	String getPasswordText() {
-		return this.passwordEdit.getText().toString();
+	String getAmountText() {
+		return this.amountEdit.getText().toString();
 	}
 	
 	boolean isSubmitClick(View v) {

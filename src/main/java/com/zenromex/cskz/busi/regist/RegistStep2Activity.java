@@ -61,11 +61,10 @@ public class RegistStep2Activity extends BaseActivity implements View.OnClickLis
  	}
  	
 	private void submitRegistration(){
-		// The tip text holds the phone number (set from the intent in onCreate). getPhoneText
-		// supplies the verification code, not the phone.
+		// The tip text holds the phone number (set from the intent in onCreate).
 		phone = ((RegistStep2View)loadingDialog).getTipText();
 		password = ((RegistStep2View)loadingDialog).getPasswordText();
-		verifyCode = ((RegistStep2View)loadingDialog).getPhoneText();
+		verifyCode = ((RegistStep2View)loadingDialog).getVerifyCodeText();
 		// Trimmed. It may be empty and is sent as is, so an invite code is optional.
 		inviteCode = ((RegistStep2View)loadingDialog).getRecommendCodeEdit().getText().toString().trim();
 		if(StringUtil.isEmpty(phone)){

@@ -23,7 +23,7 @@ public class RegistStep2View extends LoadingDialog
 	private TextView tipText = null;
 	
 	private Button nextButton = null;
-	private EditText phoneEdit = null;	/*输入的手机*/
+	private EditText verifyCodeEdit = null;	/*输入的验证码*/
 	private InputView passwordInput = null;	/*输入的密码*/
 	private PwdLevelView pwdLevelView = null;
 
@@ -90,7 +90,7 @@ public class RegistStep2View extends LoadingDialog
 		nextButton = (Button) activity.findViewById(R.id.next_button);
 		nextButton.setOnClickListener(activity);
 		
-		phoneEdit = (EditText) activity.findViewById(R.id.phone_edit);
+		verifyCodeEdit = (EditText) activity.findViewById(R.id.phone_edit);
 		passwordInput = (InputView) activity.findViewById(R.id.password_input);
 		pwdLevelView = (PwdLevelView) activity.findViewById(R.id.pwd_level_view);
 
@@ -116,9 +116,9 @@ public class RegistStep2View extends LoadingDialog
 		return submitButton == view;
 	}
 	
-	public String getPhoneText()
+	public String getVerifyCodeText()
 	{
-		return phoneEdit.getText().toString();
+		return verifyCodeEdit.getText().toString();
 	}
 	
 	boolean isBackButton(View view)
