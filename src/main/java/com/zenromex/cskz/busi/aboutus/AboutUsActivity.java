@@ -25,11 +25,11 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 	 * Static so the navigator exists without any activity instance. Registered only through
 	 * registerEventListener.
 	 */
-	private static final EventSubscriber busListener2 = new AboutUsNavigator();
+	private static final EventSubscriber navigator = new AboutUsNavigator();
 	private boolean updating = false;
 
 	public static final void registerEventListener() {
-		EventBus.getInstance().register(busListener2);
+		EventBus.getInstance().register(navigator);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 public class RegBindCardByDaikouActivity extends BaseActivity implements
 		View.OnClickListener {
 
-	private static final EventSubscriber EMPTY_TASK = new ActivityLaunchCallback();
+	private static final EventSubscriber navigator = new ActivityLaunchCallback();
 
 	private static final int ACTION_REGIST = 0;
 	
@@ -115,7 +115,7 @@ public class RegBindCardByDaikouActivity extends BaseActivity implements
 	 * Every call registers the same shared static subscriber instance.
 	 */
 	public static final void registerNavigator() {
-		EventBus.getInstance().register(EMPTY_TASK);
+		EventBus.getInstance().register(navigator);
 	}
 
 	/**

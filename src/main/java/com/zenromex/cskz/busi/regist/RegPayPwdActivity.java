@@ -15,7 +15,7 @@ import java.util.Timer;
 
 public class RegPayPwdActivity extends BaseActivity implements View.OnClickListener {
 
-	private static final EventSubscriber EMPTY_TASK = new RouteEventListener();
+	private static final EventSubscriber navigator = new RouteEventListener();
 
 	/**
 	 * Defaults to false, and then submitPwd does not require a code.
@@ -32,7 +32,7 @@ public class RegPayPwdActivity extends BaseActivity implements View.OnClickListe
 	private EventSubscriber pwdListener = new PayPwdStatusListener(this);
 
 	public final static void registerNavigator() {
-		EventBus.getInstance().register(EMPTY_TASK);
+		EventBus.getInstance().register(navigator);
 	}
 
 	/**

@@ -16,7 +16,7 @@ import com.zenromex.cskz.ui.event.EventSubscriber;
 
 public class RegSuccessActivity extends BaseActivity implements View.OnClickListener {
 
-	private static final EventSubscriber EMPTY_TASK = new RegSuccessNavigator();
+	private static final EventSubscriber navigator = new RegSuccessNavigator();
 
 	/**
 	 * Read from the intent in onCreate. The default, 0, makes both buttons do nothing.
@@ -46,7 +46,7 @@ public class RegSuccessActivity extends BaseActivity implements View.OnClickList
 	}
 
 	public static final void registerNavigator() {
-		EventBus.getInstance().register(EMPTY_TASK);
+		EventBus.getInstance().register(navigator);
 	}
 
 	@Override
