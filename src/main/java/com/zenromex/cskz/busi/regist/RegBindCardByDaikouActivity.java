@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 public class RegBindCardByDaikouActivity extends BaseActivity implements
 		View.OnClickListener {
 
-	private static final EventSubscriber navigator = new ActivityLaunchCallback();
+	private static final EventSubscriber navigator = new RegBindCardByDaikouNavigator();
 
 	private static final int ACTION_REGIST = 0;
 	

@@ -15,7 +15,7 @@ import java.util.Timer;
 
 public class RegPayPwdActivity extends BaseActivity implements View.OnClickListener {
 
-	private static final EventSubscriber navigator = new RouteEventListener();
+	private static final EventSubscriber navigator = new RegPayPwdNavigator();
 
 	/**
 	 * Defaults to false, and then submitPwd does not require a code.

@@ -7,7 +7,7 @@ import com.zenromex.cskz.busi.event.ActivityNavigator;
 import com.zenromex.cskz.ui.event.Event;
 
 /**
- * Posted to open RegPayPwdActivity (RouteEventListener); adds no extras.
+ * Posted to open RegPayPwdActivity (RegPayPwdNavigator); adds no extras.
  */
 public class RegPayPwdIntentBuilder extends ActivityNavigator implements Event
 {

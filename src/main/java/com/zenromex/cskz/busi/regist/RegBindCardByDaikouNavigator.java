@@ -6,7 +6,7 @@ import com.zenromex.cskz.ui.event.EventSubscriber;
 /**
  * Opens RegBindCardByDaikouActivity whenever a RealNameIntentBuilder event is posted.
  */
-class ActivityLaunchCallback implements EventSubscriber {
+class RegBindCardByDaikouNavigator implements EventSubscriber {
   public void launchActivity(ActivityNavigator navigator) {
     navigator.launch(RegBindCardByDaikouActivity.class);
   }
