@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Paint;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -188,8 +189,7 @@ public class LoginView extends LoadingDialog {
 
 	void resetLoginButton() {
 		inputsReady = false;
-		// Unit 0 is pixels, which matches the pixel value returned by getDimension.
-		loginButton.setTextSize(0, loginActivity.getResources().getDimension(R.dimen.text_size_n));
+		loginButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, loginActivity.getResources().getDimension(R.dimen.text_size_n));
 		loginButton.setText(loginActivity.getString(R.string.login));
 		refreshInputs();
 	}

@@ -1,5 +1,6 @@
 package com.zenromex.cskz.busi.regist;
 
+import android.view.View;
 import android.widget.Toast;
 
 class BankSelectApply implements Runnable {
@@ -18,19 +19,19 @@ class BankSelectApply implements Runnable {
     task.view.selectedBank = task.view.bankDialog.getSelectedBank();
     //没有选择开户行
     if (task.view.selectedBank == null) {
-      Toast.makeText(this.task.view.activity20, "请选择开户行", 1).show();
+      Toast.makeText(this.task.view.activity20, "请选择开户行", Toast.LENGTH_LONG).show();
     }else {
       //相应的开户行的button显示
       task.view.bankButton.setText(task.view.selectedBank.getName());
-      // 0 is View.VISIBLE and 8 is View.GONE. Any other level leaves the branch rows as they were.
+      // Any other level leaves the branch rows as they were.
       if (task.view.selectedBank.getLevel() == 0) {
-        task.view.branchLayout.setVisibility(0);
+        task.view.branchLayout.setVisibility(View.VISIBLE);
         //有具体的支行需要选择
-        task.view.branchView.setVisibility(0);
+        task.view.branchView.setVisibility(View.VISIBLE);
       }else if (task.view.selectedBank.getLevel() == 1) {
-        task.view.branchLayout.setVisibility(8);
+        task.view.branchLayout.setVisibility(View.GONE);
         //没有具体的支行
-        task.view.branchView.setVisibility(8);
+        task.view.branchView.setVisibility(View.GONE);
       }
       // Any new bank choice clears the earlier branch, so a branch from a previous bank is not
       // kept.

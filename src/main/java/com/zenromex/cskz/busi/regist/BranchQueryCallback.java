@@ -21,14 +21,13 @@ class BranchQueryCallback implements EventSubscriber {
   private void handleBranchResult(SubBankInfoResponse response) {
     this.view.activity20.dismissLoading();
     if (!response.isSuccess()){
-      // The duration 1 is Toast.LENGTH_LONG.
-      Toast.makeText(this.view.activity20, response.getMessage(), 1).show();
+      Toast.makeText(this.view.activity20, response.getMessage(), Toast.LENGTH_LONG).show();
     }else if (response != null) {
       List subBanks = response.getSubBanks();
       // A null or empty list shows a toast instead of the dialog. Otherwise the dialog is shown
       // first and then filled with the branches.
       if ((subBanks == null) || (subBanks.size() == 0))
-        Toast.makeText(this.view.activity20, "没找到您要搜索的支行信息，请重新输入", 1).show();
+        Toast.makeText(this.view.activity20, "没找到您要搜索的支行信息，请重新输入", Toast.LENGTH_LONG).show();
       else {
         this.view.branchDialog.show();
         this.view.branchDialog.setBranches(response.getSubBanks());
