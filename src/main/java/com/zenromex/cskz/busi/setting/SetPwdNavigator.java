@@ -9,8 +9,7 @@ class SetPwdNavigator implements EventSubscriber {
      * Opens SetPwdActivity, using the VerifyIntent as the launcher.
      */
     public void navigate(ActivityNavigator activitynavigator) {
-        Class obj = SetPwdActivity.class;
-        activitynavigator.launch((Class) obj);
+        activitynavigator.launch(SetPwdActivity.class);
     }
 
     public final void onEvent(VerifyIntent verifyintent) {

@@ -13,8 +13,7 @@ class SetSuccessNavigator implements EventSubscriber
 	 */
 	public void navigate(ActivityNavigator activitynavigator)
 	{
-		Class obj = com.zenromex.cskz.busi.setting.SetSuccessActivity.class;
-		activitynavigator.launch((Class) obj);
+		activitynavigator.launch(SetSuccessActivity.class);
 	}
 
 	public final void onEvent(SettingActionIntent settingactionintent)
