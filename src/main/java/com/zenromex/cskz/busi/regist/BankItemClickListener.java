@@ -3,7 +3,7 @@ package com.zenromex.cskz.busi.regist;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zenromex.cskz.busi.data.BankInfo2;
+import com.zenromex.cskz.busi.data.BankOption;
 
 import java.util.List;
 
@@ -20,14 +20,14 @@ class BankItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		// Clears marks in the short list before marking the new pick.
-		for(BankInfo2 bank : (List<BankInfo2>) owner.banks)
+		for(BankOption bank : (List<BankOption>) owner.banks)
 		{
 			bank.setActive(false);
 		}
 		
 		// Picking the "-1" entry expands the list to the other banks instead of marking it. The
 		// confirm button rejects it as a choice.
-		owner.selectedBank = (BankInfo2) owner.banks.get(position);
+		owner.selectedBank = (BankOption) owner.banks.get(position);
 		
 		// "-1"为更多银行项，换成其余银行列表
 		if("-1".equals(owner.selectedBank.getCode()))

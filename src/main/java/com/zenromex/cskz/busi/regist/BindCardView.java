@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenromex.cskz.R;
-import com.zenromex.cskz.busi.data.BankInfo2;
+import com.zenromex.cskz.busi.data.BankOption;
 import com.zenromex.cskz.busi.data.BranchInfo;
 import com.zenromex.cskz.busi.data.CmCityinfo;
 import com.zenromex.cskz.busi.data.CmProvinceinfo;
@@ -52,7 +52,7 @@ public class BindCardView extends LoadingDialog {
   OpenAccountBankDialog bankDialog;
   BranchSelectDialog branchDialog;
   private boolean errorShown;
-  BankInfo2 selectedBank;
+  BankOption selectedBank;
   BranchInfo selectedBranch;
   CmProvinceinfo province;
   CmCityinfo city;
@@ -145,7 +145,7 @@ public class BindCardView extends LoadingDialog {
   /**
    * bank must not be null, because its name is read before any check.
    */
-  public void setBank(BankInfo2 bank) {
+  public void setBank(BankOption bank) {
     selectedBank = bank;
     bankButton.setText(selectedBank.getName());
     if (bankDialog != null) {
@@ -220,7 +220,7 @@ public class BindCardView extends LoadingDialog {
     return idNumberEdit.getText().toString();
   }
 
-  public BankInfo2 getBank() {
+  public BankOption getBank() {
     return selectedBank;
   }
 

@@ -9,12 +9,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zenromex.cskz.R;
-import com.zenromex.cskz.busi.data.BankInfo2;
+import com.zenromex.cskz.busi.data.BankOption;
 
 import java.util.List;
 
 /**
- * Backs the bank list with BankInfo2 rows; each row shows the bank name, and its select button is
+ * Backs the bank list with BankOption rows; each row shows the bank name, and its select button is
  * marked selected when isActive() is true.
  */
 class BranchListAdapter extends BaseAdapter {
@@ -36,7 +36,7 @@ class BranchListAdapter extends BaseAdapter {
    * Removes bankinfo from the list the adapter was built with, then appends newItems to it; the
    * list view redraws only after notifyDataSetChanged.
    */
-  public void replaceItem(BankInfo2 bankinfo, List newItems) {
+  public void replaceItem(BankOption bankinfo, List newItems) {
     items.remove(bankinfo);
     items.addAll(newItems);
   }
@@ -70,7 +70,7 @@ class BranchListAdapter extends BaseAdapter {
     }else {
       holder = (ViewHolder) convertView.getTag();
     }
-    BankInfo2 bankInfo = (BankInfo2) items.get(position);
+    BankOption bankInfo = (BankOption) items.get(position);
     holder.nameView.setText(bankInfo.getName());
     holder.selectButton.setSelected(bankInfo.isActive());
     return convertView;

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.zenromex.cskz.R;
-import com.zenromex.cskz.busi.data.BankInfo2;
+import com.zenromex.cskz.busi.data.BankOption;
 import com.zenromex.cskz.busi.request.BankCodesRequest;
 import com.zenromex.cskz.busi.request.BankCodesResponse;
 import com.zenromex.cskz.busi.utils.PhoneUtil;
@@ -35,7 +35,7 @@ public class OpenAccountBankDialog extends Dialog implements View.OnClickListene
 	
 	private Button closeButton, confirmButton;
 	
-	BankInfo2 selectedBank;
+	BankOption selectedBank;
 	
 	private Runnable onConfirm;
 	
@@ -88,10 +88,10 @@ public class OpenAccountBankDialog extends Dialog implements View.OnClickListene
 				
 				if(this.selectedBank != null)
 				{
-					BankInfo2 moreBank = null;
+					BankOption moreBank = null;
 					
 					boolean isInBanks = false;
-					for(BankInfo2 bank : (List<BankInfo2>) banks)
+					for(BankOption bank : (List<BankOption>) banks)
 					{
 						if(bank.getCode().equals(this.selectedBank.getCode()))
 						{
@@ -113,7 +113,7 @@ public class OpenAccountBankDialog extends Dialog implements View.OnClickListene
 					// replaced by the other banks so the marked bank appears.
 					if(!isInBanks)
 					{
-						for(BankInfo2 bank : (List<BankInfo2>) otherBanks)
+						for(BankOption bank : (List<BankOption>) otherBanks)
 						{
 							if(bank.getCode().equals(this.selectedBank.getCode()))
 							{
@@ -166,7 +166,7 @@ public class OpenAccountBankDialog extends Dialog implements View.OnClickListene
 		}
 	}
 	
-	public BankInfo2 getSelectedBank()
+	public BankOption getSelectedBank()
 	{
 		return this.selectedBank;
 	}
@@ -174,7 +174,7 @@ public class OpenAccountBankDialog extends Dialog implements View.OnClickListene
 	/**
 	 * Set this before the list loads so the loaded list marks this bank.
 	 */
-	public void setSelectedBank(BankInfo2 bank)
+	public void setSelectedBank(BankOption bank)
 	{
 		selectedBank = bank;
 	}

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.zenromex.cskz.busi.config.ServerConfig;
-import com.zenromex.cskz.busi.data.BankInfo2;
+import com.zenromex.cskz.busi.data.BankOption;
 import com.zenromex.cskz.busi.data.BranchInfo;
 import com.zenromex.cskz.busi.data.CmCityinfo;
 import com.zenromex.cskz.busi.data.CmProvinceinfo;
@@ -55,7 +55,7 @@ public class RegBindCardByDaikouActivity extends BaseActivity implements
 		((BindCardView) loadingDialog).setName(response.getRealName());
 		((BindCardView) loadingDialog).setIdNumber(response.getIdNo());
 		// 发卡行
-		BankInfo2 bankInfo = new BankInfo2();
+		BankOption bankInfo = new BankOption();
 		bankInfo.setCode(response.getBankCode());
 		bankInfo.setName(response.getBankName());
 		// isArea must be an integer string; anything else throws NumberFormatException here. The
@@ -142,7 +142,7 @@ public class RegBindCardByDaikouActivity extends BaseActivity implements
 	private void submit() {
 		String realName = ((BindCardView) loadingDialog).getName();
 		String idNumber = ((BindCardView) loadingDialog).getIdNumber();
-		BankInfo2 bankInfo = ((BindCardView) loadingDialog).getBank();
+		BankOption bankInfo = ((BindCardView) loadingDialog).getBank();
 		String branchName = ((BindCardView) loadingDialog).getBranchName();
 		CmProvinceinfo province = ((BindCardView) loadingDialog).getProvince();
 		CmCityinfo city = ((BindCardView) loadingDialog).getCity();

@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.request;
 
-import com.zenromex.cskz.busi.data.BankInfo2;
+import com.zenromex.cskz.busi.data.BankOption;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class BankCodesResponse extends BaseResponse {
 						.getJSONArray("show_bankCode_other");
 				this.firstBanks = parseBanks(show_bankCode_first);
 
-				BankInfo2 defBank = new BankInfo2();
+				BankOption defBank = new BankOption();
 				defBank.setName("其他");
 				defBank.setCode("-1");
 				this.firstBanks.add(defBank);
@@ -55,7 +55,7 @@ public class BankCodesResponse extends BaseResponse {
 					String code = bankJson.getString("pubName");
 					int level = bankJson.getInt("isArea");
 
-					BankInfo2 bank = new BankInfo2();
+					BankOption bank = new BankOption();
 					bank.setName(name);
 					bank.setCode(code);
 					if (bankJson.has("pubCode"))

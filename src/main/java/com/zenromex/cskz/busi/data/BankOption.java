@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.data;
 
-public class BankInfo2 {
+public class BankOption {
 
 	private String name;
 
