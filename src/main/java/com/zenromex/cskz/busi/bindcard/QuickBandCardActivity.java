@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.cocosw.bottomsheet.l;
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.busi.base.LockAwareActivity;
-import com.zenromex.cskz.busi.request.BankListRequest2;
+import com.zenromex.cskz.busi.request.SubBankListRequest;
 import com.zenromex.cskz.busi.request.BankListResponse;
 import com.zenromex.cskz.busi.request.BindBankByQuickPayRequest;
 import com.zenromex.cskz.busi.request.CityInfoResponse;
@@ -398,7 +398,7 @@ public class QuickBandCardActivity extends LockAwareActivity implements View.OnC
                 } else if (validateBankKeyword()) {
                     getUiHelper().show();
                     // The search is limited to the chosen bank's code.
-                    postBusEvent(new BankListRequest2(bank.getBankCode(), bankKeyword));
+                    postBusEvent(new SubBankListRequest(bank.getBankCode(), bankKeyword));
                 }
                 break;
             case R.id.sendSmsButton:

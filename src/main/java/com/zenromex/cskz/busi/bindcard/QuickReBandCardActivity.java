@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.cocosw.bottomsheet.l;
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.busi.base.LockAwareActivity;
-import com.zenromex.cskz.busi.request.BankListRequest2;
+import com.zenromex.cskz.busi.request.SubBankListRequest;
 import com.zenromex.cskz.busi.request.BankListResponse;
 import com.zenromex.cskz.busi.request.CityInfoResponse;
 import com.zenromex.cskz.busi.request.ModifyBankCardRequest;
@@ -381,7 +381,7 @@ public class QuickReBandCardActivity extends LockAwareActivity implements View.O
                 } else if (validateBankKeyword()) {
                     getUiHelper().show();
                     // The search is limited to the chosen bank's code.
-                    postBusEvent(new BankListRequest2(bank.getBankCode(), bankKeyword));
+                    postBusEvent(new SubBankListRequest(bank.getBankCode(), bankKeyword));
                 }
                 break;
             case R.id.sendSmsButton:

@@ -5,12 +5,12 @@ import com.zenromex.cskz.busi.config.ServerConfig;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * 查询银行列表请求2
+ * 查询支行列表请求（SubBank）
  * 
  */
-public class BankListRequest2 extends BaseRequest {
+public class SubBankListRequest extends BaseRequest {
 
-	public BankListRequest2(String bankCode, String bankId) {
+	public SubBankListRequest(String bankCode, String bankId) {
 		super();
 		
 		// The key is bankCode, an underscore, then bankId: bankCode "0102" with bankId "7" gives
