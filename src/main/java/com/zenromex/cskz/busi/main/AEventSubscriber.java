@@ -1,7 +1,7 @@
 package com.zenromex.cskz.busi.main;
 
 import com.zenromex.cskz.R;
-import com.zenromex.cskz.busi.message.Placeholder;
+import com.zenromex.cskz.busi.message.LoginExpiredMessage;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class AEventSubscriber implements EventSubscriber{
@@ -13,10 +13,10 @@ class AEventSubscriber implements EventSubscriber{
 	}
 
 	/**
-	 * The Placeholder is not read. Both texts come from resources, with the same dialog id that
+	 * The message is not read. Both texts come from resources, with the same dialog id that
 	 * BEventSubscriber uses.
 	 */
-	public void handleAEvent(Placeholder placeholder){
+	public void handleAEvent(LoginExpiredMessage message){
 		activity.showNoticeDialog(activity.getString(R.string.network_update_version),
 				activity.getString(R.string.do_not_buy_now),
 				false,
@@ -24,7 +24,7 @@ class AEventSubscriber implements EventSubscriber{
 	}
 
 	@SuppressWarnings("unused")
-	public void onEventMainThread(Placeholder placeholder){
-		handleAEvent(placeholder);
+	public void onEventMainThread(LoginExpiredMessage message){
+		handleAEvent(message);
 	}
 }

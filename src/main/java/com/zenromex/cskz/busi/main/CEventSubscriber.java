@@ -3,7 +3,7 @@ package com.zenromex.cskz.busi.main;
 import android.widget.Toast;
 
 import com.zenromex.cskz.R;
-import com.zenromex.cskz.busi.message.Marker;
+import com.zenromex.cskz.busi.message.AutoLoginFailedMessage;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 
 class CEventSubscriber implements EventSubscriber {
@@ -15,15 +15,15 @@ class CEventSubscriber implements EventSubscriber {
 	}
 
 	/**
-	 * The Marker content is ignored. Every event shows the same short toast from resources.
+	 * The message content is ignored. Every event shows the same short toast from resources.
 	 */
-	public void handleCEvent(Marker marker) {
+	public void handleCEvent(AutoLoginFailedMessage message) {
 		Toast.makeText(activity, R.string.computing_shipping, Toast.LENGTH_SHORT)
 				.show();
 	}
 
 	@SuppressWarnings("unused")
-	public void onEventMainThread(Marker marker) {
-		handleCEvent(marker);
+	public void onEventMainThread(AutoLoginFailedMessage message) {
+		handleCEvent(message);
 	}
 }

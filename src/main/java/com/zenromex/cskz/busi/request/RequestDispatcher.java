@@ -2,9 +2,9 @@ package com.zenromex.cskz.busi.request;
 
 import com.zenromex.cskz.busi.crypto.DesEncryptor;
 import com.zenromex.cskz.busi.crypto.SignUtil;
-import com.zenromex.cskz.busi.message.Marker;
-import com.zenromex.cskz.busi.message.Placeholder;
-import com.zenromex.cskz.busi.message.ValueHolder;
+import com.zenromex.cskz.busi.message.AccountBlockedMessage;
+import com.zenromex.cskz.busi.message.AutoLoginFailedMessage;
+import com.zenromex.cskz.busi.message.LoginExpiredMessage;
 import com.zenromex.cskz.busi.session.SessionHelper;
 import com.zenromex.cskz.busi.utils.AuthManager;
 import com.zenromex.cskz.busi.utils.LoginInfoUtil;
@@ -101,13 +101,13 @@ public class RequestDispatcher {
 						EventBus.getInstance().post(nextRequest);
 					} else if (loginResponse.isP00012Error()) {
 						SessionHelper.clearSession();
-						EventBus.getInstance().post(new Placeholder());
+						EventBus.getInstance().post(new LoginExpiredMessage());
 					} else {
-						EventBus.getInstance().post(new Marker());
+						EventBus.getInstance().post(new AutoLoginFailedMessage());
 					}
 				} else if (baseResponse.isBlocked()) {
 					SessionHelper.clearSession();
-					EventBus.getInstance().post(new ValueHolder(baseResponse.getMessage()));
+					EventBus.getInstance().post(new AccountBlockedMessage(baseResponse.getMessage()));
 				} else if (baseResponse.isRelogin()) {
 					handleLoginExpired(request);
 				} else {
@@ -126,7 +126,7 @@ public class RequestDispatcher {
             EventBus.getInstance().post(new LoginWithNextRequest(loginInfo[0], loginInfo[1], curRequest));
         } else {
             SessionHelper.clearSession();
-            EventBus.getInstance().post(new Placeholder());
+            EventBus.getInstance().post(new LoginExpiredMessage());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zenromex.cskz.busi.utils;
 
 import com.zenromex.cskz.busi.data.Account;
-import com.zenromex.cskz.busi.message.Placeholder;
+import com.zenromex.cskz.busi.message.LoginExpiredMessage;
 import com.zenromex.cskz.busi.request.LoginRequest;
 import com.zenromex.cskz.busi.session.SessionHelper;
 import com.zenromex.cskz.ui.event.EventBus;
@@ -30,7 +30,7 @@ public class AccountManager {
 		} else {
 			if (isLoggedIn) {
 				SessionHelper.clearSession();
-				EventBus.getInstance().post(new Placeholder());
+				EventBus.getInstance().post(new LoginExpiredMessage());
 			}
 		}
 	}

@@ -13,7 +13,7 @@ import com.zenromex.cskz.TestSupport;
 import com.zenromex.cskz.busi.crypto.DesEncryptor;
 import com.zenromex.cskz.busi.crypto.SignUtil;
 import com.zenromex.cskz.busi.data.BannerData;
-import com.zenromex.cskz.busi.message.Placeholder;
+import com.zenromex.cskz.busi.message.LoginExpiredMessage;
 import com.zenromex.cskz.busi.utils.AccountManager;
 import com.zenromex.cskz.busi.utils.AuthManager;
 import com.zenromex.cskz.busi.utils.LoginInfoUtil;
@@ -133,7 +133,7 @@ public class RequestDispatchTest {
 		server.expireTokens();
 		posted.clear();
 		EventBus.getInstance().post(new CashDataRequest(null));
-		TestSupport.waitFor(() -> count(Placeholder.class) == 1);
+		TestSupport.waitFor(() -> count(LoginExpiredMessage.class) == 1);
 		assertEquals(0, count(CashDataResponse.class));
 		assertNull(AccountManager.getInstance().getData());
 		final boolean[] cleared = { false }; // the credentials are removed by a serial AsyncTask

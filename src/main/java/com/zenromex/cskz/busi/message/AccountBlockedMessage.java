@@ -2,11 +2,11 @@ package com.zenromex.cskz.busi.message;
 
 import com.zenromex.cskz.busi.net.message.StatusEvent;
 
-public class ValueHolder implements StatusEvent{
+public class AccountBlockedMessage implements StatusEvent{
 	
 	private String value = null;
 	
-	public ValueHolder(String value){
+	public AccountBlockedMessage(String value){
 		
 		this.value = value;
 	}

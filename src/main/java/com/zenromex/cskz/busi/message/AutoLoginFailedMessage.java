@@ -2,6 +2,6 @@ package com.zenromex.cskz.busi.message;
 
 import com.zenromex.cskz.busi.net.message.KickEvent;
 
-public class Marker implements KickEvent{
+public class AutoLoginFailedMessage implements KickEvent{
 
 }

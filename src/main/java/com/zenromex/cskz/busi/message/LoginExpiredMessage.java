@@ -2,6 +2,6 @@ package com.zenromex.cskz.busi.message;
 
 import com.zenromex.cskz.busi.net.message.LoginEvent;
 
-public class Placeholder implements LoginEvent{
+public class LoginExpiredMessage implements LoginEvent{
 
 }
