@@ -36,7 +36,7 @@ class LoginCheckCallback implements UserStatusCallback {
 			activity.showConfirmDialog(activity.getString(textIds[0]),
 							activity.getString(textIds[1]), true, 11);// 需要登陆
 		} else {
-			// Otherwise the charge query is posted with eventTag, so LoginStatusVEventSubscriber
+			// Otherwise the charge query is posted with eventTag, so ChargeQuerySubscriber
 			// picks up its response.
 			this.activity.listLayoutView.setLoading(true);
 			EventBus.getInstance().post(new ChargeQueryRequest(activity.eventTag));

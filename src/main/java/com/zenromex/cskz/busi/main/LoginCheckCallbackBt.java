@@ -37,7 +37,7 @@ class LoginCheckCallbackBt implements UserStatusCallback {
 							activity.getString(textIds[1]), true, 11);// 需要登陆
 		} else {
 			this.activity.listLayoutView.setLoading(true);
-			// Tagged with eventTag so that BuEventSubscriber accepts the matching
+			// Tagged with eventTag so that CashDataSubscriber accepts the matching
 			// CashDataResponse.
 			EventBus.getInstance().post(new CashDataRequest(activity.eventTag));
 		}

@@ -67,10 +67,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	private ViewGroup sideContainer = null;
 
 	private final EventSubscriber[] subscribers = new EventSubscriber[] {
-			new AEventSubscriber(this), new BEventSubscriber(this),
-			new BuEventSubscriber(this), new CEventSubscriber(this),
-			new LoginStatusVEventSubscriber(this), new WEventSubscriber(this),
-			new XEventSubscriber(this), new YEventSubscriber(this) };
+			new LoginExpiredSubscriber(this), new AccountBlockedSubscriber(this),
+			new CashDataSubscriber(this), new AutoLoginFailedSubscriber(this),
+			new ChargeQuerySubscriber(this), new ViewArraySubscriber(this),
+			new SideHeadEventSubscriber(this), new SideRefreshEventSubscriber(this) };
 
 	/**
 	 * ClearTopRouteAction 回到首页

@@ -4,19 +4,19 @@ import com.zenromex.cskz.R;
 import com.zenromex.cskz.busi.message.LoginExpiredMessage;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 
-class AEventSubscriber implements EventSubscriber{
+class LoginExpiredSubscriber implements EventSubscriber{
 
 	final MainActivity activity;
 
-	AEventSubscriber(MainActivity activity){
+	LoginExpiredSubscriber(MainActivity activity){
 		this.activity=activity;
 	}
 
 	/**
 	 * The message is not read. Both texts come from resources, with the same dialog id that
-	 * BEventSubscriber uses.
+	 * AccountBlockedSubscriber uses.
 	 */
-	public void handleAEvent(LoginExpiredMessage message){
+	public void handleLoginExpired(LoginExpiredMessage message){
 		activity.showNoticeDialog(activity.getString(R.string.network_update_version),
 				activity.getString(R.string.do_not_buy_now),
 				false,
@@ -25,6 +25,6 @@ class AEventSubscriber implements EventSubscriber{
 
 	@SuppressWarnings("unused")
 	public void onEventMainThread(LoginExpiredMessage message){
-		handleAEvent(message);
+		handleLoginExpired(message);
 	}
 }

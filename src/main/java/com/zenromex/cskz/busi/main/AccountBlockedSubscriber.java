@@ -4,19 +4,19 @@ import com.zenromex.cskz.R;
 import com.zenromex.cskz.busi.message.AccountBlockedMessage;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 
-class BEventSubscriber implements EventSubscriber{
+class AccountBlockedSubscriber implements EventSubscriber{
 
 	final MainActivity activity;
 
-	BEventSubscriber(MainActivity activity){
+	AccountBlockedSubscriber(MainActivity activity){
 		this.activity=activity;
 	}
 
 	/**
-	 * Unlike AEventSubscriber, the first text comes from the event's value. The second text and
-	 * the flags are the same.
+	 * Unlike LoginExpiredSubscriber, the first text comes from the event's value. The second text
+	 * and the flags are the same.
 	 */
-	public void handleBEvent(AccountBlockedMessage message){
+	public void handleAccountBlocked(AccountBlockedMessage message){
 		activity.showNoticeDialog(message.getValue(), 
 					activity.getString(R.string.do_not_buy_now),
 					false, 
@@ -25,6 +25,6 @@ class BEventSubscriber implements EventSubscriber{
 
 	@SuppressWarnings("unused")
 	public void onEventMainThread(AccountBlockedMessage message){
-		handleBEvent(message);
+		handleAccountBlocked(message);
 	}
 }

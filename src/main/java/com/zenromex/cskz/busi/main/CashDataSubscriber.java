@@ -3,15 +3,15 @@ package com.zenromex.cskz.busi.main;
 import com.zenromex.cskz.busi.request.CashDataResponse;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 
-class BuEventSubscriber implements EventSubscriber {
+class CashDataSubscriber implements EventSubscriber {
 
 	final MainActivity activity;
 
-	BuEventSubscriber(MainActivity activity) {
+	CashDataSubscriber(MainActivity activity) {
 		this.activity = activity;
 	}
 
-	public void handleBuEvent(CashDataResponse cashDataResponse) {
+	public void handleCashData(CashDataResponse cashDataResponse) {
 		Object customObj = cashDataResponse.getRequestUrl();
 		// Only responses to requests posted with this activity's eventTag are applied. A null tag
 		// never matches, and other responses are ignored.
@@ -22,7 +22,7 @@ class BuEventSubscriber implements EventSubscriber {
 
 	@SuppressWarnings("unused")
 	public void onEventMainThread(CashDataResponse cashDataResponse) {
-		handleBuEvent(cashDataResponse);
+		handleCashData(cashDataResponse);
 	}
 
 }

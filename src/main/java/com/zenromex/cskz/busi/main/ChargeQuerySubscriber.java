@@ -3,15 +3,15 @@ package com.zenromex.cskz.busi.main;
 import com.zenromex.cskz.busi.request.ChargeQueryResponse;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 
-class LoginStatusVEventSubscriber implements EventSubscriber {
+class ChargeQuerySubscriber implements EventSubscriber {
 
 	final MainActivity activity;
 
-	LoginStatusVEventSubscriber(MainActivity activity) {
+	ChargeQuerySubscriber(MainActivity activity) {
 		this.activity = activity;
 	}
 
-	public void handleVEvent(ChargeQueryResponse chargeQueryResponse) {
+	public void handleChargeQuery(ChargeQueryResponse chargeQueryResponse) {
 		Object customObj = chargeQueryResponse.getRequestUrl();
 		// Only charge query responses tagged with this activity's eventTag update the current
 		// money. A null tag never matches.
@@ -22,6 +22,6 @@ class LoginStatusVEventSubscriber implements EventSubscriber {
 
 	@SuppressWarnings("unused")
 	public void onEventMainThread(ChargeQueryResponse chargeQueryResponse) {
-		handleVEvent(chargeQueryResponse);
+		handleChargeQuery(chargeQueryResponse);
 	}
 }

@@ -2,11 +2,11 @@ package com.zenromex.cskz.busi.main;
 
 import com.zenromex.cskz.ui.event.EventSubscriber;
 
-class WEventSubscriber implements EventSubscriber{
+class ViewArraySubscriber implements EventSubscriber{
 
 	final MainActivity activity;
 
-	WEventSubscriber(MainActivity activity){
+	ViewArraySubscriber(MainActivity activity){
 		this.activity=activity;
 	}
 
@@ -14,12 +14,12 @@ class WEventSubscriber implements EventSubscriber{
 	 * Hands the event's array to initMaskView as is. A null array posted in the event reaches it
 	 * too.
 	 */
-	public void handleWEvent(ViewArrayEvent viewArrayEvent){
+	public void handleViewArray(ViewArrayEvent viewArrayEvent){
 		activity.initMaskView(viewArrayEvent.getViews());
 	}
 
 	@SuppressWarnings("unused")
 	public void onEventMainThread(ViewArrayEvent viewArrayEvent){
-		handleWEvent(viewArrayEvent);
+		handleViewArray(viewArrayEvent);
 	}
 }
