@@ -101,8 +101,8 @@ public final class TestSupport {
 				}
 			});
 			String[] holders = { "busi.lock.AppLockManagerHolder", "busi.cache.DbHelperHolder",
-					"busi.utils.ActivityStackHolder", "busi.utils.UserStatusUtilHolder",
-					"busi.utils.SyncManagerHolder" };
+					"busi.utils.AppManagerHolder", "busi.utils.UserStatusUtilHolder",
+					"busi.utils.AccountManagerHolder" };
 			for (String holder : holders) {
 				Field f = field("com.zenromex.cskz." + holder, "instance");
 				Constructor<?> c = f.getType().getDeclaredConstructor();

@@ -43,7 +43,7 @@ public class AccountManager {
 	}
 
 	public static AccountManager getInstance() {
-		return SyncManagerHolder.instance;
+		return AccountManagerHolder.instance;
 	}
 
 	/**

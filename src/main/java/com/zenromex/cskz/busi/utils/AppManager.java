@@ -15,7 +15,7 @@ public class AppManager {
 		
 	}
 	public static AppManager getInstance(){
-		return ActivityStackHolder.instance;
+		return AppManagerHolder.instance;
 	}
 	
 	/**

@@ -44,7 +44,7 @@ public class StartTest {
 		LoginInfoUtil.saveCredentials("13800000001", "abc12345");
 		AccountManager.send("StartTest", true);
 		TestSupport.waitFor(() -> SessionHelper.isLoggedIn());
-		Field f = Class.forName("com.zenromex.cskz.busi.utils.SyncManagerHolder").getDeclaredField("instance");
+		Field f = Class.forName("com.zenromex.cskz.busi.utils.AccountManagerHolder").getDeclaredField("instance");
 		f.setAccessible(true);
 		Constructor<?> c = f.getType().getDeclaredConstructor();
 		c.setAccessible(true);

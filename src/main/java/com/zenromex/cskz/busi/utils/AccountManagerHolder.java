@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.utils;
 
-class SyncManagerHolder {
+class AccountManagerHolder {
 	
 	/**
 	 * AccountManager 单例对象

@@ -1,6 +1,6 @@
 package com.zenromex.cskz.busi.utils;
 
-class ActivityStackHolder {
+class AppManagerHolder {
 	/**
 	 * AppManager 单例对象
 	 */
