@@ -14,12 +14,12 @@ public class SessionHelper {
 	}
 
 	/**
-	 * Resets the gesture lock to its unset state with 6 tries, starts the account upload, then
-	 * clears the saved credentials.
+	 * Resets the gesture lock to its unset state with 6 tries, clears the stored account in the
+	 * background, then clears the saved credentials.
 	 */
 	public static void clearSession() {
 		Lock9View.resetPassword();
-		AccountManager.getInstance().uploadAsync();
+		AccountManager.getInstance().clearAsync();
 		LoginInfoUtil.clearCredentials();
 	}
 }

@@ -50,11 +50,11 @@ public class AccountManager {
 	 * 清空内存中的登录数据，并在后台交给 Account.clearStored 处理
 	 */
 
-	public void uploadAsync() {
+	public void clearAsync() {
 		Account entry = null;
 		entry = data;
 		data = null;
-		new UploadTask(this, entry).execute();
+		new ClearStoredAccountTask(this, entry).execute();
 	}
 
 	/**

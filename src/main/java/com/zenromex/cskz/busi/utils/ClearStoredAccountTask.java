@@ -4,9 +4,9 @@ import android.os.AsyncTask;
 
 import com.zenromex.cskz.busi.data.Account;
 
-class UploadTask extends AsyncTask<Void, Void,Void> {
+class ClearStoredAccountTask extends AsyncTask<Void, Void,Void> {
 
-	UploadTask(AccountManager accountManager, Account entry) {
+	ClearStoredAccountTask(AccountManager accountManager, Account entry) {
 		super();
 		this.manager = accountManager;
 		this.data = entry;
@@ -16,14 +16,14 @@ class UploadTask extends AsyncTask<Void, Void,Void> {
 
 	final AccountManager manager;
 
-	protected Void doUpload(Void... params) {
+	protected Void doClearStored(Void... params) {
 		Account.clearStored(data);
 		return null;
 	}
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		return doUpload(params);
+		return doClearStored(params);
 	}
 
 }
