@@ -16,7 +16,7 @@ class CashDataSubscriber implements EventSubscriber {
 		// Only responses to requests posted with this activity's eventTag are applied. A null tag
 		// never matches, and other responses are ignored.
 		if (activity.eventTag.equals(customObj)) {
-			activity.updateMarketingNeedMoney(cashDataResponse);
+			activity.onCashDataResult(cashDataResponse);
 		}
 	}
 

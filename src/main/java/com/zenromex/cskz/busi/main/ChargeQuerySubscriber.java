@@ -16,7 +16,7 @@ class ChargeQuerySubscriber implements EventSubscriber {
 		// Only charge query responses tagged with this activity's eventTag update the current
 		// money. A null tag never matches.
 		if (activity.eventTag.equals(customObj)) {
-			activity.updateCurrentMoney(chargeQueryResponse);
+			activity.onChargeQueryResult(chargeQueryResponse);
 		}
 	}
 

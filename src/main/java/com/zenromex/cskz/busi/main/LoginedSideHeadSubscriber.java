@@ -16,7 +16,7 @@ class LoginedSideHeadSubscriber implements EventSubscriber{
 		// Only login responses tagged for the side head view are handled. The literal is on the
 		// left, so a null tag just doesn't match.
 		if ("LoginedSideHeadView".equals(customObj)){
-			this.owner.buildHeadUrl(loginResponse);
+			this.owner.onLoginResult(loginResponse);
 		}
 	}
 

@@ -73,7 +73,7 @@ public class LoginedSideHeadView extends LinearLayout {
 	/**
 	 * 账户数据有变化：重新登录一次，取服务器上的最新数据
 	 */
-	void updateMarketingNeedMoney(NotifyLoginedSideViewUpdateMsg msg) {
+	void refreshAccount(NotifyLoginedSideViewUpdateMsg msg) {
 		if (msg.getUpdateFrom() == NotifyLoginedSideViewUpdateMsg.UpdateFrom.UpdateFromServer) {
 			AccountManager.send("LoginedSideHeadView", true);
 		}
@@ -82,7 +82,7 @@ public class LoginedSideHeadView extends LinearLayout {
 	/**
 	 * The response has already put the account into AccountManager, so the head shows that.
 	 */
-	void buildHeadUrl(LoginResponse loginResponse) {
+	void onLoginResult(LoginResponse loginResponse) {
 		if (listOfThisHeadView != null) {
 			listOfThisHeadView.stopRefresh();
 		}

@@ -14,7 +14,7 @@ class LoginedSideViewUpdateSubscriber implements EventSubscriber{
 	 * The owner takes the whole message and reads what it needs from it.
 	 */
 	public void handleSideViewUpdate(NotifyLoginedSideViewUpdateMsg updateEvent){
-		this.owner.updateMarketingNeedMoney(updateEvent);
+		this.owner.refreshAccount(updateEvent);
 	}
 
 	/**

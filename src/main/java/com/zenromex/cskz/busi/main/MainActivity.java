@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	/**
 	 * 充值查询结果：打开充值页
 	 */
-	void updateCurrentMoney(ChargeQueryResponse response) {
+	void onChargeQueryResult(ChargeQueryResponse response) {
 		listLayoutView.setLoading(false);
 		if (response.isSuccess()) {
 			postBusEvent(new ChargeLauncher(this, response.getData(), false));
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	/**
 	 * 提现信息结果：打开提现页
 	 */
-	void updateMarketingNeedMoney(CashDataResponse response) {
+	void onCashDataResult(CashDataResponse response) {
 		listLayoutView.setLoading(false);
 		if (response.isSuccess()) {
 			postBusEvent(new TixianLauncher(this, response.getBankName(),

@@ -12,8 +12,8 @@ class RetryDialogClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Replays the stored pendingResponse through updateMarketingNeedMoney, whichever button
+		// Replays the stored pendingResponse through onCashDataResult, whichever button
 		// was pressed.
-		activity.updateMarketingNeedMoney(activity.pendingResponse);
+		activity.onCashDataResult(activity.pendingResponse);
 	}
 }
