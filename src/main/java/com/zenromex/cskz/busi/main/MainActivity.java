@@ -285,10 +285,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			postBusEvent(new SimpleIntentBuilder(this));
 		} else if (id == R.id.side_charge) {
 			listLayoutView.setLoading(true);
-			UserStatusUtil.getInstance().checkStatus(this, new LoginCheckCallback(this));
+			UserStatusUtil.getInstance().checkStatus(this, new ChargeStatusCallback(this));
 		} else if (id == R.id.side_tixian) {
 			listLayoutView.setLoading(true);
-			UserStatusUtil.getInstance().checkStatus(this, new LoginCheckCallbackBt(this));
+			UserStatusUtil.getInstance().checkStatus(this, new TixianStatusCallback(this));
 		} else if (id == R.id.side_bind_card) {
 			// QuickBandCardSubscriber unregisters itself on the answer to this login.
 			listLayoutView.setLoading(true);
