@@ -24,8 +24,8 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpProtocolParams;
 
 public class HttpUtil {
-	static TrustManager[] trustManagers = new TrustAllManager[] { new TrustAllManager() };
-	static HostnameVerifier hostnameVerifier = new AllowAllHostnameVerifier();
+	static TrustManager[] trustManagers = new SystemTrustManager[] { new SystemTrustManager() };
+	static HostnameVerifier hostnameVerifier = new SystemHostnameVerifier();
 	public static String postForm(String url, List paramList) {
 		String response = null;
 		try {

@@ -6,8 +6,8 @@ import java.security.cert.X509Certificate;
 import javax.net.ssl.X509TrustManager;
 
 class OwnerTrustManager implements X509TrustManager {
-    final TrustAllSslSocketFactory owner;
-    OwnerTrustManager(TrustAllSslSocketFactory owner) {
+    final SystemTrustSslSocketFactory owner;
+    OwnerTrustManager(SystemTrustSslSocketFactory owner) {
         this.owner = owner;
     }
 
@@ -17,7 +17,7 @@ class OwnerTrustManager implements X509TrustManager {
 
     @Override
     public void checkServerTrusted(X509Certificate[] cert, String authType) throws CertificateException {
-        TrustAllManager.systemTrustManager().checkServerTrusted(cert, authType);
+        SystemTrustManager.systemTrustManager().checkServerTrusted(cert, authType);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.security.cert.X509Certificate;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-class TrustAllManager implements X509TrustManager {
+class SystemTrustManager implements X509TrustManager {
 
     // 系统默认的证书校验
     static X509TrustManager systemTrustManager() throws CertificateException {

@@ -13,11 +13,11 @@ import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
-public class TrustAllSslSocketFactory extends SSLSocketFactory {
+public class SystemTrustSslSocketFactory extends SSLSocketFactory {
 
     SSLContext sslContext = SSLContext.getInstance("TLS");
 
-    public TrustAllSslSocketFactory(KeyStore truststore) throws KeyManagementException,
+    public SystemTrustSslSocketFactory(KeyStore truststore) throws KeyManagementException,
             KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException {
         super(truststore);
 
