@@ -32,8 +32,7 @@ public class MainListLayoutView extends LinearLayout {
 	
 	private void initView(AttributeSet attrs) {
 	    inflate(context, R.layout.view_mainlistlayout, this);
-		// -1 is MATCH_PARENT, so this view fills its parent in both directions.
-		LayoutParams flp = new LayoutParams(-1,-1);
+		LayoutParams flp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		this.setLayoutParams(flp);
 		this.listView = (PullListView) this.findViewById(R.id.mainContentList);
 		listView.setPullLoadEnable(false);

@@ -1,6 +1,7 @@
 package com.zenromex.cskz.ui.base;
 
 import android.app.AlertDialog;
+import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.View;
@@ -53,9 +54,9 @@ public abstract class LoadingDialog {
 				"android");
 		TextView messageView = (TextView) alertDialog.findViewById(messageId);
 		if (messageView != null) {
-			// Unit 2 is COMPLEX_UNIT_SP, so 17sp. At density 2.0 the padding is 20 px on the
-			// sides, 30 px on top and 10 px at the bottom.
-			messageView.setTextSize(2, 17f);
+			// At density 2.0 the padding is 20 px on the sides, 30 px on top and 10 px at the
+			// bottom.
+			messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f);
 			messageView.setGravity(Gravity.CENTER);
 			float density = activity.getResources().getDisplayMetrics().density;
 			int pixel = (int) (10f * density);
@@ -65,10 +66,9 @@ public abstract class LoadingDialog {
 			messageView.setVisibility(View.VISIBLE);
 		}
 
-		// -2 is BUTTON_NEGATIVE.
-		Button rightText = alertDialog.getButton(-2);
+		Button rightText = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 		if (rightText != null) {
-			rightText.setTextSize(2, 17f);
+			rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f);
 			rightText.setTextColor(activity.getResources().getColor(R.color.log_yellow));
 		}
 	}
@@ -94,7 +94,7 @@ public abstract class LoadingDialog {
 			}
 			Button rightButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
 			if(rightButton!=null){
-				rightButton.setTextSize(2, 17f);
+				rightButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f);
 				rightButton.setTextColor(activity.getResources().getColor(R.color.log_yellow));
 				// A null or empty positive keeps the button's current text, which may be a label
 				// set by an earlier call.
@@ -122,7 +122,7 @@ public abstract class LoadingDialog {
 			}
 			Button rightButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
 			if (rightButton != null) {
-				rightButton.setTextSize(2, 17f);
+				rightButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f);
 				rightButton.setTextColor(activity.getResources().getColor(
 						R.color.log_yellow));
 				if (!StringUtil.isEmpty(positive)) {// 显示另外的positive
