@@ -64,7 +64,7 @@ public class LoginedSideHeadView extends LinearLayout {
 		bindCardButton.setEnabled(!loading);
 	}
 
-	void setAOnClickListener(View.OnClickListener l) {
+	void setButtonsOnClickListener(View.OnClickListener l) {
 		chargeButton.setOnClickListener(l);
 		tixianButton.setOnClickListener(l);
 		bindCardButton.setOnClickListener(l);

@@ -93,10 +93,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		((ViewGroup) sidePanel).addView(new MainTopView(this), 0);
 
 		contentView = new MainContentView(this);
-		contentView.setAOnClickListener(this);
+		contentView.setButtonsOnClickListener(this);
 		contentView.setOnItemClickListener(this);
 		listLayoutView = new MainListLayoutView(this);
-		listLayoutView.setAOnClickListener(this);
+		listLayoutView.setButtonsOnClickListener(this);
 		listLayoutView.setOnItemClickListener(this);
 		listLayoutView.setXListViewListener(this);
 

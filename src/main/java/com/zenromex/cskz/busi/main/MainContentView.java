@@ -59,8 +59,8 @@ public class MainContentView extends LinearLayout {
 	/**
 	 * Only the footer buttons get this listener. The header has nothing wired to it.
 	 */
-	void setAOnClickListener(View.OnClickListener l) {
-		this.footerView.setAOnClickListener(l);
+	void setButtonsOnClickListener(View.OnClickListener l) {
+		this.footerView.setButtonsOnClickListener(l);
 	}
 	
 	void setOnItemClickListener(AdapterView.OnItemClickListener l) {

@@ -32,7 +32,7 @@ public class MainFooterView extends LinearLayout {
 	/**
 	 * Both footer buttons share one listener, so it must tell them apart by view id.
 	 */
-	void setAOnClickListener(View.OnClickListener l) {
+	void setButtonsOnClickListener(View.OnClickListener l) {
 		this.firstButton.setOnClickListener(l);
 		this.secondButton.setOnClickListener(l);
 	}

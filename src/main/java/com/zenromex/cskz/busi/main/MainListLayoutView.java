@@ -71,8 +71,8 @@ public class MainListLayoutView extends LinearLayout {
 		headerView.setLoading(bool);
 	}
 	
-	void setAOnClickListener(View.OnClickListener l) {
-		headerView.setAOnClickListener(l);
+	void setButtonsOnClickListener(View.OnClickListener l) {
+		headerView.setButtonsOnClickListener(l);
 	}
 	
 	void setOnItemClickListener(AdapterView.OnItemClickListener l) {
