@@ -14,7 +14,7 @@ import com.zenromex.cskz.busi.lock.CheckLockActivity;
 import com.zenromex.cskz.busi.lock.Lock9View;
 import com.zenromex.cskz.busi.lock.SetLockPathActivity;
 import com.zenromex.cskz.busi.session.SessionHelper;
-import com.zenromex.cskz.busi.utils.ActivityHelper;
+import com.zenromex.cskz.busi.utils.WaitDialog;
 import com.zenromex.cskz.busi.view.navigationbar.NavigationBar;
 import com.zenromex.cskz.ui.event.Event;
 import com.zenromex.cskz.ui.event.EventBus;
@@ -22,7 +22,7 @@ import com.zenromex.cskz.ui.event.EventSubscriber;
 
 public class LockAwareActivity extends FragmentActivity {
 
-	protected ActivityHelper uiHelper; // ui辅助
+	protected WaitDialog uiHelper; // ui辅助
 	protected com.gc.materialdesign.b.a progressDialog;
 	private final EventSubscriber busListener = new LockEventListener(this);
 	private NavigationBar navigationBar;
@@ -100,9 +100,9 @@ public class LockAwareActivity extends FragmentActivity {
 		return progressDialog;
 	}
 
-	public ActivityHelper getUiHelper() {
+	public WaitDialog getUiHelper() {
 		if (uiHelper == null) {
-			uiHelper = new ActivityHelper(this);
+			uiHelper = new WaitDialog(this);
 		}
 		return uiHelper;
 	}

@@ -27,7 +27,7 @@ import com.zenromex.cskz.busi.session.SessionHelper;
 import com.zenromex.cskz.busi.setting.PlainIntent;
 import com.zenromex.cskz.busi.tixian.TixianLauncher;
 import com.zenromex.cskz.busi.utils.AccountManager;
-import com.zenromex.cskz.busi.utils.ActivityHelper;
+import com.zenromex.cskz.busi.utils.WaitDialog;
 import com.zenromex.cskz.busi.utils.RouteParser;
 import com.zenromex.cskz.busi.utils.StringUtil;
 import com.zenromex.cskz.busi.utils.UserStatusUtil;
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		updateLoading(msg, positive, cancelable, code);
 	}
 
-	public ActivityHelper getLoadingDialog() {
+	public WaitDialog getLoadingDialog() {
 		return getUiHelper();
 	}
 

@@ -10,7 +10,7 @@ import com.zenromex.cskz.busi.base.LockAwareActivity;
 import com.zenromex.cskz.busi.login.LoginThenHomeAction;
 import com.zenromex.cskz.busi.main.CskzApp;
 import com.zenromex.cskz.busi.request.BaseResponse;
-import com.zenromex.cskz.busi.utils.ActivityHelper;
+import com.zenromex.cskz.busi.utils.WaitDialog;
 import com.zenromex.cskz.busi.utils.AppManager;
 import com.zenromex.cskz.busi.utils.AuthManager;
 import com.zenromex.cskz.ui.event.Event;
@@ -22,7 +22,7 @@ import com.zenromex.cskz.ui.event.EventSubscriber;
  */
 public abstract class BaseActivity extends LockAwareActivity {
 	public LoadingDialog loadingDialog = null;
-	protected ActivityHelper helper;
+	protected WaitDialog helper;
 
 	public static int REQUEST_CODE_LOGIN = 1000001;
 
@@ -123,10 +123,10 @@ public abstract class BaseActivity extends LockAwareActivity {
 	}
 
 	@Override
-	public ActivityHelper getUiHelper() {
+	public WaitDialog getUiHelper() {
 		// Created on first use and reused afterwards.
 		if (helper == null) {
-			helper = new ActivityHelper(this);
+			helper = new WaitDialog(this);
 		}
 		return helper;
 	}

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class ActivityHelper extends Dialog {
+public class WaitDialog extends Dialog {
 
 	// 事件传递
 	private Handler handler;
@@ -14,7 +14,7 @@ public class ActivityHelper extends Dialog {
 	// 文本提示控件
 	private TextView messageView;
 
-	public ActivityHelper(Context context) {
+	public WaitDialog(Context context) {
 		// 对话框主题
 		super(context, 2131492892);
 		initView();
@@ -48,7 +48,7 @@ public class ActivityHelper extends Dialog {
 
 			public void run() {
 				if (isShowing() == true) {
-					ActivityHelper.super.dismiss();
+					WaitDialog.super.dismiss();
 				}
 			}
 
@@ -63,7 +63,7 @@ public class ActivityHelper extends Dialog {
 
 			public void run() {
 				if (isShowing() == true) {
-					ActivityHelper.super.hide();
+					WaitDialog.super.hide();
 				}
 			}
 
