@@ -60,9 +60,9 @@ public abstract class BaseActivity extends LockAwareActivity {
 	/**
 	 * 弹出提示
 	 */
-	public void showToast(String content, boolean fromShareOption) {
+	public void showToast(String content, boolean centered) {
 		Toast toast = Toast.makeText(this, content, Toast.LENGTH_LONG);
-		if (fromShareOption) {
+		if (centered) {
 			toast.setGravity(Gravity.CENTER, 0, 0);
 		}
 		toast.show();

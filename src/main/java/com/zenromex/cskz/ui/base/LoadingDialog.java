@@ -108,11 +108,11 @@ public abstract class LoadingDialog {
 	/**
 	 * 显示隐藏取消按钮的提示框
 	 */
-	void showWithoutNegative(String msg, String positive, boolean cance,
+	void showWithoutNegative(String msg, String positive, boolean cancelable,
 			int code) {
 		alertDialog.setMessage(msg);
 		pendingCode = code;
-		alertDialog.setCancelable(cance);
+		alertDialog.setCancelable(cancelable);
 		if (alertDialog != null) {
 			alertDialog.show();
 			applyDialogStyle();
