@@ -14,10 +14,10 @@ public class SplashView extends LoadingDialog {
 		
 		this.activity = activity;
 		
-		applyDialogStyle();
+		showSplashImage();
 	}
 	
-	private void applyDialogStyle(){
+	private void showSplashImage(){
 		activity.setContentView(R.layout.splash_view);
 		splashImage = (ImageView) activity.findViewById(R.id.splash_image);
 		splashImage.setImageResource(R.drawable.splash_release);
