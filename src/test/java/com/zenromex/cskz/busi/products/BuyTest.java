@@ -348,7 +348,7 @@ public class BuyTest {
 
 	private static boolean sheetShowing(String first) {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		return d != null && d.isShowing() && shadowOf(d).getItems() != null && first.equals(String.valueOf(shadowOf(d).getItems()[0]));
+		return d != null && d.isShowing() && d.getListView() != null && first.equals(String.valueOf(shadowOf(d).getItems()[0]));
 	}
 
 	/** Types on the app's safe keyboard: focus shows the popup, keys go through its KeyboardView. */
