@@ -62,7 +62,7 @@ public class ChargeActivity extends BaseActivity implements View.OnClickListener
     /**
      * Registers the static opener so ChargeLauncher events open this screen.
      */
-    public static final void showLockIfNeeded()
+    public static final void register()
     {
         EventBus.getInstance().register(chargeListener);
     }

@@ -23,7 +23,7 @@ public class ChargeSuccessActivity extends BaseActivity implements View.OnClickL
 
     private boolean showGotoInvest = false;
 
-    public static final void showLockIfNeeded()
+    public static final void register()
     {
         EventBus.getInstance().register(successListener);
     }

@@ -18,7 +18,7 @@ public class FundFlowDetailActivity extends BaseActivity implements View.OnClick
      * Registers the shared static subscriber that opens this screen on FundFlowIdLauncher events.
      * Call it before such an event is posted.
      */
-    public static final void showLockIfNeeded() {
+    public static final void register() {
         
         EventBus.getInstance().register(launchSubscriber);
     }

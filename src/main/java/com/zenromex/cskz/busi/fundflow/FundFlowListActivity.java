@@ -25,7 +25,7 @@ public class FundFlowListActivity extends BaseActivity
      */
     private int currentPage = 0;
     
-    public static final void launch() {
+    public static final void register() {
         
         EventBus.getInstance().register(launchSubscriber);
     }

@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity implements
 	/**
 	 * Registers the static listener that opens this screen when a LoginThenHomeAction is posted.
 	 */
-	public static final void registerNavigator() {
+	public static final void register() {
 		EventBus.getInstance().register(eventListener);
 
 	}

@@ -24,7 +24,7 @@ public class VerifyVcForFindLoginPwdActivity extends BaseActivity implements
     /**
      * Registers the static navigation subscriber on the shared bus.
      */
-    public static final void registerNavigator() {
+    public static final void register() {
         EventBus.getInstance().register(eventListener);
     }
 

@@ -57,34 +57,34 @@ public class CskzApp extends Application {
 		// Each page's static hook runs once from onCreate, before startRouter. New pages need a
 		// line here to take part.
 		MainActivity.init();
-		LoginActivity.registerNavigator();
+		LoginActivity.register();
 		RequestDispatcher.register();
-		RegistStep1Activity.registerNavigator();
-		RegistStep2Activity.registerNavigator();
-		RegBindCardByDaikouActivity.registerNavigator();
-		RegVAmountActivity.registerNavigator();
-		ProductDetailActivity.showLockIfNeeded();
-		BuyActivity.showLockIfNeeded();
-		BuySuccessActivity.showLockIfNeeded();
-		SettingActivity.registerNavigator();
-		RegPayPwdActivity.registerNavigator();
-		SetPwdActivity.registerNavigator();
-		VerifyVcForModifyPwdActivity.registerNavigator();
-		SetSuccessActivity.registerNavigator();
-		RegSuccessActivity.registerNavigator();
-		FundFlowListActivity.launch();
-		FundFlowDetailActivity.showLockIfNeeded();
-		VerifyVcForFindLoginPwdActivity.registerNavigator();
-		ChargeActivity.showLockIfNeeded();
-		ChargeSuccessActivity.showLockIfNeeded();
-		TixianActivity.showLockIfNeeded();
+		RegistStep1Activity.register();
+		RegistStep2Activity.register();
+		RegBindCardByDaikouActivity.register();
+		RegVAmountActivity.register();
+		ProductDetailActivity.register();
+		BuyActivity.register();
+		BuySuccessActivity.register();
+		SettingActivity.register();
+		RegPayPwdActivity.register();
+		SetPwdActivity.register();
+		VerifyVcForModifyPwdActivity.register();
+		SetSuccessActivity.register();
+		RegSuccessActivity.register();
+		FundFlowListActivity.register();
+		FundFlowDetailActivity.register();
+		VerifyVcForFindLoginPwdActivity.register();
+		ChargeActivity.register();
+		ChargeSuccessActivity.register();
+		TixianActivity.register();
 		BuyHistoryActivity.registerStartSubscriber();
 		BrowserActivity.register();
 		RiskAssessmentInitializer.init();
 		AboutUsActivity.registerEventListener();
 		ContactUsActivity.register();
-		ProtocolListActivity.showLockIfNeeded();
-		AssessmentActivity.showLockIfNeeded();
+		ProtocolListActivity.register();
+		AssessmentActivity.register();
 
 	}
 

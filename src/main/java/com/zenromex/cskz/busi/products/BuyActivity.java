@@ -41,7 +41,7 @@ public class BuyActivity extends BaseActivity implements
 	private com.cocosw.bottomsheet.l provinceSheet;
 	private com.cocosw.bottomsheet.l citySheet;
 	/**
-	 * Shared by all instances and registered on the global bus only through showLockIfNeeded.
+	 * Shared by all instances and registered on the global bus only through register().
 	 * onDestroy does not remove it.
 	 */
 	private static final EventSubscriber listener = new BuyOpenListener();
@@ -54,7 +54,7 @@ public class BuyActivity extends BaseActivity implements
 			this);
 	private EventSubscriber cityListListener = new BuyCityListListener(this);
 
-	public static final void showLockIfNeeded() {
+	public static final void register() {
 		EventBus.getInstance().register(listener);
 	}
 

@@ -15,11 +15,11 @@ public class BuySuccessActivity extends BaseActivity implements
 		View.OnClickListener {
 
 	/**
-	 * Shared by all instances and registered on the global bus only through showLockIfNeeded.
+	 * Shared by all instances and registered on the global bus only through register().
 	 */
 	private static final EventSubscriber listener = new BuySuccessOpenListener();
 
-	public static final void showLockIfNeeded() {
+	public static final void register() {
 		EventBus.getInstance().register(listener);
 	}
 

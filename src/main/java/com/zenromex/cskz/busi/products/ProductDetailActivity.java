@@ -59,7 +59,7 @@ public class ProductDetailActivity extends BaseActivity implements
 
 	}
 
-	public static final void showLockIfNeeded() {
+	public static final void register() {
 		EventBus.getInstance().register(listener);
 	}
 

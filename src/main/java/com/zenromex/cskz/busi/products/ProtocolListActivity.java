@@ -16,11 +16,11 @@ public class ProtocolListActivity extends BaseActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener {
 
 	/**
-	 * Shared by all instances and registered on the global bus only through showLockIfNeeded.
+	 * Shared by all instances and registered on the global bus only through register().
 	 */
 	private static final EventSubscriber listener = new ProtocolListOpener();
 
-	public static final void showLockIfNeeded() {
+	public static final void register() {
 		EventBus.getInstance().register(listener);
 	}
 

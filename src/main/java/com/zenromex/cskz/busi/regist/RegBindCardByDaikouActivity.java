@@ -114,7 +114,7 @@ public class RegBindCardByDaikouActivity extends BaseActivity implements
 	/**
 	 * Every call registers the same shared static subscriber instance.
 	 */
-	public static final void registerNavigator() {
+	public static final void register() {
 		EventBus.getInstance().register(navigator);
 	}
 

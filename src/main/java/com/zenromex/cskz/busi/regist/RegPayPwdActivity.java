@@ -31,7 +31,7 @@ public class RegPayPwdActivity extends BaseActivity implements View.OnClickListe
 
 	private EventSubscriber pwdListener = new PayPwdStatusListener(this);
 
-	public final static void registerNavigator() {
+	public final static void register() {
 		EventBus.getInstance().register(navigator);
 	}
 

@@ -45,7 +45,7 @@ public class RegSuccessActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 
-	public static final void registerNavigator() {
+	public static final void register() {
 		EventBus.getInstance().register(navigator);
 	}
 

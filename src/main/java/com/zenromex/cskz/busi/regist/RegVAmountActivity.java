@@ -24,12 +24,12 @@ import java.util.regex.Pattern;
 public class RegVAmountActivity extends BaseActivity implements View.OnClickListener{
 	
 	/**
-	 * A single static navigator shared by every instance. registerNavigator registers it on the
+	 * A single static navigator shared by every instance. register() registers it on the
 	 * global bus, apart from any activity's lifecycle.
 	 */
 	private static final EventSubscriber amountListener = new RegVAmountNavigator();
 		
- 	public static final void registerNavigator(){
+ 	public static final void register(){
  		EventBus.getInstance().register(amountListener);	
  	}
  	

@@ -20,7 +20,7 @@ public class RegistStep1Activity extends BaseActivity implements
 	
 	private EventSubscriber smsListener = new RegistStep1EventHandler(this);
 	
-	public static final void registerNavigator() {
+	public static final void register() {
 		EventBus.getInstance().register(registerListener);
 	}
 	

@@ -56,7 +56,7 @@ public class RegistStep2Activity extends BaseActivity implements View.OnClickLis
 		}
 	}
 	
- 	public static final void registerNavigator(){
+ 	public static final void register(){
  		EventBus.getInstance().register(registerListener);
  	}
  	

@@ -19,12 +19,12 @@ import com.zenromex.cskz.ui.event.EventSubscriber;
 public class AssessmentActivity extends BaseActivity implements View.OnClickListener {
 
 	/**
-	 * Registered on the global bus only through showLockIfNeeded; hears the end of the web
+	 * Registered on the global bus only through register(); hears the end of the web
 	 * assessment.
 	 */
 	private static final EventSubscriber listener = new AssessmentResultListener();
 
-	public static final void showLockIfNeeded() {
+	public static final void register() {
 		EventBus.getInstance().register(listener);
 	}
 

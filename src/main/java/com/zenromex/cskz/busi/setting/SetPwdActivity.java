@@ -76,7 +76,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
     /**
      * Registers the static navigator so later VerifyIntent events open this page.
      */
-    public static final void registerNavigator() {
+    public static final void register() {
         EventBus.getInstance().register(navigator);
     }
 

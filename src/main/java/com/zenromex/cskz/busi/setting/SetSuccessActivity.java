@@ -30,7 +30,7 @@ public class SetSuccessActivity extends BaseActivity implements View.OnClickList
         loadingDialog = new SetSuccessView(this, action);
     }
 
-    public static final void registerNavigator() {
+    public static final void register() {
         EventBus.getInstance().register(navigator);
     }
 

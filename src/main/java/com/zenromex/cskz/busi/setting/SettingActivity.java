@@ -73,7 +73,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         AccountManager.send("SettingActivity", true);
     }
 
-    public static final void registerNavigator() {
+    public static final void register() {
         EventBus.getInstance().register(navigator);
     }
 

@@ -45,7 +45,7 @@ public class VerifyVcForModifyPwdActivity extends BaseActivity implements View.O
         }
     }
 
-    public static final void registerNavigator() {
+    public static final void register() {
         EventBus.getInstance().register(navigator);
     }
 

@@ -117,7 +117,7 @@ public class TixianActivity extends BaseActivity implements View.OnClickListener
 	private final EventSubscriber resultListener = new WithdrawResultListener(
 			this);
 
-	public static final void showLockIfNeeded() {
+	public static final void register() {
 		EventBus.getInstance().register(registerListener);
 	}
 }
