@@ -221,7 +221,7 @@ public class BuyHistoryActivity extends BaseActivity implements View.OnClickList
 
 				// Page one replaces the rows. Later pages are appended.
 				if (pageNo == 1) {
-					((BuyHistoryView) loadingDialog).applyDialogStyle();
+					((BuyHistoryView) loadingDialog).clearItems();
 				}
 				((BuyHistoryView) loadingDialog).showData(
 						response.getInvestList(), response.getUserInfo());

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class BuyHistoryView extends LoadingDialog {
 	
-	BuyHistoryActivity activity3=null;
+	BuyHistoryActivity buyHistoryActivity=null;
 	
 	private NavigationBar navigationBar = null;
 	
@@ -27,53 +27,53 @@ public class BuyHistoryView extends LoadingDialog {
 	
 	private UserInfoHeaderView headerView = null;
 	
-	private TabBarView footerView = null;
+	private TabBarView tabBarView = null;
 
 	public BuyHistoryView(BuyHistoryActivity activity) {
 		super(activity);
-		this.activity3 = activity;
+		this.buyHistoryActivity = activity;
 		
 		initViews();
 	}
 	
 	 private void initViews(){
 		// Sets the activity's content view, so it has to run before any findView call below.
-		activity3.setContentView(R.layout.activity_transfer_bid_list);
+		buyHistoryActivity.setContentView(R.layout.activity_transfer_bid_list);
 		
 		navigationBar = (NavigationBar)findView(R.id.navigation);
 		navigationBar.setTitle(R.string.mybid);
 		
 		backView = navigationBar.addBackIcon();
-		backView.setOnClickListener(activity3);
+		backView.setOnClickListener(buyHistoryActivity);
 		
 		
 		listView = (PullListView)findView(R.id.listview);
 		
-		adapter = new BuyHistoryAdapter(activity3);
+		adapter = new BuyHistoryAdapter(buyHistoryActivity);
 		
 		listView.setAdapter(adapter);
 		
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(true);
 		
-		listView.setXListViewListener(activity3);
+		listView.setXListViewListener(buyHistoryActivity);
 		
 		
-		headerView = new UserInfoHeaderView(activity3);
-		footerView = new TabBarView(activity3);
+		headerView = new UserInfoHeaderView(buyHistoryActivity);
+		tabBarView = new TabBarView(buyHistoryActivity);
 		
 		listView.setOnItemClickListener(new ItemClickListener(this));
 		
 		// ItemClickListener treats the first three positions as PullListView's header and these two.
-		listView.addHeaderView(headerView.applyDialogStyle());
-		listView.addHeaderView(footerView.applyDialogStyle());
+		listView.addHeaderView(headerView.getView());
+		listView.addHeaderView(tabBarView.getView());
 		
 	}
 	
 	/**
 	 * Clears the rows before page one is shown. Later pages append to what is already there.
 	 */
-	void applyDialogStyle(){
+	void clearItems(){
 		adapter.clear();
 	}
 	

@@ -17,14 +17,14 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 
 			// the first three rows are list headers (PullListView's own, user info, tab bar)
 			if (position > 2) {
-				Intent itent = new Intent(this.presenter.activity3,
+				Intent itent = new Intent(this.presenter.buyHistoryActivity,
 						CancellListActivity.class);
 				// getItemAtPosition counts the headers, so the position is passed on as received.
 				// Any exception is printed and the tap is ignored.
 				BuyProductIntro intro = (BuyProductIntro) parent
 						.getItemAtPosition(position);
 				itent.putExtra("content", intro);
-				this.presenter.activity3.startActivity(itent);
+				this.presenter.buyHistoryActivity.startActivity(itent);
 			}
 
 		} catch (Exception e) {

@@ -118,7 +118,7 @@ public class TabBarView extends LoadingDialog
 	/**
 	 * Returns the inflated bar for the caller to attach.
 	 */
-	View applyDialogStyle()
+	View getView()
 	{
 		return view;
 	}

@@ -8,7 +8,7 @@ import com.zenromex.cskz.R;
 import com.zenromex.cskz.ui.base.LoadingDialog;
 
 /**
- * Earnings summary header. applyDialogStyle returns the inflated view for the caller to attach.
+ * Earnings summary header. getView returns the inflated view for the caller to attach.
  */
 public class UserInfoHeaderView extends LoadingDialog
 {
@@ -43,7 +43,7 @@ public class UserInfoHeaderView extends LoadingDialog
 		frozenInvestInterestView = (TextView)view.findViewById(R.id.textview_frozenInvestInterest);
 	}
 
-	View applyDialogStyle()
+	View getView()
 	{
 		return view;
 	}
