@@ -12,7 +12,7 @@ import com.zenromex.cskz.ui.base.LoadingDialog;
  * View of VerifyVcForFindLoginPwdActivity.
  */
 public class VerifyVcView extends LoadingDialog {
-	private VerifyVcForFindLoginPwdActivity activity10 = null;
+	private VerifyVcForFindLoginPwdActivity verifyVcActivity = null;
 	private NavigationBar navigationBar = null;
 	private android.widget.Button submitButton = null;
 	private EditText phoneEditText = null;
@@ -22,7 +22,7 @@ public class VerifyVcView extends LoadingDialog {
 
 	public VerifyVcView(VerifyVcForFindLoginPwdActivity verifyVcActivity) {
 		super(verifyVcActivity);
-		this.activity10 = verifyVcActivity;
+		this.verifyVcActivity = verifyVcActivity;
 		this.setupViews();
 	}
 
@@ -30,25 +30,25 @@ public class VerifyVcView extends LoadingDialog {
 	 * setContentView must come before every findViewById here, or the lookups return null.
 	 */
 	private void setupViews() {
-		this.activity10.setContentView(R.layout.activity_verify_vc);
-		this.navigationBar = (NavigationBar) this.activity10
+		this.verifyVcActivity.setContentView(R.layout.activity_verify_vc);
+		this.navigationBar = (NavigationBar) this.verifyVcActivity
 				.findViewById(R.id.navBar);
 		this.navigationBar.setTitle(R.string.login_verify_vc_nav_title);
 		this.backView = this.navigationBar.addBackIcon();
-		this.submitButton = (android.widget.Button) this.activity10
+		this.submitButton = (android.widget.Button) this.verifyVcActivity
 				.findViewById(R.id.btn_verify_vc_sub);
-		this.phoneEditText = (EditText) this.activity10
+		this.phoneEditText = (EditText) this.verifyVcActivity
 				.findViewById(R.id.et_verify_vc_phone);
-		this.codeEditText = (EditText) this.activity10
+		this.codeEditText = (EditText) this.verifyVcActivity
 				.findViewById(R.id.et_verify_vc_code);
-		this.resendButton = (android.widget.Button) this.activity10
+		this.resendButton = (android.widget.Button) this.verifyVcActivity
 				.findViewById(R.id.btn_resend);
 
 		// The activity is the single listener for all three views. It tells them apart with
 		// isSubmitButton, isResendButton and isBackView.
-		submitButton.setOnClickListener(this.activity10);
-		resendButton.setOnClickListener(this.activity10);
-		backView.setOnClickListener(this.activity10);
+		submitButton.setOnClickListener(this.verifyVcActivity);
+		resendButton.setOnClickListener(this.verifyVcActivity);
+		backView.setOnClickListener(this.verifyVcActivity);
 
 		super.addDisabledButton(submitButton);
 		super.addDisabledButton(resendButton);

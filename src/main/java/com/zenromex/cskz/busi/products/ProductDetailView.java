@@ -16,7 +16,7 @@ import com.zenromex.cskz.ui.base.LoadingDialog;
  */
 public class ProductDetailView extends LoadingDialog {
 
-    private ProductDetailActivity activity11 = null;
+    private ProductDetailActivity productDetailActivity = null;
 
     private ProductDetail detail = null;
 
@@ -45,7 +45,7 @@ public class ProductDetailView extends LoadingDialog {
 
     public ProductDetailView(ProductDetailActivity activity) {
         super(activity);
-        this.activity11 = activity;
+        this.productDetailActivity = activity;
         initViews();
     }
 
@@ -55,9 +55,9 @@ public class ProductDetailView extends LoadingDialog {
      */
     void switchTab(int viewId) {
         if (viewId == R.id.tab_info) {
-            tabInfoText.setTextColor(activity11.getResources().getColor(R.color.red_text));
+            tabInfoText.setTextColor(productDetailActivity.getResources().getColor(R.color.red_text));
             infoPanel.setVisibility(View.VISIBLE);
-            tabDetailText.setTextColor(activity11.getResources().getColor(R.color.grey_text));
+            tabDetailText.setTextColor(productDetailActivity.getResources().getColor(R.color.grey_text));
             detailPanel.setVisibility(View.INVISIBLE);
             // Clearing first keeps one panel in the tab area. It also avoids adding a view that
             // still has this parent, which addView rejects.
@@ -66,9 +66,9 @@ public class ProductDetailView extends LoadingDialog {
                 tabContent.addView(infoFragment.getBackView());
             }
         } else if (viewId == R.id.tab_detail) {
-            tabInfoText.setTextColor(activity11.getResources().getColor(R.color.grey_text));
+            tabInfoText.setTextColor(productDetailActivity.getResources().getColor(R.color.grey_text));
             infoPanel.setVisibility(View.INVISIBLE);
-            tabDetailText.setTextColor(activity11.getResources().getColor(R.color.red_text));
+            tabDetailText.setTextColor(productDetailActivity.getResources().getColor(R.color.red_text));
             detailPanel.setVisibility(View.VISIBLE);
             tabContent.removeAllViews();
             tabContent.addView(detailFragment.getBackView());
@@ -79,15 +79,15 @@ public class ProductDetailView extends LoadingDialog {
      * The layout is set first because the lookups below depend on it.
      */
     private void initViews() {
-        activity11.setContentView(R.layout.product_detail_);
+        productDetailActivity.setContentView(R.layout.product_detail_);
 
         navigationBar = (NavigationBar) findView(R.id.title_bar);
         navigationBar.setTitle(R.string.product_detail_view_title);
         backButton = navigationBar.addBackIcon();
-        backButton.setOnClickListener(activity11);
+        backButton.setOnClickListener(productDetailActivity);
         actionButton = navigationBar.addRightButton();
         actionButton.setText(R.string.buy_detail);
-        actionButton.setOnClickListener(activity11);
+        actionButton.setOnClickListener(productDetailActivity);
         // Hidden until setDetail receives a detail; callers reach it through getActionButton.
         actionButton.setVisibility(View.GONE);
 
@@ -101,7 +101,7 @@ public class ProductDetailView extends LoadingDialog {
         sellTypeText = (TextView) findView(R.id.p_sell_type);
 
         // Built once here and reused by the detail tab and every setDetail call.
-        detailFragment = new InvestCalcView(activity11);
+        detailFragment = new InvestCalcView(productDetailActivity);
 
         tabInfoText = (TextView) findView(R.id.tab_info);
         tabDetailText = (TextView) findView(R.id.tab_detail);
@@ -112,7 +112,7 @@ public class ProductDetailView extends LoadingDialog {
         tabContent = (LinearLayout) findView(R.id.tab_content);
 
         submitButton = (Button) findView(R.id.invest_submit);
-        submitButton.setOnClickListener(activity11);
+        submitButton.setOnClickListener(productDetailActivity);
     }
 
     /**
@@ -180,10 +180,10 @@ public class ProductDetailView extends LoadingDialog {
         // Unknown sell types keep whatever info view an earlier call built, or none.
         switch (this.detail.loanSellType) {
             case 0:
-                infoFragment = new ProductDetailInfoView(activity11);
+                infoFragment = new ProductDetailInfoView(productDetailActivity);
                 break;
             case 1:
-                infoFragment = new ProductDetailSummaryView(activity11);
+                infoFragment = new ProductDetailSummaryView(productDetailActivity);
                 break;
         }
         if (infoFragment != null) {
