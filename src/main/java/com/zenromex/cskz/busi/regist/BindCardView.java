@@ -34,7 +34,7 @@ public class BindCardView extends LoadingDialog {
   private EditText idNumberEdit;
   Button bankButton;
   // BelongBranch Edit
-  EditText branchEdit;
+  EditText cardNumberEdit;
 
   Button cityButton;
   EditText mobileEdit;
@@ -86,7 +86,7 @@ public class BindCardView extends LoadingDialog {
     nameEdit = ((EditText) this.activity20.findViewById(R.id.name_edit));
     idNumberEdit = ((EditText) this.activity20.findViewById(R.id.id_number_edit));
     bankButton = ((Button) this.activity20.findViewById(R.id.bank_button));
-    branchEdit = ((EditText) this.activity20.findViewById(R.id.tv_below_edit2));
+    cardNumberEdit = ((EditText) this.activity20.findViewById(R.id.tv_below_edit2));
     cityButton = ((Button) this.activity20.findViewById(R.id.address_button));
     mobileEdit = ((EditText)this.activity20.findViewById(R.id.mobile_number_edit));
     errorView = ((TextView) this.activity20.findViewById(R.id.error_view));
@@ -119,7 +119,7 @@ public class BindCardView extends LoadingDialog {
     this.branchDialog = new BranchSelectDialog(this.activity20, new BankSelectRunnable(this));
     OnClickListener submitClickListener = new BankSearchClickListener(this);
     submitButton.setOnClickListener(submitClickListener);
-    branchEdit.setOnFocusChangeListener(new TrimOnFocusLostListener(this));
+    cardNumberEdit.setOnFocusChangeListener(new TrimOnFocusLostListener(this));
   }
 
   /**
@@ -177,9 +177,9 @@ public class BindCardView extends LoadingDialog {
   /**
    * A null name leaves the field unchanged.
    */
-  public void setBranchName(String branchName) {
-    if (branchName != null)
-      this.branchEdit.setText(StringUtil.formatCardNumber(branchName));
+  public void setCardNumber(String cardNumber) {
+    if (cardNumber != null)
+      this.cardNumberEdit.setText(StringUtil.formatCardNumber(cardNumber));
   }
   /**
    * The subtitle fills the mobile field unless it is null or the literal text "null". A null
@@ -236,14 +236,14 @@ public class BindCardView extends LoadingDialog {
    * Empty text gives null; otherwise spaces are removed everywhere, so " ab c " becomes "abc".
    * Tabs and other whitespace inside the text stay.
    */
-  public String getBranchName() {
-	String branchName = this.branchEdit.getText().toString();
-	if ((branchName != null) && (branchName.length() != 0)) {
-		branchName = branchName.trim().replaceAll(" ", "");
+  public String getCardNumber() {
+	String cardNumber = this.cardNumberEdit.getText().toString();
+	if ((cardNumber != null) && (cardNumber.length() != 0)) {
+		cardNumber = cardNumber.trim().replaceAll(" ", "");
 	}else {
-		branchName = null;
+		cardNumber = null;
 	}
-    return branchName;
+    return cardNumber;
   }
   
   public BranchInfo getBranch() {

@@ -63,7 +63,7 @@ public class RegBindCardByDaikouActivity extends BaseActivity implements
 		bankInfo.setLevel(Integer.parseInt(response.getIsArea()));
 		((BindCardView) loadingDialog).setBank(bankInfo);
 		// 银行卡号
-		((BindCardView) loadingDialog).setBranchName(response.getCardNo());
+		((BindCardView) loadingDialog).setCardNumber(response.getCardNo());
 
 		// 省
 		CmProvinceinfo province = new CmProvinceinfo();
@@ -143,7 +143,7 @@ public class RegBindCardByDaikouActivity extends BaseActivity implements
 		String realName = ((BindCardView) loadingDialog).getName();
 		String idNumber = ((BindCardView) loadingDialog).getIdNumber();
 		BankOption bankInfo = ((BindCardView) loadingDialog).getBank();
-		String branchName = ((BindCardView) loadingDialog).getBranchName();
+		String cardNumber = ((BindCardView) loadingDialog).getCardNumber();
 		CmProvinceinfo province = ((BindCardView) loadingDialog).getProvince();
 		CmCityinfo city = ((BindCardView) loadingDialog).getCity();
 		BranchInfo branchInfo = ((BindCardView) loadingDialog).getBranch();
@@ -151,7 +151,7 @@ public class RegBindCardByDaikouActivity extends BaseActivity implements
 
 		if (bankInfo == null) {
 			showLoadingWithCode("请选择开户行", true, -1);
-		} else if (!StringUtil.isValidCardNumber(branchName)) {
+		} else if (!StringUtil.isValidCardNumber(cardNumber)) {
 			showLoadingWithCode("请输入正确的银行卡号", true, -1);
 		} else if (province == null || city == null) {
 			showLoadingWithCode("请选择开户行所在地", true, -1);
@@ -170,7 +170,7 @@ public class RegBindCardByDaikouActivity extends BaseActivity implements
 					request.setRealName(realName);
 					request.setIdNo(idNumber);
 					request.setBankCode(bankInfo.getCode());
-					request.setCardNo(branchName);
+					request.setCardNo(cardNumber);
 					request.setProvinceCode(province.getPifCode());
 					request.setBankProvince(province.getPifName());
 					request.setCityCode(city.getCitCode());

@@ -17,13 +17,13 @@ class TrimOnFocusLostListener implements View.OnFocusChangeListener{
 		String str;
 		// Formatting only on focus loss, so it never rewrites the text while the user types.
 		if(!hasFocus){
-			str = owner.branchEdit.getText().toString();             
+			str = owner.cardNumberEdit.getText().toString();             
 	        if(str!=null &&str.length()!=0){  
 	        	// All spaces are removed first so formatCardNumber always starts from unspaced
 	        	// text. For example, "6222 0201" becomes "62220201" before regrouping.
 	        	str=str.trim().replaceAll(" ","");  
 	        	str=StringUtil.formatCardNumber(str);  
-	            owner.branchEdit.setText(str);                        
+	            owner.cardNumberEdit.setText(str);                        
 	        } 
 		}
 	}
