@@ -22,7 +22,7 @@ public class BuyNavigation extends ActivityNavigator {
 
 	@Override
 	protected void prepareIntent(Intent intent) {
-		// Uses the same product id key as ProductDetailNavigation. Null constructor arguments go
+		// Uses the same product id key as ProtocolListNavigation. Null constructor arguments go
 		// into the intent as null.
 		intent.putExtra("KEY_PRODUCT_ID", productId);
 		intent.putExtra("KEY_RECOUND", recommendCode);

@@ -101,7 +101,7 @@ public class ProductDetailActivity extends BaseActivity implements
 			}
 
 		} else if (v == ((ProductDetailView) loadingDialog).getActionButton()) {
-			postBusEvent(new ProductDetailNavigation(this, productId));
+			postBusEvent(new ProtocolListNavigation(this, productId));
 		}
 	}
 

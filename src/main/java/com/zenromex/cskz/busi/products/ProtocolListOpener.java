@@ -4,7 +4,7 @@ import com.zenromex.cskz.busi.event.ActivityNavigator;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
- * Launches ProtocolListActivity through the navigator of each ProductDetailNavigation event.
+ * Launches ProtocolListActivity through the navigator of each ProtocolListNavigation event.
  */
 class ProtocolListOpener implements EventSubscriber
 {
@@ -12,7 +12,7 @@ class ProtocolListOpener implements EventSubscriber
   {
     navigator.launch(ProtocolListActivity.class);
   }
-  public final void onEvent(ProductDetailNavigation navigator) {
+  public final void onEvent(ProtocolListNavigation navigator) {
     openActivity(navigator);
   }
 }

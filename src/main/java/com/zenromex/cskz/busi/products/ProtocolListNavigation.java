@@ -6,13 +6,13 @@ import android.content.Intent;
 import com.zenromex.cskz.busi.event.ActivityNavigator;
 
 /**
- * Navigation carrying only the product id, under "KEY_PRODUCT_ID".
+ * Opens the protocol list of a product, carrying only its id, under "KEY_PRODUCT_ID".
  */
-public class ProductDetailNavigation extends ActivityNavigator {
+public class ProtocolListNavigation extends ActivityNavigator {
 
 	private String productId = "";
 
-	public ProductDetailNavigation(Activity ctx, String productId) {
+	public ProtocolListNavigation(Activity ctx, String productId) {
 		super(ctx);
 		this.productId = productId;
 	}
