@@ -7,7 +7,7 @@ import android.view.View;
 import com.zenromex.cskz.R;
 import com.zenromex.cskz.busi.main.ClearTopRouteAction;
 import com.zenromex.cskz.busi.main.LoginedSideRefreshEvent;
-import com.zenromex.cskz.busi.products.NoOpCallback;
+import com.zenromex.cskz.busi.products.AccountChangedEvent;
 import com.zenromex.cskz.busi.regist.SimpleIntentBuilder;
 import com.zenromex.cskz.busi.session.SessionHelper;
 import com.zenromex.cskz.busi.utils.StringUtil;
@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity implements
 
 	/**
 	 * With returnToHome the stack is cleared back to home. Otherwise the caller gets RESULT_OK.
-	 * NoOpCallback is posted on both paths.
+	 * AccountChangedEvent is posted on both paths.
 	 */
 	private void finishWithHome() {
 		if (returnToHome) {
@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity implements
 			setResult(RESULT_OK);
 			finish();
 		}
-		postBusEvent(new NoOpCallback());
+		postBusEvent(new AccountChangedEvent());
 
 	}
 

@@ -3,7 +3,7 @@ package com.zenromex.cskz.busi.products;
 import com.zenromex.cskz.ui.event.EventSubscriber;
 
 /**
- * Relays NoOpCallback events so the fragment refreshes its account label.
+ * Relays AccountChangedEvent events so the fragment refreshes its account label.
  */
 class AccountHandler implements EventSubscriber {
 
@@ -13,11 +13,11 @@ class AccountHandler implements EventSubscriber {
         this.fragment = fragment;
     }
 
-    public void onAccount(NoOpCallback event) {
+    public void onAccount(AccountChangedEvent event) {
         fragment.handleAccount(event);
     }
 
-    public void onEventMainThread(NoOpCallback event) {
+    public void onEventMainThread(AccountChangedEvent event) {
         onAccount(event);
     }
 }

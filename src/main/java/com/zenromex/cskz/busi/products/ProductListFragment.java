@@ -110,7 +110,7 @@ public class ProductListFragment extends Fragment implements AdapterView.OnItemC
         }
     }
 
-    void handleAccount(NoOpCallback event) {
+    void handleAccount(AccountChangedEvent event) {
         if (listView.getAccountText() != null) {
             if (SessionHelper.isLoggedIn()) {
                 listView.getAccountText().setText("我的账户");

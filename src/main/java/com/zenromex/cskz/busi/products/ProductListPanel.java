@@ -44,7 +44,7 @@ public class ProductListPanel {
         this.accountText = (TextView) this.rootView.findViewById(R.id.user_account);
         scanButton = (ImageView) this.rootView.findViewById(R.id.scan);
         scanButton.setOnClickListener(new ScanClickListener(this));
-        // Initial label only; handleAccount updates it on NoOpCallback events.
+        // Initial label only; handleAccount updates it on AccountChangedEvent events.
         if (SessionHelper.isLoggedIn()) {
             this.accountText.setText("我的账户");
         } else {

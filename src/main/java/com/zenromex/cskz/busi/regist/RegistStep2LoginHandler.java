@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.zenromex.cskz.busi.request.LoginResponse;
 import com.zenromex.cskz.busi.main.LoginedSideRefreshEvent;
-import com.zenromex.cskz.busi.products.NoOpCallback;
+import com.zenromex.cskz.busi.products.AccountChangedEvent;
 import com.zenromex.cskz.busi.utils.UserStatusUtil;
 import com.zenromex.cskz.ui.event.EventBus;
 import com.zenromex.cskz.ui.event.EventSubscriber;
@@ -36,7 +36,7 @@ class RegistStep2LoginHandler implements EventSubscriber
 	        	UserStatusUtil.getInstance().setStatus(UserStatusUtil.Status.create(1));
 	        	
 	        	activity.postBusEvent(new LoginedSideRefreshEvent());
-	        	activity.postBusEvent(new NoOpCallback());
+	        	activity.postBusEvent(new AccountChangedEvent());
 	        	EventBus.getInstance().post(new ActionIntentBuilder(activity, 1));
 	        	activity.setResult(Activity.RESULT_OK, null);
 	        	activity.finish();

@@ -12,7 +12,7 @@ import com.zenromex.cskz.busi.event.ActivityNavigator;
 import com.zenromex.cskz.busi.request.BaseResponse;
 import com.zenromex.cskz.busi.request.BindCheckRequest;
 import com.zenromex.cskz.busi.request.CashDataRequest;
-import com.zenromex.cskz.busi.products.NoOpCallback;
+import com.zenromex.cskz.busi.products.AccountChangedEvent;
 import com.zenromex.cskz.busi.session.SessionHelper;
 import com.zenromex.cskz.busi.utils.AccountManager;
 import com.zenromex.cskz.busi.utils.ResourceUtil;
@@ -86,7 +86,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             // stack is cleared and this page closes.
             postBusEvent(new LogoutRequest());
             SessionHelper.clearSession();
-            postBusEvent(new NoOpCallback());
+            postBusEvent(new AccountChangedEvent());
             postBusEvent(new ClearTopRouteAction(this, false));
             finish();
 
