@@ -10,15 +10,20 @@ import javax.net.ssl.X509TrustManager;
 
 class SystemTrustManager implements X509TrustManager {
 
-    // 系统默认的证书校验
-    static X509TrustManager systemTrustManager() throws CertificateException {
-        try {
-            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            factory.init((KeyStore) null);
-            return (X509TrustManager) factory.getTrustManagers()[0];
-        } catch (GeneralSecurityException e) {
-            throw new CertificateException(e);
+    private static X509TrustManager systemTrustManager;
+
+    // 系统默认的证书校验（第一次用到时取得，之后每次握手共用）
+    static synchronized X509TrustManager systemTrustManager() throws CertificateException {
+        if (systemTrustManager == null) {
+            try {
+                TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                factory.init((KeyStore) null);
+                systemTrustManager = (X509TrustManager) factory.getTrustManagers()[0];
+            } catch (GeneralSecurityException e) {
+                throw new CertificateException(e);
+            }
         }
+        return systemTrustManager;
     }
 
     @Override
