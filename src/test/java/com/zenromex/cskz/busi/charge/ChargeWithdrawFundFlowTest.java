@@ -167,14 +167,11 @@ public class ChargeWithdrawFundFlowTest {
 		String mobile = TestSupport.registerReadyUser("13655");
 		TestSupport.charge(mobile, "500");
 		MainActivity home = TestSupport.home();
-		home.findViewById(R.id.side_tixian).performClick();
-		TixianActivity tixian = TestSupport.next(home, TixianActivity.class);
+		TixianActivity tixian = openWithdraw(home);
 		assertEquals("工商银行", TestSupport.text(tixian, R.id.bank_name));
 		assertEquals("500.00元", TestSupport.text(tixian, R.id.ava_amount));
 
-		((EditText) tixian.findViewById(R.id.amount_input)).setText("200");
-		((InputView) tixian.findViewById(R.id.pwd_input)).setText("123456");
-		tixian.findViewById(R.id.submit_button).performClick();
+		withdraw(tixian, "200");
 		TestSupport.waitFor(() -> "300.00".equals(TestSupport.cash(mobile)) && "300.00元".equals(TestSupport.text(tixian, R.id.ava_amount)));
 		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertTrue(TestSupport.dialogMessage(), TestSupport.dialogMessage().startsWith("提现200.00元已提交，将转入工商银行（尾号"));
@@ -188,11 +185,8 @@ public class ChargeWithdrawFundFlowTest {
 		String mobile = TestSupport.registerReadyUser("13655");
 		TestSupport.charge(mobile, "100.1");
 		MainActivity home = TestSupport.home();
-		home.findViewById(R.id.side_tixian).performClick();
-		TixianActivity tixian = TestSupport.next(home, TixianActivity.class);
-		((EditText) tixian.findViewById(R.id.amount_input)).setText("100.1");
-		((InputView) tixian.findViewById(R.id.pwd_input)).setText("123456");
-		tixian.findViewById(R.id.submit_button).performClick();
+		TixianActivity tixian = openWithdraw(home);
+		withdraw(tixian, "100.1");
 		assertFalse(tixian.getString(R.string.amount_err).equals(TestSupport.latestMessage()));
 		TestSupport.waitFor(() -> "0.00".equals(TestSupport.cash(mobile)));
 	}
@@ -204,8 +198,7 @@ public class ChargeWithdrawFundFlowTest {
 			TestSupport.charge(mobile, "50000");
 		}
 		MainActivity home = TestSupport.home();
-		home.findViewById(R.id.side_tixian).performClick();
-		TixianActivity tixian = TestSupport.next(home, TixianActivity.class);
+		TixianActivity tixian = openWithdraw(home);
 		EditText amount = (EditText) tixian.findViewById(R.id.amount_input);
 		InputView pwd = (InputView) tixian.findViewById(R.id.pwd_input);
 		View submit = tixian.findViewById(R.id.submit_button);
@@ -291,6 +284,18 @@ public class ChargeWithdrawFundFlowTest {
 	}
 
 	// ---------------------------------------------------------------- helpers
+
+	private static TixianActivity openWithdraw(MainActivity home) {
+		home.findViewById(R.id.side_tixian).performClick();
+		return TestSupport.next(home, TixianActivity.class);
+	}
+
+	/** Withdraws with the ready user's pay password. */
+	private static void withdraw(TixianActivity tixian, String amount) {
+		((EditText) tixian.findViewById(R.id.amount_input)).setText(amount);
+		((InputView) tixian.findViewById(R.id.pwd_input)).setText("123456");
+		tixian.findViewById(R.id.submit_button).performClick();
+	}
 
 	static void fill(ChargeActivity charge, String amount, String pwd, boolean agree) {
 		((EditText) charge.findViewById(R.id.amount_input)).setText(amount);
